@@ -1,0 +1,4 @@
+package com.lantalio.connectedcar.activities;
+
+public class DriverStatsActivity {
+}

@@ -1,0 +1,15 @@
+package com.lantalio.connectedcar.activities;
+
+import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
+import com.lantalio.connectedcar.fragments.toplevel.internal.coordinators.ToplevelCoordinator;
+
+public final class UpdateOdometerActivityMembersInjector implements b.a_2<UpdateOdometerActivity> {
+
+  public static void injectAnalyticsHelper(UpdateOdometerActivity updateOdometerActivity, Tracker analyticsHelper) {
+    updateOdometerActivity.analyticsHelper = analyticsHelper;
+  }
+
+  public static void injectStateCoordinator(UpdateOdometerActivity updateOdometerActivity, ToplevelCoordinator stateCoordinator) {
+    updateOdometerActivity.stateCoordinator = stateCoordinator;
+  }
+}

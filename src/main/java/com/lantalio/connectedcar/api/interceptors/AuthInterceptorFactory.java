@@ -1,0 +1,18 @@
+package com.lantalio.connectedcar.api.interceptors;
+
+public final class AuthInterceptorFactory implements b.a.b_2<AuthInterceptor> {
+  private static final AuthInterceptorFactory INSTANCE = new AuthInterceptorFactory();
+
+  public static AuthInterceptorFactory getInstance() {
+    return INSTANCE;
+  }
+
+  public AuthInterceptor newInstance() {
+    return new AuthInterceptor();
+  }
+
+  @Override
+  public Object get() {
+    return newInstance();
+  }
+}

@@ -1,0 +1,4 @@
+package com.lantalio.connectedcar.api.models;
+
+public class ErrorSource {
+}

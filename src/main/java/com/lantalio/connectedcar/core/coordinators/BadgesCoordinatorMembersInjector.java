@@ -1,0 +1,9 @@
+package com.lantalio.connectedcar.core.coordinators;
+
+import com.lantalio.connectedcar.data.queries.BadgesQueries;
+
+public final class BadgesCoordinatorMembersInjector implements b.a_2<BadgesCoordinator> {
+  public static void injectQueries(BadgesCoordinator instance, BadgesQueries queries) {  
+    instance.queries = queries;
+  }
+}

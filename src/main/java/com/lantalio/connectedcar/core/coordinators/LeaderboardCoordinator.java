@@ -1,0 +1,38 @@
+package com.lantalio.connectedcar.core.coordinators;
+
+import android.content.Context;
+
+import com.activeandroid.query.Delete;
+import com.lantalio.connectedcar.core.ConnectedCarApplication;
+import com.lantalio.connectedcar.data.models.LeaderboardItem;
+import com.lantalio.connectedcar.data.models.LeaderboardRankItem;
+
+public class LeaderboardCoordinator {
+    private static volatile LeaderboardCoordinator instance;
+    
+    public LeaderboardCoordinator() {
+
+    }
+    
+    public static LeaderboardCoordinator getInstance() {
+        if (instance == null) {
+            synchronized (LeaderboardCoordinator.class) {
+                if (instance == null) {
+                    instance = new LeaderboardCoordinator();
+                }
+            }
+        }
+        
+        return instance;
+    }
+    
+    public void clearCache() {
+        new Delete().from(LeaderboardItem.class).execute();
+        new Delete().from(LeaderboardRankItem.class).execute();
+
+        Context context = ConnectedCarApplication.getContext();
+        String name = "leaderboard-subsystem-preferences";
+
+        context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().apply();
+    }
+}

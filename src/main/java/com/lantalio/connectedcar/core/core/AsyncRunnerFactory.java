@@ -1,0 +1,20 @@
+package com.lantalio.connectedcar.core.core;
+
+public final class AsyncRunnerFactory
+        implements b.a.b_2<AsyncRunner> {
+    private static final AsyncRunnerFactory instance = new AsyncRunnerFactory();
+
+
+    public static AsyncRunnerFactory getInstance() {
+        return instance;
+    }
+
+    public AsyncRunner create() {
+        return new AsyncRunner();
+    }
+
+    @Override
+    public AsyncRunner get() {
+        return create();
+    }
+}

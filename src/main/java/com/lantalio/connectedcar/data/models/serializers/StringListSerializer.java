@@ -1,0 +1,48 @@
+package com.lantalio.connectedcar.data.models.serializers;
+
+import com.activeandroid.serializer.TypeSerializer;
+import com.e.a.g;
+import com.e.a.s;
+import com.lantalio.connectedcar.data.types.StringList;
+
+import java.io.IOException;
+
+/**
+ * Used to serialize an array of Strings to a database column
+ */
+public class StringListSerializer extends TypeSerializer {
+    private static final g<StringList> STRING_LIST_JSON_ADAPTER =
+            new s.a_2().a().a(StringList.class);
+
+    @Override
+    public Class<?> getDeserializedType() {
+        return StringList.class;
+    }
+
+    @Override
+    public Class<?> getSerializedType() {
+        return String.class;
+    }
+
+    @Override
+    public String serialize(Object list) {
+        StringList stringList;
+        if (!(list instanceof StringList) || (stringList = (StringList)list) == null) {
+            return null;
+        }
+        return STRING_LIST_JSON_ADAPTER.a(stringList);
+    }
+
+
+    @Override
+    public StringList deserialize(Object data) {
+        if (!(data instanceof String)) {
+            return null;
+        }
+        try {
+            return STRING_LIST_JSON_ADAPTER.a(data.toString());
+        } catch (IOException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.lantalio.connectedcar.data.queries;
+
+import android.text.TextUtils;
+
+import com.activeandroid.ActiveAndroid;
+import com.lantalio.connectedcar.api.ApiClient;
+import com.lantalio.connectedcar.api.models.dto.BadgeDto;
+import com.lantalio.connectedcar.api.models.dto.BadgeListDto;
+import com.lantalio.connectedcar.api.models.dto.BadgesAchievedRequest;
+import com.lantalio.connectedcar.api.service.BadgesService;
+import com.lantalio.connectedcar.core.coordinators.BadgesCoordinator;
+import com.lantalio.connectedcar.core.core.Callback;
+import com.lantalio.connectedcar.core.core.Promise;
+import com.lantalio.connectedcar.core.core.Task;
+import com.lantalio.connectedcar.core.core.TaskExecutor;
+import com.lantalio.connectedcar.data.models.Badge;
+import com.lantalio.connectedcar.data.types.QueryError;
+
+import java.io.IOException;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class BadgesQuery {
+
+    private final BadgesService service;
+    private final TaskExecutor executor;
+
+    public BadgesQuery(ApiClient retrofit, TaskExecutor executor) {
+        this.executor = executor;
+        this.service = retrofit.create(BadgesService.class);
+    }
+
+    private List<Badge> mergeBadges(List<Badge> existingBadges, BadgeListDto badgeList, BadgesCoordinator coordinator) {
+        ActiveAndroid.beginTransaction();
+        for (BadgeDto dto : badgeList.data) {
+            Badge badge = findBadge(existingBadges, dto.publicBadgeId);
+            if (badge == null) {
+                badge = new Badge();
+            }
+
+            // if the server has sent the same value as ours, reset the 'localModifications' flag
+            if (dto.achieved.equals(badge.achieved)) {
+                badge.localModifications = false;
+            }
+
+            // update from dto
+            badge.updateFrom(dto);
+
+            // save only the badges in this list
+            if("READY_TO_GO,MAKE_IT_MINE,10_TRIPS,50_TRIPS,250_TRIPS,500_TRIPS,1000_TRIPS,LONG_HAUL,NIGHT_RIDER,EARLY_BIRD,ECO_BRONZE,ECO_SILVER,ECO_GOLD,FIRST_JOURNEY"
+                    .contains(badge.publicId)){
+                badge.save();
+            }
+        }
+
+        ActiveAndroid.setTransactionSuccessful();
+        ActiveAndroid.endTransaction();
+
+        return coordinator.getAllBadges();
+    }
+
+    private Badge findBadge(List<Badge> badges, String publicId) {
+        if (badges == null || badges.isEmpty()) {
+            return null;
+        }
+
+        if (TextUtils.isEmpty(publicId)) {
+            return null;
+        }
+
+        for (Badge b : badges) {
+            if (publicId.equals(b.publicId)) {
+                return b;
+            }
+        }
+
+        return null;
+    }
+
+    public Promise<List<Badge>, QueryError> fetchBadges(Callback<List<Badge>, QueryError> callback,
+                                         BadgesCoordinator coordinator) {
+        Task<Object, List<Badge>> task = new Task<Object, List<Badge>>() {
+            @Override
+            public void run(Promise task) {
+                List<Badge> allBadges = coordinator.getAllBadges();
+                BadgesAchievedRequest payload = coordinator.toAchievedRequest(coordinator.getPendingUploads());
+                Response<BadgeListDto> response;
+                try {
+                    final Call<BadgeListDto> call;
+                    if (payload != null && payload.badgesAchieved != null && !payload.badgesAchieved.isEmpty()) {
+                        call = service.setBadges(payload);
+                    } else {
+                        call = service.getBadges();
+                    }
+
+                    response = call.execute();
+                } catch (IOException | RuntimeException e) {
+                    task.fail(QueryError.HTTP_CONNECTION_ERROR);
+                    return;
+                }
+
+                if (response == null) {
+                    task.fail(QueryError.HTTP_CONNECTION_ERROR);
+                    return;
+                } else if (response.code() != 200 || response.body() == null || response.body().data == null) {
+                    task.fail(QueryError.UNKNOWN);
+                    return;
+                }
+
+                List<Badge> result = mergeBadges(allBadges, response.body(), coordinator);
+                task.complete(result);
+            }
+        };
+
+        return executor.runTypedTask(task, callback);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.lantalio.connectedcar.data.queries;
+
+import com.lantalio.connectedcar.core.core.AsyncRunner;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class FavouriteLocationQueryFactory implements Factory<FavouriteLocationQuery> {
+  private Provider<AsyncRunner> query;
+
+  public static FavouriteLocationQuery create() {
+    return new FavouriteLocationQuery();
+  }
+
+  @Override
+  public FavouriteLocationQuery get() {
+    FavouriteLocationQuery instance = new FavouriteLocationQuery();
+    FavouriteLocationQueryMembersInjector.injectScheduler(instance, query.get());
+    return instance;
+  }
+}

@@ -1,0 +1,45 @@
+package com.lantalio.connectedcar.fragments.dashboard;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.lantalio.connectedcar.R;
+import com.lantalio.connectedcar.dependencyinjection.AbstractRootFragment_ViewBinding;
+
+public class BatteryHealthFragment_ViewBinding extends AbstractRootFragment_ViewBinding {
+  private BatteryHealthFragment target;
+
+  public BatteryHealthFragment_ViewBinding(BatteryHealthFragment target, View source) {
+    super(target, source.getContext());
+
+    this.target = target;
+
+    target.statusImage = Utils.findRequiredViewAsType(source, R.id.battery_health_status_image, "field 'statusImage'", ImageView.class);
+    target.statusTitle = Utils.findRequiredViewAsType(source, R.id.battery_health_status_title, "field 'statusTitle'", TextView.class);
+    target.statusDescription = Utils.findRequiredViewAsType(source, R.id.battery_health_status_description, "field 'statusDescription'", TextView.class);
+    target.callUsButton = Utils.findRequiredViewAsType(source, R.id.battery_health_call_us_button, "field 'callUsButton'", Button.class);
+    target.batteryVoltageContainer = Utils.findRequiredViewAsType(source, R.id.battery_health_voltage_container, "field 'batteryVoltageContainer'", LinearLayout.class);
+    target.batteryVoltageText = Utils.findRequiredViewAsType(source, R.id.battery_voltage_text, "field 'batteryVoltageText'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BatteryHealthFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.statusImage = null;
+    target.statusTitle = null;
+    target.statusDescription = null;
+    target.callUsButton = null;
+    target.batteryVoltageContainer = null;
+    target.batteryVoltageText = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,13 @@
+package com.lantalio.connectedcar.fragments.heretothere.internal.events;
+
+/**
+ * EVENT
+ *
+ * The only expectation for this event is that it is triggered when the other favourite is
+ * selected.
+ */
+public class OtherSelectedEvent {
+
+    public OtherSelectedEvent() {
+    }
+}

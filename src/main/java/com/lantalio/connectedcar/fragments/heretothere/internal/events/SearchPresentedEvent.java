@@ -1,0 +1,10 @@
+package com.lantalio.connectedcar.fragments.heretothere.internal.events;
+
+/**
+ * EVENT
+ *
+ * The only expectation for this event is that it is triggered when the search results are
+ * displayed.
+ */
+public class SearchPresentedEvent {
+}

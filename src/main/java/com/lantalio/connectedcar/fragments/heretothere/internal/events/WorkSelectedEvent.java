@@ -1,0 +1,13 @@
+package com.lantalio.connectedcar.fragments.heretothere.internal.events;
+
+/**
+ * EVENT
+ *
+ * The only expectation for this event is that it is triggered when the work favourite is
+ * selected.
+ */
+public class WorkSelectedEvent {
+
+    public WorkSelectedEvent() {
+    }
+}

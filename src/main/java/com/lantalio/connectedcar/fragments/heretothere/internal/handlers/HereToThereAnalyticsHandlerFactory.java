@@ -1,0 +1,22 @@
+package com.lantalio.connectedcar.fragments.heretothere.internal.handlers;
+
+import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
+
+public final class HereToThereAnalyticsHandlerFactory implements b.a.b_2<HereToThereAnalyticsHandler> {
+  private javax.a.a_2<Tracker> analyticsProvider;
+
+  public static HereToThereAnalyticsHandler newInstance() {
+    return new HereToThereAnalyticsHandler();
+  }
+
+  public HereToThereAnalyticsHandler createInstance() {
+    HereToThereAnalyticsHandler instance = new HereToThereAnalyticsHandler();
+    HereToThereAnalyticsHandlerMembersInjector.injectAnalytics(instance, analyticsProvider.get());
+    return instance;
+  }
+
+  @Override
+  public HereToThereAnalyticsHandler get() {
+    return this.createInstance();
+  }
+}

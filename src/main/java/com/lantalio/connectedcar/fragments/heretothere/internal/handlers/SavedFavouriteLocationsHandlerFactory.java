@@ -1,0 +1,22 @@
+package com.lantalio.connectedcar.fragments.heretothere.internal.handlers;
+
+import com.lantalio.connectedcar.data.queries.FavouriteLocationQuery;
+
+public final class SavedFavouriteLocationsHandlerFactory implements b.a.b_2<SavedFavouriteLocationsHandler> {
+  private javax.a.a_2<FavouriteLocationQuery> favouriteLocationQueryProvider;
+
+  public static SavedFavouriteLocationsHandler newInstance() {
+    return new SavedFavouriteLocationsHandler();
+  }
+
+  public SavedFavouriteLocationsHandler createInstance() {
+    SavedFavouriteLocationsHandler instance = new SavedFavouriteLocationsHandler();
+    SavedFavouriteLocationsHandlerMembersInjector.injectFavouriteLocationQuery(instance, favouriteLocationQueryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public SavedFavouriteLocationsHandler get() {
+    return this.createInstance();
+  }
+}

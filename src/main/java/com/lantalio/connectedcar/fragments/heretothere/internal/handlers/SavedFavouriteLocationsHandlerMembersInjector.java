@@ -1,0 +1,10 @@
+package com.lantalio.connectedcar.fragments.heretothere.internal.handlers;
+
+import com.lantalio.connectedcar.data.queries.FavouriteLocationQuery;
+
+public final class SavedFavouriteLocationsHandlerMembersInjector implements b.a_2<SavedFavouriteLocationsHandler> {
+
+  public static void injectFavouriteLocationQuery(SavedFavouriteLocationsHandler instance, FavouriteLocationQuery favouriteLocationQuery) {
+    instance.favouriteLocationQuery = favouriteLocationQuery;
+  }
+}

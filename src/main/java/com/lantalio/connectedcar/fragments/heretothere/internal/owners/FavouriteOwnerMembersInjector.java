@@ -1,0 +1,10 @@
+package com.lantalio.connectedcar.fragments.heretothere.internal.owners;
+
+import com.lantalio.connectedcar.ui.ActivityContext;
+
+public final class FavouriteOwnerMembersInjector implements b.a_2<HereToThereFavouriteOwner> {
+
+    public static void injectFormatter(HereToThereFavouriteOwner instance, ActivityContext formatter) {
+        instance.formatter = formatter;
+    }
+}

@@ -1,0 +1,22 @@
+package com.lantalio.connectedcar.fragments.heretothere.internal.owners;
+
+import com.lantalio.connectedcar.ui.ActivityContext;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class OtherFavouriteOwner_Factory implements Factory<OtherFavouriteOwner> {
+    private Provider<ActivityContext> contextProvider;
+
+    public static OtherFavouriteOwner newInstance() {
+        return new OtherFavouriteOwner();
+    }
+
+    @Override
+    public OtherFavouriteOwner get() {
+        OtherFavouriteOwner instance = new OtherFavouriteOwner();
+        FavouriteOwnerMembersInjector.injectFormatter(instance, contextProvider.get());
+        return instance;
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.lantalio.connectedcar.fragments.heretothere.internal.owners;
+
+import com.lantalio.connectedcar.fragments.heretothere.internal.coordinators.StateCoordinator;
+
+public class WorkLocationOwner extends HereToThereFavouriteOwner {
+    @Override
+    public StateCoordinator.Favourite getFavourite() {
+        return StateCoordinator.Favourite.WORK;
+    }
+}

@@ -1,0 +1,10 @@
+package com.lantalio.connectedcar.fragments.heretothere.internal.owners;
+
+import com.lantalio.connectedcar.fragments.heretothere.internal.coordinators.StateCoordinator;
+
+public class WorkLocationOwnerLegacy extends MapAnnotationOwner {
+    @Override
+    public StateCoordinator.Favourite getFavourite() {
+        return StateCoordinator.Favourite.WORK;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Static setters that put the injected list adapter and analytics tracker into the account
+ * fragment's protected fields. The fragment uses both from onViewCreated, onResume and its click
+ * handlers, so they must be set before the view is created.
+ */
+package com.lantalio.connectedcar.fragments.more.useraccount;
+
+import com.lantalio.connectedcar.adapters.StringListAdapter;
+import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
+
+public final class UserAccountSettingsFragment_MembersInjector implements b.a_2<UserAccountSettingsFragment> {
+
+  public static void injectAdapter(UserAccountSettingsFragment instance, StringListAdapter adapter) {
+    instance.adapter = adapter;
+  }
+
+  public static void injectTracker(UserAccountSettingsFragment instance, Tracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
+  }
+}

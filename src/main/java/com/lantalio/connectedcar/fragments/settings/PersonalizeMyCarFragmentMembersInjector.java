@@ -1,0 +1,17 @@
+package com.lantalio.connectedcar.fragments.settings;
+
+import b.MembersInjector;
+
+import com.lantalio.connectedcar.data.queries.VehicleRepository;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class PersonalizeMyCarFragmentMembersInjector implements MembersInjector<PersonalizeMyCarFragment> {
+    public static void injectVehicleQuery(PersonalizeMyCarFragment instance, VehicleRepository vehicleQuery) {
+        instance.vehicleQuery = vehicleQuery;
+    }
+
+    public static void injectEventBus(PersonalizeMyCarFragment instance, EventBus eventBus) {
+        instance.eventBus = eventBus;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lantalio.connectedcar.fragments.toplevel;
+
+public interface DashboardNavigator {
+    void setDashboardToolbarData(String toolbarContent, String currencySymbol, String ecoScore, boolean ecoScoreBadgeVisible, Boolean ecoScoreBadgeOffset, Boolean trendDownVisible);
+
+    void navigateToEcoScoreOverview();
+}

@@ -1,0 +1,7 @@
+package com.lantalio.connectedcar.fragments.toplevel.internal.events;
+
+/**
+ * Event posted when a child activity is dismissed.
+ */
+public class ChildActivityDismissedEvent {
+}

@@ -1,0 +1,4 @@
+package com.lantalio.connectedcar.fragments.toplevel.internal.events;
+
+public class FuelLevelDataUpdateFailedEvent {
+}

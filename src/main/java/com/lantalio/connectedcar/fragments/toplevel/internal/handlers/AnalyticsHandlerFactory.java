@@ -1,0 +1,21 @@
+package com.lantalio.connectedcar.fragments.toplevel.internal.handlers;
+
+public final class AnalyticsHandlerFactory implements b.a.b_2<NavigationAnalyticsHandler>
+{
+    private javax.a.a_2<com.lantalio.connectedcar.core.helpers.analytics.Tracker> analyticsProvider;
+
+    public static NavigationAnalyticsHandler create() {
+        return new NavigationAnalyticsHandler();
+    }
+
+    public NavigationAnalyticsHandler newInstance() {
+        NavigationAnalyticsHandler object = new NavigationAnalyticsHandler();
+        AnalyticsHandlerMembersInjector.injectAnalytics(object, analyticsProvider.get());
+        return object;
+    }
+
+    @Override
+    public NavigationAnalyticsHandler get() {
+        return newInstance();
+    }
+}

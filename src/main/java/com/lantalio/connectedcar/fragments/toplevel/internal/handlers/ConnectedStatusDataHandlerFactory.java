@@ -1,0 +1,23 @@
+package com.lantalio.connectedcar.fragments.toplevel.internal.handlers;
+
+import com.lantalio.connectedcar.data.queries.VehicleQuery;
+
+public final class ConnectedStatusDataHandlerFactory implements b.a.b_2<ConnectedStatusDataHandler>
+{
+    private javax.a.a_2<VehicleQuery> queryProvider;
+
+    public static ConnectedStatusDataHandler create() {
+        return new ConnectedStatusDataHandler();
+    }
+
+    public ConnectedStatusDataHandler newInstance() {
+        ConnectedStatusDataHandler object = new ConnectedStatusDataHandler();
+        ConnectedStatusDataHandlerMembersInjector.injectQuery(object, queryProvider.get());
+        return object;
+    }
+
+    @Override
+    public ConnectedStatusDataHandler get() {
+        return newInstance();
+    }
+}

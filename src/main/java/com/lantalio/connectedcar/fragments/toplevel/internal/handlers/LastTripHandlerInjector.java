@@ -1,0 +1,9 @@
+package com.lantalio.connectedcar.fragments.toplevel.internal.handlers;
+
+import com.lantalio.connectedcar.data.collections.TripRepository;
+
+public final class LastTripHandlerInjector implements b.a_2<LastTripHandler> {
+    public static void injectTripCollection(LastTripHandler instance, TripRepository tripCollection) {
+        instance.tripCollection = tripCollection;
+    }
+}

@@ -1,0 +1,27 @@
+package com.lantalio.connectedcar.fragments.toplevel.internal.handlers;
+
+import com.lantalio.connectedcar.data.queries.VehicleQuery;
+import com.lantalio.connectedcar.data.queries.VehicleRepository;
+
+@SuppressWarnings( "unused" )
+public final class VehicleDataHandlerFactory implements b.a.b_2<VehicleDataHandler> {
+    private javax.a.a_2<VehicleRepository> fuelLevelQueryProvider;
+
+    private javax.a.a_2<VehicleQuery> faultsQueryProvider;
+
+    public static VehicleDataHandler newHandler() {
+
+        return new VehicleDataHandler();
+    }
+
+    public VehicleDataHandler createInjected() {
+        VehicleDataHandler instance = newHandler();
+        QueryHandlerMembersInjector.injectAQuery(instance, fuelLevelQueryProvider.get());
+        QueryHandlerMembersInjector.injectBQuery(instance, faultsQueryProvider.get());
+        return instance;
+    }
+
+    @Override public VehicleDataHandler get() {
+        return createInjected();
+    }
+}

@@ -1,0 +1,24 @@
+package com.lantalio.connectedcar.fragments.toplevel.internal.owners;
+
+import com.lantalio.connectedcar.data.collections.TripRepository;
+
+import javax.inject.Provider;
+
+public final class BatteryTileOwnerFactory implements b.a.b_2<BatteryTileOwner> {
+  private Provider<TripRepository> statsCollectionProvider;
+
+  public static BatteryTileOwner newInstance() {
+    return new BatteryTileOwner();
+  }
+
+  public BatteryTileOwner create() {
+    BatteryTileOwner instance = new BatteryTileOwner();
+    BatteryTileOwnerMembersInjector.injectStatsCollection(instance, statsCollectionProvider.get());
+    return instance;
+  }
+
+  @Override
+  public Object get() {
+    return create();
+  }
+}

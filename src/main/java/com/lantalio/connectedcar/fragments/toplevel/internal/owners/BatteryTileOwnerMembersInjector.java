@@ -1,0 +1,9 @@
+package com.lantalio.connectedcar.fragments.toplevel.internal.owners;
+
+import com.lantalio.connectedcar.data.collections.TripRepository;
+
+public final class BatteryTileOwnerMembersInjector implements b.a_2<BatteryTileOwner> {
+  public static void injectStatsCollection(BatteryTileOwner instance, TripRepository statsCollection) {
+    instance.statsCollection = statsCollection;
+  }
+}

@@ -1,0 +1,24 @@
+package com.lantalio.connectedcar.fragments.toplevel.internal.owners;
+
+import com.lantalio.connectedcar.data.collections.TripRepository;
+
+import javax.inject.Provider;
+
+public final class EcoScoreTileOwnerFactory implements b.a.b_2<EcoScoreTileOwner> {
+  private Provider<TripRepository> statsCollectionProvider;
+
+  public static EcoScoreTileOwner newInstance() {
+    return new EcoScoreTileOwner();
+  }
+
+  public EcoScoreTileOwner create() {
+    EcoScoreTileOwner instance = new EcoScoreTileOwner();
+    EcoScoreTileOwnerMembersInjector.injectStatsCollection(instance, statsCollectionProvider.get());
+    return instance;
+  }
+
+  @Override
+  public Object get() {
+    return create();
+  }
+}

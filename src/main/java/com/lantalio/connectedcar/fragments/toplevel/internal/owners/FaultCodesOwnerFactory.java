@@ -1,0 +1,28 @@
+package com.lantalio.connectedcar.fragments.toplevel.internal.owners;
+
+import com.lantalio.connectedcar.core.Settings;
+import com.lantalio.connectedcar.data.maps.FaultCodeMaps;
+
+public final class FaultCodesOwnerFactory implements b.a.b_2<FaultCodesOwner> {
+  private javax.a.a_2<FaultCodeMaps> faultCodeMapsProvider;
+
+  private javax.a.a_2<Settings> settingsProvider;
+
+  @Override
+  public FaultCodesOwner get() {
+    return createInstance();
+  }
+
+  public FaultCodesOwner createInstance() {
+    FaultCodesOwner instance = new FaultCodesOwner();
+    FaultCodesOwnerMembersInjector.injectFaultCodeMaps(
+        instance, faultCodeMapsProvider.get());
+    FaultCodesOwnerMembersInjector.injectSettings(
+        instance, settingsProvider.get());
+    return instance;
+  }
+
+  public static FaultCodesOwner create() {
+    return new FaultCodesOwner();
+  }
+}

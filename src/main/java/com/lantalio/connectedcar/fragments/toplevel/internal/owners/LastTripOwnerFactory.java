@@ -1,0 +1,29 @@
+package com.lantalio.connectedcar.fragments.toplevel.internal.owners;
+
+import com.lantalio.connectedcar.data.collections.TripRepository;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class LastTripOwnerFactory implements b.a.b_2<LastTripOwner> {
+  private javax.a.a_2<TripRepository> tripCollectionProvider;
+
+  private javax.a.a_2<EventBus> eventBusProvider;
+
+  @Override
+  public LastTripOwner get() {
+    return createInstance();
+  }
+
+  public LastTripOwner createInstance() {
+    LastTripOwner instance = new LastTripOwner();
+    LastTripOwnerMembersInjector.injectTripCollection(
+        instance, tripCollectionProvider.get());
+    LastTripOwnerMembersInjector.injectEventBus(
+        instance, eventBusProvider.get());
+    return instance;
+  }
+
+  public static LastTripOwner create() {
+    return new LastTripOwner();
+  }
+}

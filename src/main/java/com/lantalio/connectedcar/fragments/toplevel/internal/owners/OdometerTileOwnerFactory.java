@@ -1,0 +1,24 @@
+package com.lantalio.connectedcar.fragments.toplevel.internal.owners;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+@SuppressWarnings("all")
+public final class OdometerTileOwnerFactory implements b.a.b_2<OdometerTileOwner> {
+    private Provider<EventBus> eventBusProvider;
+
+    public static OdometerTileOwner newInstance() {
+        return new OdometerTileOwner();
+    }
+
+    public OdometerTileOwner createOwner() {
+        OdometerTileOwner instance = new OdometerTileOwner();
+        OdometerTileOwnerMembersInjector.injectEventBus(instance, eventBusProvider.get());
+        return instance;
+    }
+
+    @Override public OdometerTileOwner get() {
+        return createOwner();
+    }
+}

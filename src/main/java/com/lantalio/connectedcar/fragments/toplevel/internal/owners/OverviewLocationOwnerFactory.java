@@ -1,0 +1,24 @@
+package com.lantalio.connectedcar.fragments.toplevel.internal.owners;
+
+import com.lantalio.connectedcar.core.helpers.maps.MapsHelper;
+
+import javax.inject.Provider;
+
+@SuppressWarnings("all")
+public final class OverviewLocationOwnerFactory implements b.a.b_2<OverviewLocationOwner> {
+    private Provider<MapsHelper> mapsHelperProvider;
+
+    public static OverviewLocationOwner newInstance() {
+        return new OverviewLocationOwner();
+    }
+
+    public OverviewLocationOwner createOwner() {
+        OverviewLocationOwner instance = new OverviewLocationOwner();
+        OverviewLocationOwnerMembersInjector.injectMapsHelper(instance, mapsHelperProvider.get());
+        return instance;
+    }
+
+    @Override public OverviewLocationOwner get() {
+        return createOwner();
+    }
+}

@@ -1,0 +1,24 @@
+package com.lantalio.connectedcar.fragments.toplevel.internal.owners;
+
+import org.greenrobot.eventbus.EventBus;
+
+import javax.inject.Provider;
+
+public final class ToolbarOwnerFactory implements b.a.b_2<ToolbarOwner> {
+  private Provider<EventBus> eventBusProvider;
+
+  public static ToolbarOwner newInstance() {
+    return new ToolbarOwner();
+  }
+
+  public ToolbarOwner create() {
+    ToolbarOwner instance = new ToolbarOwner();
+    ToolbarOwnerMembersInjector.injectEventBus(instance, eventBusProvider.get());
+    return instance;
+  }
+
+  @Override
+  public Object get() {
+    return create();
+  }
+}

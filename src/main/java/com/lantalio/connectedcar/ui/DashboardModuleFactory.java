@@ -1,0 +1,23 @@
+/*
+ * Hands out a new SnackbarOwner on every get() call through one shared instance that holds no
+ * state and delegates to provideDashboardModule.
+ */
+package com.lantalio.connectedcar.ui;
+
+public final class DashboardModuleFactory implements b.a.b_2<SnackbarOwner> {
+
+    private static final DashboardModuleFactory instance = new DashboardModuleFactory();
+
+    public static DashboardModuleFactory getInstance() {
+        return instance;
+    }
+
+    @Override
+    public SnackbarOwner get() {
+        return provideDashboardModule();
+    }
+
+    public SnackbarOwner provideDashboardModule() {
+        return new SnackbarOwner();
+    }
+}
