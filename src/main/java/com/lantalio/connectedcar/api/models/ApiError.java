@@ -4,8 +4,8 @@ public class ApiError {
     public ApiError() {
     }
 
-    @com.e.a.f(a = "error")
+    @com.squareup.moshi.Json(name = "error")
       public String error = null;
-    @com.e.a.f(a = "error_description")
+    @com.squareup.moshi.Json(name = "error_description")
       public String errorDescription = null;
 }

@@ -4,12 +4,12 @@ public class ApiErrorDetail {
     public ApiErrorDetail() {
     }
 
-    @com.e.a.f(a = "source")
+    @com.squareup.moshi.Json(name = "source")
       public ErrorSource source = null;
-    @com.e.a.f(a = "title")
+    @com.squareup.moshi.Json(name = "title")
       public String title = null;
-    @com.e.a.f(a = "detail")
+    @com.squareup.moshi.Json(name = "detail")
       public String detail = null;
-    @com.e.a.f(a = "code")
+    @com.squareup.moshi.Json(name = "code")
       public String code = null;
 }

@@ -11,16 +11,16 @@ public class ApiTokenRequest {
         verification_token, 
         reset_password
     }
-    @com.e.a.f(a = "grant_type")
+    @com.squareup.moshi.Json(name = "grant_type")
       public String grantType = null;
-    @com.e.a.f(a = "username")
+    @com.squareup.moshi.Json(name = "username")
       public String username = null;
-    @com.e.a.f(a = "password")
+    @com.squareup.moshi.Json(name = "password")
       public String password = null;
-    @com.e.a.f(a = "refresh_token")
+    @com.squareup.moshi.Json(name = "refresh_token")
       public String refreshToken = null;
-    @com.e.a.f(a = "verification_token")
+    @com.squareup.moshi.Json(name = "verification_token")
       public String verificationToken = null;
-    @com.e.a.f(a = "reset_token")
+    @com.squareup.moshi.Json(name = "reset_token")
       public String resetToken = null;
 }

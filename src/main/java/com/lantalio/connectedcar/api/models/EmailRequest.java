@@ -4,6 +4,6 @@ public class EmailRequest {
     public EmailRequest() {
     }
 
-    @com.e.a.f(a = "emailAddress")
+    @com.squareup.moshi.Json(name = "emailAddress")
       public String emailAddress = null;
 }

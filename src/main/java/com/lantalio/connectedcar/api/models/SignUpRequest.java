@@ -4,16 +4,16 @@ public class SignUpRequest {
     public SignUpRequest() {
     }
 
-    @com.e.a.f(a = "emailAddress")
+    @com.squareup.moshi.Json(name = "emailAddress")
       public String emailAddress = null;
-    @com.e.a.f(a = "membershipNumber")
+    @com.squareup.moshi.Json(name = "membershipNumber")
       public String membershipNumber = null;
-    @com.e.a.f(a = "postcode")
+    @com.squareup.moshi.Json(name = "postcode")
       public String postcode = null;
-    @com.e.a.f(a = "password")
+    @com.squareup.moshi.Json(name = "password")
       public String password = null;
-    @com.e.a.f(a = "vehicleName")
+    @com.squareup.moshi.Json(name = "vehicleName")
       public String vehicleName = null;
-    @com.e.a.f(a = "phoneNumber")
+    @com.squareup.moshi.Json(name = "phoneNumber")
       public String phoneNumber = null;
 }

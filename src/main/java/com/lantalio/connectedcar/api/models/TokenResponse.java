@@ -4,12 +4,12 @@ public class TokenResponse {
     public TokenResponse() {
     }
 
-    @com.e.a.f(a = "access_token")
+    @com.squareup.moshi.Json(name = "access_token")
       public String accessToken = null;
-    @com.e.a.f(a = "token_type")
+    @com.squareup.moshi.Json(name = "token_type")
       public String tokenType = null;
-    @com.e.a.f(a = "refresh_token")
+    @com.squareup.moshi.Json(name = "refresh_token")
       public String refreshToken = null;
-    @com.e.a.f(a = "expires_in")
+    @com.squareup.moshi.Json(name = "expires_in")
       public Integer expiresIn = null;
 }

@@ -4,12 +4,12 @@ public class VehicleLookupRequest {
     public VehicleLookupRequest() {
     }
 
-    @com.e.a.f(a = "deviceId")
+    @com.squareup.moshi.Json(name = "deviceId")
       public String deviceId = null;
-    @com.e.a.f(a = "driverId")
+    @com.squareup.moshi.Json(name = "driverId")
       public String driverId = null;
-    @com.e.a.f(a = "vehicleId")
+    @com.squareup.moshi.Json(name = "vehicleId")
       public String vehicleId = null;
-    @com.e.a.f(a = "licensePlate")
+    @com.squareup.moshi.Json(name = "licensePlate")
       public String licensePlate = null;
 }

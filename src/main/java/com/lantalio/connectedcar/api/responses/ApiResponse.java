@@ -1,19 +1,19 @@
 package com.lantalio.connectedcar.api.responses;
 
-import com.e.a.f;
+import com.squareup.moshi.Json;
 import com.lantalio.connectedcar.api.models.ApiErrorDetail;
 
 import java.util.AbstractMap;
 import java.util.List;
 
 public class ApiResponse<T> {
-    @f(a = "meta")
+    @Json(name = "meta")
     public Object meta;
 
-    @f(a = "data")
+    @Json(name = "data")
     public List<T> data;
 
-    @f(a = "errors")
+    @Json(name = "errors")
     public List<ApiErrorDetail> errors;
 
     public Object getMetaWithKey(String key) {

@@ -1,8 +1,8 @@
 package com.lantalio.connectedcar.api.responses;
 
-import com.e.a.f;
+import com.squareup.moshi.Json;
 
 public class DataResponse<T> {
-    @f(a = "data")
+    @Json(name = "data")
     public T data;
 }

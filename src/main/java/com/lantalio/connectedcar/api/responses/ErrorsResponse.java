@@ -1,12 +1,12 @@
 package com.lantalio.connectedcar.api.responses;
 
-import com.e.a.f;
+import com.squareup.moshi.Json;
 import com.lantalio.connectedcar.api.models.ApiErrorDetail;
 
 import java.util.List;
 
 public class ErrorsResponse {
-    @f(a = "errors")
+    @Json(name = "errors")
     protected List<ApiErrorDetail> errors;
 
     public List<ApiErrorDetail> getErrors() {

@@ -1,12 +1,12 @@
 package com.lantalio.connectedcar.api.responses;
 
-import com.e.a.f;
+import com.squareup.moshi.Json;
 
 public class OAuthError {
-    @f(a = "error")
+    @Json(name = "error")
     protected String error;
 
-    @f(a = "error_description")
+    @Json(name = "error_description")
     protected String errorDescription;
 
     public String getError() {

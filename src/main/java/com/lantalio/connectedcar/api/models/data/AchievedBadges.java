@@ -8,6 +8,6 @@ public class AchievedBadges {
 
     
 
-    @com.e.a.f(a = "badgesAchieved")
+    @com.squareup.moshi.Json(name = "badgesAchieved")
       public List<String> badgesAchieved = null;
 }

@@ -6,12 +6,12 @@ public class Attribute {
 
     
 
-    @com.e.a.f(a = "description")
+    @com.squareup.moshi.Json(name = "description")
       public String description = null;
 
-    @com.e.a.f(a = "name")
+    @com.squareup.moshi.Json(name = "name")
       public String name = null;
 
-    @com.e.a.f(a = "value")
+    @com.squareup.moshi.Json(name = "value")
       public String value = null;
 }

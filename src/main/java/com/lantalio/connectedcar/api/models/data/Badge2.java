@@ -6,27 +6,27 @@ public class Badge2 {
 
     
 
-    @com.e.a.f(a = "publicBadgeId")
+    @com.squareup.moshi.Json(name = "publicBadgeId")
       public String publicBadgeId = null;
 
-    @com.e.a.f(a = "name")
+    @com.squareup.moshi.Json(name = "name")
       public String name = null;
 
-    @com.e.a.f(a = "preEarnedDescription")
+    @com.squareup.moshi.Json(name = "preEarnedDescription")
       public String preEarnedDescription = null;
 
-    @com.e.a.f(a = "postEarnedDescription")
+    @com.squareup.moshi.Json(name = "postEarnedDescription")
       public String postEarnedDescription = null;
 
-    @com.e.a.f(a = "shareText")
+    @com.squareup.moshi.Json(name = "shareText")
       public String shareText = null;
 
-    @com.e.a.f(a = "achieved")
+    @com.squareup.moshi.Json(name = "achieved")
       public Boolean achieved = null;
 
-    @com.e.a.f(a = "imagePaths")
+    @com.squareup.moshi.Json(name = "imagePaths")
       public BadgeImages imagePaths = null;
 
-    @com.e.a.f(a = "sequenceNumber")
+    @com.squareup.moshi.Json(name = "sequenceNumber")
       public int sequenceNumber = 0;
 }

@@ -6,9 +6,9 @@ public class BadgeImages {
 
     
 
-    @com.e.a.f(a = "notAchieved")
+    @com.squareup.moshi.Json(name = "notAchieved")
       public PlatformImages notAchieved = null;
 
-    @com.e.a.f(a = "achieved")
+    @com.squareup.moshi.Json(name = "achieved")
       public PlatformImages achieved = null;
 }

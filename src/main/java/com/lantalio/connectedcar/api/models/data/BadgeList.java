@@ -8,6 +8,6 @@ public class BadgeList {
 
     
 
-    @com.e.a.f(a = "data")
+    @com.squareup.moshi.Json(name = "data")
       public List<Badge2> data = null;
 }

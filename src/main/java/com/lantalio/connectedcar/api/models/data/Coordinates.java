@@ -6,15 +6,15 @@ public class Coordinates {
 
     
 
-    @com.e.a.f(a = "latitude")
+    @com.squareup.moshi.Json(name = "latitude")
       public Double latitude = null;
 
-    @com.e.a.f(a = "longitude")
+    @com.squareup.moshi.Json(name = "longitude")
       public Double longitude = null;
 
-    @com.e.a.f(a = "accuracy")
+    @com.squareup.moshi.Json(name = "accuracy")
       public String accuracy = null;
 
-    @com.e.a.f(a = "validity")
+    @com.squareup.moshi.Json(name = "validity")
       public String validity = null;
 }

@@ -6,33 +6,33 @@ public class Device2 {
 
     
 
-    @com.e.a.f(a = "id")
+    @com.squareup.moshi.Json(name = "id")
       public String id = null;
 
-    @com.e.a.f(a = "status")
+    @com.squareup.moshi.Json(name = "status")
       public String status = null;
 
-    @com.e.a.f(a = "deviceType")
+    @com.squareup.moshi.Json(name = "deviceType")
       public String deviceType = null;
 
-    @com.e.a.f(a = "deviceSerialNumber")
+    @com.squareup.moshi.Json(name = "deviceSerialNumber")
       public String deviceSerialNumber = null;
 
-    @com.e.a.f(a = "bluetoothPasswordStatus")
+    @com.squareup.moshi.Json(name = "bluetoothPasswordStatus")
       public String bluetoothPasswordStatus = null;
 
-    @com.e.a.f(a = "lastKnownLocation")
+    @com.squareup.moshi.Json(name = "lastKnownLocation")
       public GeoPoint lastKnownLocation = null;
 
-    @com.e.a.f(a = "address")
+    @com.squareup.moshi.Json(name = "address")
       public PostalAddress address = null;
 
-    @com.e.a.f(a = "imei")
+    @com.squareup.moshi.Json(name = "imei")
       public String imei = null;
 
-    @com.e.a.f(a = "deviceModel")
+    @com.squareup.moshi.Json(name = "deviceModel")
       public String deviceModel = null;
 
-    @com.e.a.f(a = "isConnected")
+    @com.squareup.moshi.Json(name = "isConnected")
       public Boolean isConnected = null;
 }

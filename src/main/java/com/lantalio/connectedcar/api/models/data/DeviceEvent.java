@@ -8,27 +8,27 @@ public class DeviceEvent {
 
     
 
-    @com.e.a.f(a = "description")
+    @com.squareup.moshi.Json(name = "description")
       public String description = null;
 
-    @com.e.a.f(a = "deviceId")
+    @com.squareup.moshi.Json(name = "deviceId")
       public String deviceId = null;
 
-    @com.e.a.f(a = "deviceTimestamp")
+    @com.squareup.moshi.Json(name = "deviceTimestamp")
       public Date deviceTimestamp = null;
 
-    @com.e.a.f(a = "reportedTimestamp")
+    @com.squareup.moshi.Json(name = "reportedTimestamp")
       public Date reportedTimestamp = null;
 
-    @com.e.a.f(a = "tripId")
+    @com.squareup.moshi.Json(name = "tripId")
       public String tripId = null;
 
-    @com.e.a.f(a = "type")
+    @com.squareup.moshi.Json(name = "type")
       public String type = null;
 
-    @com.e.a.f(a = "unit")
+    @com.squareup.moshi.Json(name = "unit")
       public String unit = null;
 
-    @com.e.a.f(a = "value")
+    @com.squareup.moshi.Json(name = "value")
       public String value = null;
 }

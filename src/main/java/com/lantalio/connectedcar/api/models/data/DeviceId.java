@@ -6,6 +6,6 @@ public class DeviceId {
 
     
 
-    @com.e.a.f(a = "id")
+    @com.squareup.moshi.Json(name = "id")
       public String id = null;
 }

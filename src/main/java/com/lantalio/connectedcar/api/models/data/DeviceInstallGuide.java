@@ -1,20 +1,20 @@
 package com.lantalio.connectedcar.api.models.data;
 
-import com.e.a.f;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
 public class DeviceInstallGuide {
-    @f(a = "model")
+    @Json(name = "model")
     public String model = null;
-    @f(a = "compatibility")
+    @Json(name = "compatibility")
     public String compatibility = null;
-    @f(a = "installation_notes")
+    @Json(name = "installation_notes")
     public String installationNotes = null;
-    @f(a = "installation_steps")
+    @Json(name = "installation_steps")
     public List<InstallStep> installationSteps = null;
-    @f(a = "installed_image")
+    @Json(name = "installed_image")
     public String installedImage = null;
-    @f(a = "installation_difficulty")
+    @Json(name = "installation_difficulty")
     public Integer installationDifficulty = null;
 }

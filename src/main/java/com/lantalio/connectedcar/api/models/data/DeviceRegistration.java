@@ -6,9 +6,9 @@ public class DeviceRegistration {
 
     
 
-    @com.e.a.f(a = "device_type")
+    @com.squareup.moshi.Json(name = "device_type")
       public String deviceType = null;
 
-    @com.e.a.f(a = "device_token")
+    @com.squareup.moshi.Json(name = "device_token")
       public String deviceToken = null;
 }

@@ -8,12 +8,12 @@ public class DeviceRegistrationWithGroups {
 
     
 
-    @com.e.a.f(a = "device_type")
+    @com.squareup.moshi.Json(name = "device_type")
       public String deviceType = null;
 
-    @com.e.a.f(a = "device_token")
+    @com.squareup.moshi.Json(name = "device_token")
       public String deviceToken = null;
 
-    @com.e.a.f(a = "groups")
+    @com.squareup.moshi.Json(name = "groups")
       public List<String> groups = null;
 }

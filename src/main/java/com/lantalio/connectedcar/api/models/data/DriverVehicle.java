@@ -2,18 +2,18 @@ package com.lantalio.connectedcar.api.models.data;
 
 public class DriverVehicle {
 
-    @com.e.a.f(a = "driverId")
+    @com.squareup.moshi.Json(name = "driverId")
     public String driverId;
 
-    @com.e.a.f(a = "channelId")
+    @com.squareup.moshi.Json(name = "channelId")
     public String channelId;
 
-    @com.e.a.f(a = "make")
+    @com.squareup.moshi.Json(name = "make")
     public String make;
 
-    @com.e.a.f(a = "model")
+    @com.squareup.moshi.Json(name = "model")
     public String model;
 
-    @com.e.a.f(a = "stats")
+    @com.squareup.moshi.Json(name = "stats")
     public DrivingStats stats;
 }

@@ -8,6 +8,6 @@ public class DriversResponse {
 
     
 
-    @com.e.a.f(a = "drivers")
+    @com.squareup.moshi.Json(name = "drivers")
       public List<LeaderboardEntry> drivers;
 }

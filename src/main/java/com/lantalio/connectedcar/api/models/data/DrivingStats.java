@@ -3,15 +3,15 @@ package com.lantalio.connectedcar.api.models.data;
 import java.util.List;
 
 public class DrivingStats {
-    @com.e.a.f(a = "per_day")
+    @com.squareup.moshi.Json(name = "per_day")
     public List<StatsPeriod> perDay;
 
-    @com.e.a.f(a = "per_week")
+    @com.squareup.moshi.Json(name = "per_week")
     public List<StatsPeriod> perWeek;
 
-    @com.e.a.f(a = "per_month")
+    @com.squareup.moshi.Json(name = "per_month")
     public List<StatsPeriod> perMonth;
 
-    @com.e.a.f(a = "over_time")
+    @com.squareup.moshi.Json(name = "over_time")
     public List<StatsPeriod> overTime;
 }

@@ -1,12 +1,12 @@
 package com.lantalio.connectedcar.api.models.data;
 
-import com.e.a.f;
+import com.squareup.moshi.Json;
 
 public class EventAttribute {
-    @f(a = "description")
+    @Json(name = "description")
     public String description = null;
-    @f(a = "name")
+    @Json(name = "name")
     public String name = null;
-    @f(a = "value")
+    @Json(name = "value")
     public String value = null;
 }

@@ -1,44 +1,44 @@
 package com.lantalio.connectedcar.api.models.data;
 
-import com.e.a.f;
+import com.squareup.moshi.Json;
 
 import java.util.Date;
 
 public class FaultRecord {
-    @f(a = "id")
+    @Json(name = "id")
     public String id = null;
-    @f(a = "reportedTimestamp")
+    @Json(name = "reportedTimestamp")
     public Date reportedTimestamp = null;
-    @f(a = "deviceTimestamp")
+    @Json(name = "deviceTimestamp")
     public Date deviceTimestamp = null;
-    @f(a = "code")
+    @Json(name = "code")
     public String code = null;
-    @f(a = "classCode")
+    @Json(name = "classCode")
     public String classCode = null;
-    @f(a = "classDescription")
+    @Json(name = "classDescription")
     public String classDescription = null;
-    @f(a = "description")
+    @Json(name = "description")
     public String description = null;
-    @f(a = "extendedDescription")
+    @Json(name = "extendedDescription")
     public String extendedDescription = null;
-    @f(a = "recommendationCode")
+    @Json(name = "recommendationCode")
     public String recommendationCode = null;
-    @f(a = "recommendationDescription")
+    @Json(name = "recommendationDescription")
     public String recommendationDescription = null;
-    @f(a = "faultType")
+    @Json(name = "faultType")
     public String faultType = null;
-    @f(a = "faultNumber")
+    @Json(name = "faultNumber")
     public String faultNumber = null;
-    @f(a = "mismatched")
+    @Json(name = "mismatched")
     public Boolean mismatched = null;
-    @f(a = "firstReportedTimestamp")
+    @Json(name = "firstReportedTimestamp")
     public Date firstReportedTimestamp = null;
-    @f(a = "tripId")
+    @Json(name = "tripId")
     public String tripId = null;
-    @f(a = "deviceId")
+    @Json(name = "deviceId")
     public String deviceId = null;
-    @f(a = "isCurrent")
+    @Json(name = "isCurrent")
     public Boolean isCurrent = null;
-    @f(a = "firstReportedOdometer")
+    @Json(name = "firstReportedOdometer")
     public Double firstReportedOdometer = null;
 }

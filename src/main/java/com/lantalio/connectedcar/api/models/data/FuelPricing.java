@@ -1,10 +1,10 @@
 package com.lantalio.connectedcar.api.models.data;
 
-import com.e.a.f;
+import com.squareup.moshi.Json;
 
 public class FuelPricing {
-    @f(a = "petrol")
+    @Json(name = "petrol")
     public Double petrol = null;
-    @f(a = "diesel")
+    @Json(name = "diesel")
     public Double diesel = null;
 }

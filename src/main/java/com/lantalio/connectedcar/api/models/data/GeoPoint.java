@@ -4,21 +4,21 @@ import java.util.Date;
 
 public class GeoPoint {
 
-    @com.e.a.f(a = "latitude")
+    @com.squareup.moshi.Json(name = "latitude")
     public Double latitude;
 
-    @com.e.a.f(a = "longitude")
+    @com.squareup.moshi.Json(name = "longitude")
     public Double longitude;
 
-    @com.e.a.f(a = "accuracy")
+    @com.squareup.moshi.Json(name = "accuracy")
     public Integer accuracy;
 
-    @com.e.a.f(a = "validity")
+    @com.squareup.moshi.Json(name = "validity")
     public Double validity;
 
-    @com.e.a.f(a = "locationTimestamp")
+    @com.squareup.moshi.Json(name = "locationTimestamp")
     public Date locationTimestamp;
 
-    @com.e.a.f(a = "reportedTimestamp")
+    @com.squareup.moshi.Json(name = "reportedTimestamp")
     public Date reportedTimestamp;
 }

@@ -2,14 +2,14 @@ package com.lantalio.connectedcar.api.models.data;
 
 public class ImagePaths {
     
-    @com.e.a.f(a = "mdpi")
+    @com.squareup.moshi.Json(name = "mdpi")
     public String mdpi = null;
-    @com.e.a.f(a = "hdpi")
+    @com.squareup.moshi.Json(name = "hdpi")
     public String hdpi = null;
-    @com.e.a.f(a = "xhdpi")
+    @com.squareup.moshi.Json(name = "xhdpi")
     public String xhdpi = null;
-    @com.e.a.f(a = "xxhdpi")
+    @com.squareup.moshi.Json(name = "xxhdpi")
     public String xxhdpi = null;
-    @com.e.a.f(a = "xxxhdpi")
+    @com.squareup.moshi.Json(name = "xxxhdpi")
     public String xxxhdpi = null;
 }

@@ -1,10 +1,10 @@
 package com.lantalio.connectedcar.api.models.data;
 
-import com.e.a.f;
+import com.squareup.moshi.Json;
 
 public class InstallStep {
-    @f(a = "text")
+    @Json(name = "text")
     public String text = null;
-    @f(a = "image")
+    @Json(name = "image")
     public String image = null;
 }

@@ -1,37 +1,37 @@
 package com.lantalio.connectedcar.api.models.data;
 
-import com.e.a.f;
+import com.squareup.moshi.Json;
 
 public class LeaderboardEntry {
 
-    @f(a = "ranking")
+    @Json(name = "ranking")
     public Integer ranking = null;
 
-    @f(a = "ecoScore")
+    @Json(name = "ecoScore")
     public Float ecoScore = null;
 
-    @f(a = "distance")
+    @Json(name = "distance")
     public Float distance = null;
 
-    @f(a = "tripsCount")
+    @Json(name = "tripsCount")
     public Integer tripsCount = null;
 
-    @f(a = "make")
+    @Json(name = "make")
     public String make = null;
 
-    @f(a = "model")
+    @Json(name = "model")
     public String model = null;
 
-    @f(a = "name")
+    @Json(name = "name")
     public String name = null;
 
-    @f(a = "startDate")
+    @Json(name = "startDate")
     public String startDate = null;
 
-    @f(a = "endDate")
+    @Json(name = "endDate")
     public String endDate = null;
 
-    @f(a = "driverId")
+    @Json(name = "driverId")
     public String driverId = null;
 
 }

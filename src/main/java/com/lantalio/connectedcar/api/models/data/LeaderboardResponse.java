@@ -1,10 +1,10 @@
 package com.lantalio.connectedcar.api.models.data;
 
-import com.e.a.f;
+import com.squareup.moshi.Json;
 
 public class LeaderboardResponse {
 
-    @f(a = "leaderboard")
+    @Json(name = "leaderboard")
     public LeaderboardPeriods leaderboard;
 
 }

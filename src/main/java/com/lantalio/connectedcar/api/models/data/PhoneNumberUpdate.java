@@ -6,6 +6,6 @@ public class PhoneNumberUpdate {
 
     
 
-    @com.e.a.f(a = "phoneNumber")
+    @com.squareup.moshi.Json(name = "phoneNumber")
       public String phoneNumber = null;
 }

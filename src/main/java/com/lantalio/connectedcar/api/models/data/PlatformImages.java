@@ -6,6 +6,6 @@ public class PlatformImages {
 
     
     
-    @com.e.a.f(a = "android")
+    @com.squareup.moshi.Json(name = "android")
       public ImagePaths android = null;
 }

@@ -2,30 +2,30 @@ package com.lantalio.connectedcar.api.models.data;
 
 public class PostalAddress {
 
-    @com.e.a.f(a = "moniker")
+    @com.squareup.moshi.Json(name = "moniker")
     public String moniker;
 
-    @com.e.a.f(a = "location")
+    @com.squareup.moshi.Json(name = "location")
     public GeoPoint location;
 
-    @com.e.a.f(a = "streetNumber")
+    @com.squareup.moshi.Json(name = "streetNumber")
     public String streetNumber;
 
-    @com.e.a.f(a = "streetName")
+    @com.squareup.moshi.Json(name = "streetName")
     public String streetName;
 
-    @com.e.a.f(a = "streetType")
+    @com.squareup.moshi.Json(name = "streetType")
     public String streetType;
 
-    @com.e.a.f(a = "suburb")
+    @com.squareup.moshi.Json(name = "suburb")
     public String suburb;
 
-    @com.e.a.f(a = "areaCode")
+    @com.squareup.moshi.Json(name = "areaCode")
     public String areaCode;
 
-    @com.e.a.f(a = "stateRegion")
+    @com.squareup.moshi.Json(name = "stateRegion")
     public String stateRegion;
 
-    @com.e.a.f(a = "country")
+    @com.squareup.moshi.Json(name = "country")
     public String country;
 }

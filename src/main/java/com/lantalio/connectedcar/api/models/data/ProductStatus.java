@@ -6,9 +6,9 @@ public class ProductStatus {
 
     
 
-    @com.e.a.f(a = "vehicleStatus")
+    @com.squareup.moshi.Json(name = "vehicleStatus")
       public String[] vehicleStatus = null;
 
-    @com.e.a.f(a = "productStatus")
+    @com.squareup.moshi.Json(name = "productStatus")
       public String productStatus = null;
 }

@@ -6,6 +6,6 @@ public class ResponseCode {
 
     
 
-    @com.e.a.f(a = "code")
+    @com.squareup.moshi.Json(name = "code")
       public String code = null;
 }

@@ -6,6 +6,6 @@ public class SmsAlertSettings {
 
     
 
-    @com.e.a.f(a = "smsAlertsEnabled")
+    @com.squareup.moshi.Json(name = "smsAlertsEnabled")
       public Boolean smsAlertsEnabled = null;
 }

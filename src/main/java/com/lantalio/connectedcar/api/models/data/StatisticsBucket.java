@@ -1,12 +1,12 @@
 package com.lantalio.connectedcar.api.models.data;
 
-import com.e.a.f;
+import com.squareup.moshi.Json;
 
 public class StatisticsBucket {
-    @f(a = "name")
+    @Json(name = "name")
     public String name = null;
-    @f(a = "value")
+    @Json(name = "value")
     public String value = null;
-    @f(a = "units")
+    @Json(name = "units")
     public String units = null;
 }

@@ -1,14 +1,14 @@
 package com.lantalio.connectedcar.api.models.data;
 
-import com.e.a.f;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
 public class StatisticsGroup {
-    @f(a = "description")
+    @Json(name = "description")
     public String description = null;
-    @f(a = "type")
+    @Json(name = "type")
     public String type = null;
-    @f(a = "buckets")
+    @Json(name = "buckets")
     public List<StatisticsBucket> buckets = null;
 }

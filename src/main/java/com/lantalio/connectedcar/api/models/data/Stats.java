@@ -1,39 +1,39 @@
 package com.lantalio.connectedcar.api.models.data;
 
 public class Stats {
-    @com.e.a.f(a = "distance")
+    @com.squareup.moshi.Json(name = "distance")
     public Double distance;
 
-    @com.e.a.f(a = "drivingTime")
+    @com.squareup.moshi.Json(name = "drivingTime")
     public Double drivingTime;
 
-    @com.e.a.f(a = "fuelConsumption")
+    @com.squareup.moshi.Json(name = "fuelConsumption")
     public Double fuelConsumption;
 
-    @com.e.a.f(a = "idlingScore")
+    @com.squareup.moshi.Json(name = "idlingScore")
     public Double idlingScore;
 
-    @com.e.a.f(a = "speedScore")
+    @com.squareup.moshi.Json(name = "speedScore")
     public Double speedScore;
 
-    @com.e.a.f(a = "decelerationScore")
+    @com.squareup.moshi.Json(name = "decelerationScore")
     public Double decelerationScore;
 
-    @com.e.a.f(a = "accelerationScore")
+    @com.squareup.moshi.Json(name = "accelerationScore")
     public Double accelerationScore;
 
-    @com.e.a.f(a = "ecoScore")
+    @com.squareup.moshi.Json(name = "ecoScore")
     public Double ecoScore;
 
-    @com.e.a.f(a = "tripsCount")
+    @com.squareup.moshi.Json(name = "tripsCount")
     public Double tripsCount;
 
-    @com.e.a.f(a = "averageDistance")
+    @com.squareup.moshi.Json(name = "averageDistance")
     public Double averageDistance;
 
-    @com.e.a.f(a = "averageDrivingTime")
+    @com.squareup.moshi.Json(name = "averageDrivingTime")
     public Double averageDrivingTime;
 
-    @com.e.a.f(a = "averageFuelConsumption")
+    @com.squareup.moshi.Json(name = "averageFuelConsumption")
     public Double averageFuelConsumption;
 }

@@ -2,9 +2,9 @@ package com.lantalio.connectedcar.api.models.data;
 
 public class StatsPeriod {
 
-    @com.e.a.f(a = "period")
+    @com.squareup.moshi.Json(name = "period")
     public String period;
 
-    @com.e.a.f(a = "stats")
+    @com.squareup.moshi.Json(name = "stats")
     public Stats stats;
 }

@@ -6,30 +6,30 @@ public class StreetAddress {
 
     
 
-    @com.e.a.f(a = "moniker")
+    @com.squareup.moshi.Json(name = "moniker")
       public String moniker = null;
 
-    @com.e.a.f(a = "location")
+    @com.squareup.moshi.Json(name = "location")
       public Coordinates location = null;
 
-    @com.e.a.f(a = "streetNumber")
+    @com.squareup.moshi.Json(name = "streetNumber")
       public String streetNumber = null;
 
-    @com.e.a.f(a = "streetName")
+    @com.squareup.moshi.Json(name = "streetName")
       public String streetName = null;
 
-    @com.e.a.f(a = "streetType")
+    @com.squareup.moshi.Json(name = "streetType")
       public String streetType = null;
 
-    @com.e.a.f(a = "suburb")
+    @com.squareup.moshi.Json(name = "suburb")
       public String suburb = null;
 
-    @com.e.a.f(a = "areaCode")
+    @com.squareup.moshi.Json(name = "areaCode")
       public String areaCode = null;
 
-    @com.e.a.f(a = "stateRegion")
+    @com.squareup.moshi.Json(name = "stateRegion")
       public String stateRegion = null;
 
-    @com.e.a.f(a = "country")
+    @com.squareup.moshi.Json(name = "country")
       public String country = null;
 }

@@ -9,123 +9,123 @@ public class Trip2 {
 
     
 
-    @com.e.a.f(a = "id")
+    @com.squareup.moshi.Json(name = "id")
       public String id = null;
 
-    @com.e.a.f(a = "complete")
+    @com.squareup.moshi.Json(name = "complete")
       public Boolean complete = null;
 
-    @com.e.a.f(a = "name")
+    @com.squareup.moshi.Json(name = "name")
       public String name = null;
 
-    @com.e.a.f(a = "driverId")
+    @com.squareup.moshi.Json(name = "driverId")
       public String driverId = null;
 
-    @com.e.a.f(a = "vehicleId")
+    @com.squareup.moshi.Json(name = "vehicleId")
       public String vehicleId = null;
 
-    @com.e.a.f(a = "deviceId")
+    @com.squareup.moshi.Json(name = "deviceId")
       public String deviceId = null;
 
-    @com.e.a.f(a = "number")
+    @com.squareup.moshi.Json(name = "number")
       public Integer number = null;
 
-    @com.e.a.f(a = "startTimestamp")
+    @com.squareup.moshi.Json(name = "startTimestamp")
       public Date startTimestamp = null;
 
-    @com.e.a.f(a = "endTimestamp")
+    @com.squareup.moshi.Json(name = "endTimestamp")
       public Date endTimestamp = null;
 
-    @com.e.a.f(a = "duration")
+    @com.squareup.moshi.Json(name = "duration")
       public Long duration = null;
 
-    @com.e.a.f(a = "labels")
+    @com.squareup.moshi.Json(name = "labels")
       public String labels = null;
 
-    @com.e.a.f(a = "distance")
+    @com.squareup.moshi.Json(name = "distance")
       public Integer distance = null;
 
-    @com.e.a.f(a = "startOdometer")
+    @com.squareup.moshi.Json(name = "startOdometer")
       public Integer startOdometer = null;
 
-    @com.e.a.f(a = "endOdometer")
+    @com.squareup.moshi.Json(name = "endOdometer")
       public Integer endOdometer = null;
 
-    @com.e.a.f(a = "numberOfHarshBrakes")
+    @com.squareup.moshi.Json(name = "numberOfHarshBrakes")
       public Integer numberOfHarshBrakes = null;
 
-    @com.e.a.f(a = "numberOfHarshAccelerations")
+    @com.squareup.moshi.Json(name = "numberOfHarshAccelerations")
       public Integer numberOfHarshAccelerations = null;
 
-    @com.e.a.f(a = "averageSpeed")
+    @com.squareup.moshi.Json(name = "averageSpeed")
       public Double averageSpeed = null;
 
-    @com.e.a.f(a = "score")
+    @com.squareup.moshi.Json(name = "score")
       public TripScore score = null;
 
-    @com.e.a.f(a = "idleTime")
+    @com.squareup.moshi.Json(name = "idleTime")
       public Double idleTime = null;
 
-    @com.e.a.f(a = "maximumSpeed")
+    @com.squareup.moshi.Json(name = "maximumSpeed")
       public Double maximumSpeed = null;
 
-    @com.e.a.f(a = "readingCount")
+    @com.squareup.moshi.Json(name = "readingCount")
       public Integer readingCount = null;
 
-    @com.e.a.f(a = "overSpeed")
+    @com.squareup.moshi.Json(name = "overSpeed")
       public Integer overSpeed = null;
 
-    @com.e.a.f(a = "restingBatteryVoltage")
+    @com.squareup.moshi.Json(name = "restingBatteryVoltage")
       public Double restingBatteryVoltage = null;
 
-    @com.e.a.f(a = "minimumBatteryVoltage")
+    @com.squareup.moshi.Json(name = "minimumBatteryVoltage")
       public Double minimumBatteryVoltage = null;
 
-    @com.e.a.f(a = "routeGeometry")
+    @com.squareup.moshi.Json(name = "routeGeometry")
       public String routeGeometry = null;
 
-    @com.e.a.f(a = "fuelConsumption")
+    @com.squareup.moshi.Json(name = "fuelConsumption")
       public Double fuelConsumption = null;
 
-    @com.e.a.f(a = "engineTimeToStart")
+    @com.squareup.moshi.Json(name = "engineTimeToStart")
       public Long engineTimeToStart = null;
 
-    @com.e.a.f(a = "speedHistogram")
+    @com.squareup.moshi.Json(name = "speedHistogram")
       public StatisticsGroup speedHistogram = null;
 
-    @com.e.a.f(a = "accelerationHistogram")
+    @com.squareup.moshi.Json(name = "accelerationHistogram")
       public StatisticsGroup accelerationHistogram = null;
 
-    @com.e.a.f(a = "decelerationHistogram")
+    @com.squareup.moshi.Json(name = "decelerationHistogram")
       public StatisticsGroup decelerationHistogram = null;
 
-    @com.e.a.f(a = "dtcs")
+    @com.squareup.moshi.Json(name = "dtcs")
       public List<FaultRecord> dtcs = null;
 
-    @com.e.a.f(a = "additionalAttributes")
+    @com.squareup.moshi.Json(name = "additionalAttributes")
       public List<Attribute> additionalAttributes = null;
 
-    @com.e.a.f(a = "events")
+    @com.squareup.moshi.Json(name = "events")
       public List<VehicleEvent> events = null;
 
-    @com.e.a.f(a = "startLocation")
+    @com.squareup.moshi.Json(name = "startLocation")
       public Coordinates startLocation = null;
 
-    @com.e.a.f(a = "endLocation")
+    @com.squareup.moshi.Json(name = "endLocation")
       public Coordinates endLocation = null;
 
-    @com.e.a.f(a = "startAddress")
+    @com.squareup.moshi.Json(name = "startAddress")
       public StreetAddress startAddress = null;
 
-    @com.e.a.f(a = "endAddress")
+    @com.squareup.moshi.Json(name = "endAddress")
       public StreetAddress endAddress = null;
 
-    @com.e.a.f(a = "lastUpdatedTimestamp")
+    @com.squareup.moshi.Json(name = "lastUpdatedTimestamp")
       public Date lastUpdatedTimestamp = null;
 
-    @com.e.a.f(a = "reportedTimestamp")
+    @com.squareup.moshi.Json(name = "reportedTimestamp")
       public Date reportedTimestamp = null;
 
-    @com.e.a.f(a = "averageBatteryVoltage")
+    @com.squareup.moshi.Json(name = "averageBatteryVoltage")
       public Double averageBatteryVoltage = null;
 }

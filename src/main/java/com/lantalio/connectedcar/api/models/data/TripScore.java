@@ -6,33 +6,33 @@ public class TripScore {
 
     
 
-    @com.e.a.f(a = "topSpeed")
+    @com.squareup.moshi.Json(name = "topSpeed")
       public Double topSpeed = null;
 
-    @com.e.a.f(a = "averageSpeed")
+    @com.squareup.moshi.Json(name = "averageSpeed")
       public Double averageSpeed = null;
 
-    @com.e.a.f(a = "harshBraking")
+    @com.squareup.moshi.Json(name = "harshBraking")
       public Double harshBraking = null;
 
-    @com.e.a.f(a = "harshAcceleration")
+    @com.squareup.moshi.Json(name = "harshAcceleration")
       public Double harshAcceleration = null;
 
-    @com.e.a.f(a = "driverRating")
+    @com.squareup.moshi.Json(name = "driverRating")
       public Double driverRating = null;
 
-    @com.e.a.f(a = "idlingScore")
+    @com.squareup.moshi.Json(name = "idlingScore")
       public Double idlingScore = null;
 
-    @com.e.a.f(a = "speedingScore")
+    @com.squareup.moshi.Json(name = "speedingScore")
       public Double speedingScore = null;
 
-    @com.e.a.f(a = "brakingScore")
+    @com.squareup.moshi.Json(name = "brakingScore")
       public Double brakingScore = null;
 
-    @com.e.a.f(a = "accelerationScore")
+    @com.squareup.moshi.Json(name = "accelerationScore")
       public Double accelerationScore = null;
 
-    @com.e.a.f(a = "totalEcoScore")
+    @com.squareup.moshi.Json(name = "totalEcoScore")
       public Double totalEcoScore = null;
 }

@@ -8,12 +8,12 @@ public class UserDevices {
 
     
 
-    @com.e.a.f(a = "user_id")
+    @com.squareup.moshi.Json(name = "user_id")
       public String userId = null;
 
-    @com.e.a.f(a = "devices")
+    @com.squareup.moshi.Json(name = "devices")
       public List<DeviceId> devices = null;
 
-    @com.e.a.f(a = "groups")
+    @com.squareup.moshi.Json(name = "groups")
       public List<ResponseCode> groups = null;
 }

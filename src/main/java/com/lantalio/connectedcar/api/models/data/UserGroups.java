@@ -8,9 +8,9 @@ public class UserGroups {
 
     
 
-    @com.e.a.f(a = "user_id")
+    @com.squareup.moshi.Json(name = "user_id")
       public String userId = null;
 
-    @com.e.a.f(a = "groups")
+    @com.squareup.moshi.Json(name = "groups")
       public List<String> groups = null;
 }

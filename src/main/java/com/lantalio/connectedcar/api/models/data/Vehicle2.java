@@ -8,84 +8,84 @@ public class Vehicle2 {
 
     
 
-    @com.e.a.f(a = "id")
+    @com.squareup.moshi.Json(name = "id")
       public String id = null;
 
-    @com.e.a.f(a = "series")
+    @com.squareup.moshi.Json(name = "series")
       public String series = null;
 
-    @com.e.a.f(a = "variant")
+    @com.squareup.moshi.Json(name = "variant")
       public String variant = null;
 
-    @com.e.a.f(a = "make")
+    @com.squareup.moshi.Json(name = "make")
       public String make = null;
 
-    @com.e.a.f(a = "model")
+    @com.squareup.moshi.Json(name = "model")
       public String model = null;
 
-    @com.e.a.f(a = "buildYear")
+    @com.squareup.moshi.Json(name = "buildYear")
       public Integer buildYear = null;
 
-    @com.e.a.f(a = "modelYear")
+    @com.squareup.moshi.Json(name = "modelYear")
       public Integer modelYear = null;
 
-    @com.e.a.f(a = "odometer")
+    @com.squareup.moshi.Json(name = "odometer")
       public Integer odometer = null;
 
-    @com.e.a.f(a = "seedOdometer")
+    @com.squareup.moshi.Json(name = "seedOdometer")
       public Integer seedOdometer = null;
 
-    @com.e.a.f(a = "seedOdometerTimestamp")
+    @com.squareup.moshi.Json(name = "seedOdometerTimestamp")
       public Date seedOdometerTimestamp = null;
 
-    @com.e.a.f(a = "odometerType")
+    @com.squareup.moshi.Json(name = "odometerType")
       public Integer odometerType = null;
 
-    @com.e.a.f(a = "colour")
+    @com.squareup.moshi.Json(name = "colour")
       public String colour = null;
 
-    @com.e.a.f(a = "salesColour")
+    @com.squareup.moshi.Json(name = "salesColour")
       public String salesColour = null;
 
-    @com.e.a.f(a = "vin")
+    @com.squareup.moshi.Json(name = "vin")
       public String vin = null;
 
-    @com.e.a.f(a = "engineType")
+    @com.squareup.moshi.Json(name = "engineType")
       public String engineType = null;
 
-    @com.e.a.f(a = "licensePlate")
+    @com.squareup.moshi.Json(name = "licensePlate")
       public String licensePlate = null;
 
-    @com.e.a.f(a = "licensePlateRegion")
+    @com.squareup.moshi.Json(name = "licensePlateRegion")
       public String licensePlateRegion = null;
 
-    @com.e.a.f(a = "buildDate")
+    @com.squareup.moshi.Json(name = "buildDate")
       public Date buildDate = null;
 
-    @com.e.a.f(a = "transmissionType")
+    @com.squareup.moshi.Json(name = "transmissionType")
       public String transmissionType = null;
 
-    @com.e.a.f(a = "status")
+    @com.squareup.moshi.Json(name = "status")
       public String status = null;
 
-    @com.e.a.f(a = "bodyType")
+    @com.squareup.moshi.Json(name = "bodyType")
       public String bodyType = null;
 
-    @com.e.a.f(a = "batteryStatus")
+    @com.squareup.moshi.Json(name = "batteryStatus")
       public String batteryStatus = null;
 
-    @com.e.a.f(a = "signature")
+    @com.squareup.moshi.Json(name = "signature")
       public String signature = null;
 
-    @com.e.a.f(a = "numberOfHarshBrakes")
+    @com.squareup.moshi.Json(name = "numberOfHarshBrakes")
       public Long numberOfHarshBrakes = null;
 
-    @com.e.a.f(a = "numberOfHarshAccelerations")
+    @com.squareup.moshi.Json(name = "numberOfHarshAccelerations")
       public Integer numberOfHarshAccelerations = null;
 
-    @com.e.a.f(a = "milOn")
+    @com.squareup.moshi.Json(name = "milOn")
       public Boolean milOn = null;
 
-    @com.e.a.f(a = "name")
+    @com.squareup.moshi.Json(name = "name")
       public String name = null;
 }

@@ -1,21 +1,21 @@
 package com.lantalio.connectedcar.api.models.data;
 
-import com.e.a.f;
+import com.squareup.moshi.Json;
 
 import java.util.Date;
 import java.util.List;
 
 public class VehicleEvent {
-    @f(a = "location")
+    @Json(name = "location")
     public Coordinates location = null;
-    @f(a = "type")
+    @Json(name = "type")
     public String type = null;
-    @f(a = "description")
+    @Json(name = "description")
     public String description = null;
-    @f(a = "reportedTimestamp")
+    @Json(name = "reportedTimestamp")
     public Date reportedTimestamp = null;
-    @f(a = "deviceTimestamp")
+    @Json(name = "deviceTimestamp")
     public Date deviceTimestamp = null;
-    @f(a = "attributes")
+    @Json(name = "attributes")
     public List<EventAttribute> attributes = null;
 }

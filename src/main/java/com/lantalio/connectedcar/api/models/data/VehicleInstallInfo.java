@@ -1,16 +1,16 @@
 package com.lantalio.connectedcar.api.models.data;
 
-import com.e.a.f;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
 public class VehicleInstallInfo {
-    @f(a = "id")
+    @Json(name = "id")
     public String id = null;
-    @f(a = "vehicle_images")
+    @Json(name = "vehicle_images")
     public List<String> vehicleImages = null;
-    @f(a = "socket_wireframe_image")
+    @Json(name = "socket_wireframe_image")
     public String socketWireframeImage = null;
-    @f(a = "devices")
+    @Json(name = "devices")
     public List<DeviceInstallGuide> devices = null;
 }

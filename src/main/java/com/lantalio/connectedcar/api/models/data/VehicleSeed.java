@@ -5,9 +5,9 @@ public class VehicleSeed {
     public VehicleSeed() {
     }
 
-    @com.e.a.f(a = "name")
+    @com.squareup.moshi.Json(name = "name")
     public String name = null;
 
-    @com.e.a.f(a = "seedOdometer")
+    @com.squareup.moshi.Json(name = "seedOdometer")
     public Integer seedOdometer = null;
 }

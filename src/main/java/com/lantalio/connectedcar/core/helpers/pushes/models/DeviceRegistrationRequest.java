@@ -1,17 +1,17 @@
 package com.lantalio.connectedcar.core.helpers.pushes.models;
 
-import com.e.a.f;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
 public class DeviceRegistrationRequest {
 
-    @f(a = "device_type")
+    @Json(name = "device_type")
     public String deviceType = null;
 
-    @f(a = "device_token")
+    @Json(name = "device_token")
     public String deviceToken = null;
 
-    @f(a = "groups")
+    @Json(name = "groups")
     public List<String> groups = null;
 }

@@ -1,16 +1,16 @@
 package com.lantalio.connectedcar.core.helpers.pushes.models;
 
-import com.e.a.f;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
 public class DeviceRegistrationResponse {
-    @f(a = "user_id")
+    @Json(name = "user_id")
     public String userId = null;
 
-    @f(a = "devices")
+    @Json(name = "devices")
     public List<UserIdRequest> devices = null;
 
-    @f(a = "groups")
+    @Json(name = "groups")
     public List<Object> groups = null;
 }

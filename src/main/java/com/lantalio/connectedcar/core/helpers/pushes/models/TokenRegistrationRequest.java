@@ -1,12 +1,12 @@
 package com.lantalio.connectedcar.core.helpers.pushes.models;
 
-import com.e.a.f;
+import com.squareup.moshi.Json;
 
 public class TokenRegistrationRequest {
 
-    @f(a = "device_type")
+    @Json(name = "device_type")
     public String deviceType = null;
 
-    @f(a = "device_token")
+    @Json(name = "device_token")
     public String deviceToken = null;
 }

@@ -1,9 +1,9 @@
 package com.lantalio.connectedcar.core.helpers.pushes.models;
 
-import com.e.a.f;
+import com.squareup.moshi.Json;
 
 public class UserIdRequest {
-    @f(a = "id")
+    @Json(name = "id")
     public String id = null;
 
 }
