@@ -2,7 +2,7 @@ package com.lantalio.connectedcar.activities;
 
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 
-public final class AboutActivityMembersInjector implements b.a_2<AboutActivity> {
+public final class AboutActivityMembersInjector implements dagger.MembersInjector<AboutActivity> {
 
     public static void injectAnalyticsHelper(AboutActivity aboutActivity, Tracker analyticsHelper) {
         aboutActivity.analyticsHelper = analyticsHelper;

@@ -56,12 +56,12 @@ public class DashboardTileDetailActivity extends AbstractRootAppCompatActivity
 
   private void requestDataReloadFromDisk(@Nullable Vehicle assumedVehicle) {
     boolean shouldPerformRefresh;
-    org.a.a.b_2 cacheTimeLimit;
+    org.joda.time.DateTime cacheTimeLimit;
 
-    cacheTimeLimit = org.a.a.b_2.a().d(10);
+    cacheTimeLimit = org.joda.time.DateTime.now().minusMinutes(10);
     shouldPerformRefresh =
         assumedVehicle == null
-            || new org.a.a.b_2(assumedVehicle.lastUpdatedDate).a(cacheTimeLimit);
+            || new org.joda.time.DateTime(assumedVehicle.lastUpdatedDate).isBefore(cacheTimeLimit);
 
     if (shouldPerformRefresh == false) return;
 
@@ -240,7 +240,7 @@ public class DashboardTileDetailActivity extends AbstractRootAppCompatActivity
         return;
       }
       if (updated != null) {
-        org.a.a.b_2 timeLimit = new org.a.a.b_2(updated);
+        org.joda.time.DateTime timeLimit = new org.joda.time.DateTime(updated);
         setNavDetailText(
             getString(
                 R.string.nav_title_updated, DateFormatter.format(timeLimit)));

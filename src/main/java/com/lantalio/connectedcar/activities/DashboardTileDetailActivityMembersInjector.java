@@ -4,7 +4,7 @@ import com.lantalio.connectedcar.data.queries.DeviceQuery;
 import com.lantalio.connectedcar.data.queries.VehicleRepository;
 
 public final class DashboardTileDetailActivityMembersInjector 
-implements b.a_2<DashboardTileDetailActivity> {
+implements dagger.MembersInjector<DashboardTileDetailActivity> {
 
 
   public static void injectDeviceQuery(

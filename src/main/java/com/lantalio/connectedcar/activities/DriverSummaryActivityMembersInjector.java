@@ -2,7 +2,7 @@ package com.lantalio.connectedcar.activities;
 
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 
-public final class DriverSummaryActivityMembersInjector implements b.a_2<DriverSummaryActivity> {
+public final class DriverSummaryActivityMembersInjector implements dagger.MembersInjector<DriverSummaryActivity> {
 
   public static void injectAnalyticsHelper(DriverSummaryActivity driverSummaryActivity, Tracker analyticsHelper) {
     driverSummaryActivity.analyticsHelper = analyticsHelper;

@@ -31,7 +31,7 @@ import com.lantalio.connectedcar.dependencyinjection.ConnectedCarInjector;
 
 import javax.inject.Inject;
 
-import org.a.a.f_2;
+import org.joda.time.DateTimeZone;
 
 public class FaultDetailActivity extends AbstractRootAppCompatActivity {
   @Inject protected FaultCodeMaps faultMaps;
@@ -160,8 +160,8 @@ public class FaultDetailActivity extends AbstractRootAppCompatActivity {
         dtc.reportedTimestamp == null ? View.GONE : View.VISIBLE);
     if (dtc.reportedTimestamp != null) {
       // Reported timestamps are UTC; shown in the device's zone
-      org.a.a.b_2 timeLimit =
-          new org.a.a.b_2(dtc.reportedTimestamp, f_2.a).b(f_2.a());
+      org.joda.time.DateTime timeLimit =
+          new org.joda.time.DateTime(dtc.reportedTimestamp, DateTimeZone.UTC).withZone(DateTimeZone.getDefault());
       timestampView.setText(DateFormatter.format(timeLimit));
     }
 

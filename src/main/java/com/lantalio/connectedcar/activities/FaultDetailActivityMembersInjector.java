@@ -4,7 +4,7 @@ import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 import com.lantalio.connectedcar.data.maps.FaultCodeMaps;
 import com.lantalio.connectedcar.data.queries.VehicleRepository;
 
-public final class FaultDetailActivityMembersInjector implements b.a_2<FaultDetailActivity> {
+public final class FaultDetailActivityMembersInjector implements dagger.MembersInjector<FaultDetailActivity> {
 
   public static void injectQuery(FaultDetailActivity faultDetailActivity, VehicleRepository query) {
   faultDetailActivity.query = query;

@@ -267,12 +267,12 @@ public class FitmentGuideActivity extends AbstractRootAppCompatActivity {
 
         @Override
         public void handleSuccess(FitmentGuide guide, TypedResultPromise typedResultPromise) {
-            eventBus.d(new FitmentGuideEvent.Found(guide));
+            eventBus.post(new FitmentGuideEvent.Found(guide));
         }
 
         @Override
         public void handleFailure(ApiErrorType error, TypedResultPromise typedResultPromise) {
-            eventBus.d(new FitmentGuideEvent.NotFound(error));
+            eventBus.post(new FitmentGuideEvent.NotFound(error));
         }
 
     }

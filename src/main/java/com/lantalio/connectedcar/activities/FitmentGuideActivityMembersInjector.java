@@ -6,7 +6,7 @@ import com.lantalio.connectedcar.data.queries.DeviceQuery;
 import com.lantalio.connectedcar.data.queries.FitmentGuideRepository;
 import com.lantalio.connectedcar.data.queries.VehicleRepository;
 
-public final class FitmentGuideActivityMembersInjector implements b.a_2<FitmentGuideActivity> {
+public final class FitmentGuideActivityMembersInjector implements dagger.MembersInjector<FitmentGuideActivity> {
 
   public static void injectExecutor(FitmentGuideActivity fitmentGuideActivity, AsyncRunner executor) {
     fitmentGuideActivity.executor = executor;

@@ -3,7 +3,7 @@ package com.lantalio.connectedcar.activities;
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 import com.lantalio.connectedcar.fragments.toplevel.internal.coordinators.ToplevelCoordinator;
 
-public final class FnolActivityMembersInjector implements b.a_2<FnolActivity> {
+public final class FnolActivityMembersInjector implements dagger.MembersInjector<FnolActivity> {
 
   public static void injectAnalyticsHelper(FnolActivity fnolActivity, Tracker analyticsHelper) {
     fnolActivity.analyticsHelper = analyticsHelper;

@@ -26,9 +26,9 @@ import com.lantalio.connectedcar.dependencyinjection.AbstractRootAppCompatActivi
 import com.lantalio.connectedcar.dependencyinjection.ConnectedCarInjector;
 import com.scottyab.rootbeer.RootBeer;
 
-import org.a.a.b_2;
-import org.a.a.r;
-import org.a.a.s;
+import org.joda.time.DateTime;
+import org.joda.time.Period;
+import org.joda.time.PeriodType;
 
 import javax.inject.Inject;
 
@@ -77,15 +77,15 @@ public class LauncherActivity extends AbstractRootAppCompatActivity {
         token = executor.runTask(new AsyncRunner.Task() {
             @Override
             public void run(AsyncRunner.AsyncTask task) {
-                b_2 t = b_2.a().a(AppConstants.LAUNCHER_DELAY);
+                DateTime t = DateTime.now().a(AppConstants.LAUNCHER_DELAY);
                 // Object.wait requires holding the monitor of the object waited on, hence the
                 // synchronized block on the current thread.
                 synchronized (Thread.currentThread()) {
                     // Repeats while t.o() holds, recomputing ms on each pass; a negative ms
                     // completes the task at once.
-                    while (t.o()) {
-                        int ms = new r(b_2.a(), t, s.d())
-                                .a();
+                    while (t.isAfterNow()) {
+                        int ms = new Period(DateTime.now(), t, PeriodType.millis())
+                                .getMillis();
                         if (ms < 0) {
                             task.complete(); // Timed out
                             return;
@@ -161,7 +161,7 @@ public class LauncherActivity extends AbstractRootAppCompatActivity {
      * Returns what RootBeer's a method reports for this activity.
      */
     boolean isDeviceRooted() {
-        return new RootBeer(this).a();
+        return new RootBeer(this).isRooted();
     }
 
     /**

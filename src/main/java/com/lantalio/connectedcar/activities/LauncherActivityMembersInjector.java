@@ -4,7 +4,7 @@ import com.lantalio.connectedcar.core.Settings;
 import com.lantalio.connectedcar.core.core.AsyncRunner;
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 
-public final class LauncherActivityMembersInjector implements b.a_2<LauncherActivity> {
+public final class LauncherActivityMembersInjector implements dagger.MembersInjector<LauncherActivity> {
  
   public static void injectSettings(LauncherActivity launcherActivity, Settings settings) {
     launcherActivity.settings = settings;

@@ -5,7 +5,7 @@ import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 import com.lantalio.connectedcar.data.queries.ConsentQuery;
 import com.lantalio.connectedcar.data.queries.DriverIdQuery;
 
-public final class LoginActivityMembersInjector implements b.a_2<LoginActivity> {
+public final class LoginActivityMembersInjector implements dagger.MembersInjector<LoginActivity> {
 
   public static void injectSettings(LoginActivity loginActivity, Settings settings) {
         loginActivity.settings = settings;

@@ -2,13 +2,13 @@ package com.lantalio.connectedcar.activities;
 
 import com.lantalio.connectedcar.data.queries.VehicleRepository;
 
-public final class LoginDonglePostflightActivityMembersInjector implements b.a_2<LoginDonglePostflightActivity> {
+public final class LoginDonglePostflightActivityMembersInjector implements dagger.MembersInjector<LoginDonglePostflightActivity> {
 
   public static void injectVehicleQuery(LoginDonglePostflightActivity loginDonglePostflightActivity, VehicleRepository vehicleQuery) {
     loginDonglePostflightActivity.vehicleQuery = vehicleQuery;
   }
 
-  public static void injectJwtConsumer(LoginDonglePostflightActivity loginDonglePostflightActivity, org.b.h.a.i jwtConsumer) {
+  public static void injectJwtConsumer(LoginDonglePostflightActivity loginDonglePostflightActivity, org.jose4j.jwt.consumer.JwtConsumer jwtConsumer) {
     loginDonglePostflightActivity.jwtConsumer = jwtConsumer;
   }
 }

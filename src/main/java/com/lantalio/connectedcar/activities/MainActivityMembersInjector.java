@@ -6,7 +6,7 @@ import com.lantalio.connectedcar.core.helpers.pushes.NotificationsHelper;
 import com.lantalio.connectedcar.data.queries.DriverIdQuery;
 import com.lantalio.connectedcar.ui.SnackbarOwner;
 
-public final class MainActivityMembersInjector implements b.a_2<MainActivity> {
+public final class MainActivityMembersInjector implements dagger.MembersInjector<MainActivity> {
 
   public static void injectSettings(MainActivity mainActivity, Settings settings) {
     mainActivity.settings = settings;

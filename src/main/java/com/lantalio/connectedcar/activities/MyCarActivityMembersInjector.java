@@ -3,7 +3,7 @@ package com.lantalio.connectedcar.activities;
 import com.lantalio.connectedcar.data.queries.DeviceQuery;
 
 public final class MyCarActivityMembersInjector 
-implements b.a_2<MyCarActivity> {
+implements dagger.MembersInjector<MyCarActivity> {
 
   public static void injectQuery(MyCarActivity activity, DeviceQuery query) {
     activity.query = query;

@@ -3,7 +3,7 @@ package com.lantalio.connectedcar.activities;
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 import com.lantalio.connectedcar.fragments.toplevel.internal.coordinators.ToplevelCoordinator;
 
-public final class NamingMyCarActivityMembersInjector implements b.a_2<NamingMyCarActivity> {
+public final class NamingMyCarActivityMembersInjector implements dagger.MembersInjector<NamingMyCarActivity> {
 
   public static void injectStateCoordinator(NamingMyCarActivity namingMyCarActivity, ToplevelCoordinator stateCoordinator) {
     namingMyCarActivity.stateCoordinator = stateCoordinator;

@@ -3,7 +3,7 @@ package com.lantalio.connectedcar.activities;
 import com.lantalio.connectedcar.core.Settings;
 import com.lantalio.connectedcar.helpers.ui.PermissionsHelper;
 
-public final class PermissionsActivityMembersInjector implements b.a_2<PermissionsActivity> {
+public final class PermissionsActivityMembersInjector implements dagger.MembersInjector<PermissionsActivity> {
 
   public static void injectSettings(PermissionsActivity permissionsActivity, Settings settings) {
     permissionsActivity.settings = settings;

@@ -3,7 +3,7 @@ package com.lantalio.connectedcar.activities;
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 import com.lantalio.connectedcar.fragments.toplevel.internal.coordinators.ToplevelCoordinator;
 
-public final class PersonalizeMyCarActivityMembersInjector implements b.a_2<PersonalizeMyCarActivity> {
+public final class PersonalizeMyCarActivityMembersInjector implements dagger.MembersInjector<PersonalizeMyCarActivity> {
 
   public static void injectStateCoordinator(PersonalizeMyCarActivity personalizeMyCarActivity, ToplevelCoordinator stateCoordinator) {
     personalizeMyCarActivity.stateCoordinator = stateCoordinator;

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.e.b.t;
+import com.squareup.picasso.Picasso;
 import com.lantalio.connectedcar.R;
 import com.lantalio.connectedcar.dependencyinjection.AbstractRootAppCompatActivity;
 import com.lantalio.connectedcar.dependencyinjection.ConnectedCarInjector;
@@ -38,9 +38,9 @@ public class PictureViewer extends AbstractRootAppCompatActivity {
      * callback gets the URI and the exception and passes them on with a message containing the
      * URI's path.
      */
-    private t buildImageLoader() {
+    private Picasso buildImageLoader() {
         t.a_2 builder = new t.a_2(this);
-        builder.a((picasso, uri, exception) -> e.a.a_2.b(exception, "Failed at loading image from URI = %s", uri.getPath()));
+        builder.a((picasso, uri, exception) -> timber.log.Timber.b(exception, "Failed at loading image from URI = %s", uri.getPath()));
         return builder.a();
     }
 
@@ -54,7 +54,7 @@ public class PictureViewer extends AbstractRootAppCompatActivity {
 
         super.onCreate(savedInstanceState);
 
-        t picasso = buildImageLoader();
+        Picasso picasso = buildImageLoader();
 
         Bundle extras = this.getIntent().getExtras();
 
@@ -70,7 +70,7 @@ public class PictureViewer extends AbstractRootAppCompatActivity {
 
         // With no path, nothing is requested and the image view stays blank.
         if(this.path != null) {
-            picasso.a(this.path).a(imageView);
+            picasso.load(this.path).into(imageView);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.lantalio.connectedcar.activities;
 
 import com.lantalio.connectedcar.data.maps.VerificationTokenParser;
 
-public final class RegistrationCompletionActivityMembersInjector implements b.a_2<RegistrationCompletionActivity> {
+public final class RegistrationCompletionActivityMembersInjector implements dagger.MembersInjector<RegistrationCompletionActivity> {
 
   public static void injectUriMaps(RegistrationCompletionActivity registrationCompletionActivity, VerificationTokenParser uriMaps) {
     registrationCompletionActivity.uriMaps = uriMaps;

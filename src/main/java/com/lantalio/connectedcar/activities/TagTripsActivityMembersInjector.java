@@ -4,7 +4,7 @@ import com.lantalio.connectedcar.core.Settings;
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 import com.lantalio.connectedcar.fragments.toplevel.internal.coordinators.ToplevelCoordinator;
 
-public final class TagTripsActivityMembersInjector implements b.a_2<TagTripsActivity> {
+public final class TagTripsActivityMembersInjector implements dagger.MembersInjector<TagTripsActivity> {
 
   public static void injectSettings(TagTripsActivity tagTripsActivity, Settings settings) {
     tagTripsActivity.settings = settings;

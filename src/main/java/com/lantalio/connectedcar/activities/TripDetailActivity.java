@@ -22,7 +22,7 @@ import com.lantalio.connectedcar.fragments.tripdetail.TripDetailEventsFragment;
 import com.lantalio.connectedcar.fragments.tripdetail.TripDetailOverviewFragment;
 import com.lantalio.connectedcar.fragments.tripdetail.TripDetailTabListener;
 
-import logging.core.AppLogger;
+import com.lantalio.connectedcar.helpers.AppLogger;
 
 public class TripDetailActivity
         extends AbstractRootAppCompatActivity

@@ -46,7 +46,7 @@ import com.lantalio.connectedcar.helpers.utils.DurationFormatter;
 import com.lantalio.connectedcar.services.TripExportService;
 import com.lantalio.connectedcar.ui.SnackbarOwner;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -141,22 +141,22 @@ public class TripExportActivity extends AbstractRootAppCompatActivity implements
             String csvFileLocation = settings.getExportFilePath();
 
             if (!TextUtils.isEmpty(csvFileLocation)) {
-                a_2.b("getState: CSV local location -> RESULT");
+                Timber.d("getState: CSV local location -> RESULT");
                 state = State.RESULT;
             }
             else if (!TextUtils.isEmpty(csvExportUrl)) {
-                a_2.b("getState: CSV URL but no local file -> SERVICE_RUNNING");
+                Timber.d("getState: CSV URL but no local file -> SERVICE_RUNNING");
                 state = State.SERVICE_RUNNING;
             } else
             if (isExportSaved || requestingJobId) {
-                a_2.b("getState: No job ID but service started -> GETTING_JOB_ID");
+                Timber.d("getState: No job ID but service started -> GETTING_JOB_ID");
                 state = State.GETTING_JOB_ID;
             } else
             if (TextUtils.isEmpty(jobId)) {
-                a_2.b("getState: no data -> INIT");
+                Timber.d("getState: no data -> INIT");
                 state = State.INIT;
             } else {
-                a_2.e("Illegal trip export UI state");
+                Timber.e("Illegal trip export UI state");
                 state = State.ERROR;
             }
         }
@@ -165,7 +165,7 @@ public class TripExportActivity extends AbstractRootAppCompatActivity implements
     }
 
     private void layout() {
-        a_2.b("layout: ");
+        Timber.d("layout: ");
         final State state = getState();
         switch  (state) {
             case EMPTY:
@@ -184,7 +184,7 @@ public class TripExportActivity extends AbstractRootAppCompatActivity implements
                 newExportNotAllowedLayout();
                 break;
             default:
-                a_2.e("Illegal trip export state");
+                Timber.e("Illegal trip export state");
                 break;
         }
     }

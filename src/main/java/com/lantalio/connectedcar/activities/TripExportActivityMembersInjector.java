@@ -6,7 +6,7 @@ import com.lantalio.connectedcar.data.queries.TripQuery;
 import com.lantalio.connectedcar.fragments.toplevel.internal.coordinators.ToplevelCoordinator;
 import com.lantalio.connectedcar.ui.SnackbarOwner;
 
-public final class TripExportActivityMembersInjector implements b.a_2<TripExportActivity> {
+public final class TripExportActivityMembersInjector implements dagger.MembersInjector<TripExportActivity> {
 
   public static void injectSettings(TripExportActivity tripExportActivity, Settings settings) {
     tripExportActivity.settings = settings;

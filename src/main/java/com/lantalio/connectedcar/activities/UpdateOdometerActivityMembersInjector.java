@@ -3,7 +3,7 @@ package com.lantalio.connectedcar.activities;
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 import com.lantalio.connectedcar.fragments.toplevel.internal.coordinators.ToplevelCoordinator;
 
-public final class UpdateOdometerActivityMembersInjector implements b.a_2<UpdateOdometerActivity> {
+public final class UpdateOdometerActivityMembersInjector implements dagger.MembersInjector<UpdateOdometerActivity> {
 
   public static void injectAnalyticsHelper(UpdateOdometerActivity updateOdometerActivity, Tracker analyticsHelper) {
     updateOdometerActivity.analyticsHelper = analyticsHelper;

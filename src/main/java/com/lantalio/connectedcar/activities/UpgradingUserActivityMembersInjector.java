@@ -4,7 +4,7 @@ import com.lantalio.connectedcar.core.Settings;
 import com.lantalio.connectedcar.data.queries.ConsentQuery;
 import org.greenrobot.eventbus.EventBus;
 
-public final class UpgradingUserActivityMembersInjector implements b.a_2<UpgradingUserActivity> {
+public final class UpgradingUserActivityMembersInjector implements dagger.MembersInjector<UpgradingUserActivity> {
 
   public static void injectSettings(UpgradingUserActivity upgradingUserActivity, Settings settings) {
     upgradingUserActivity.settings = settings;

@@ -3,7 +3,7 @@
  */
 package com.lantalio.connectedcar.adapters;
 
-abstract public class AbstractBaseRecyclerAdapter<T> extends c.a.a.a.b_2 {
+abstract public class AbstractBaseRecyclerAdapter<T> extends io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter {
 
     private OnItemClickListener<T> onItemClickListener;
 

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.activeandroid.query.Select;
-import com.e.b.t;
+import com.squareup.picasso.Picasso;
 import com.lantalio.connectedcar.R;
 import com.lantalio.connectedcar.data.models.Badge;
 
@@ -93,7 +93,7 @@ public class BadgesAdapter extends RecyclerView.Adapter {
         holder.badgeTitle.setSelected(badge.achieved != null && badge.achieved);
 
         // The image path is postImagePath for an achieved badge and preImagePath otherwise.
-        t.a(holder.badgeIcon.getContext())
+        Picasso.with(holder.badgeIcon.getContext())
                 .a(badge.achieved != null && badge.achieved ? badge.postImagePath : badge.preImagePath)
                 .a(R.drawable.badges_image_unavailable)
                 .b(R.drawable.badges_image_unavailable)

@@ -5,7 +5,7 @@ import android.app.FragmentManager;
 
 import com.lantalio.connectedcar.fragments.ecoscore.EcoScoreStatisticDetailPage;
 
-public class EcoScoreStatisticPagerAdapter extends android.support.e.a.b_2 {
+public class EcoScoreStatisticPagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
 
     private final EcoScoreStatisticDetailPage[] pages = new EcoScoreStatisticDetailPage[] {
             EcoScoreStatisticDetailPage.newInstance(),

@@ -27,8 +27,8 @@ import com.lantalio.connectedcar.data.types.ApiErrorType;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.a.f_2;
-import org.a.a.o;
+import org.joda.time.DateTimeZone;
+import org.joda.time.LocalDate;
 
 public class FaultCodesListAdapter extends ArrayAdapter {
 
@@ -240,13 +240,13 @@ public class FaultCodesListAdapter extends ArrayAdapter {
      * full date and time.
      */
     String formatRelativeDate(Dtc dtc) {
-        o today = org.a.a.b_2.a(f_2.a()).c_();
+        LocalDate today = org.joda.time.DateTime.now(DateTimeZone.getDefault()).toLocalDate();
 
         // The reported timestamp is in UTC; shown in the device's time zone
-        org.a.a.b_2 reportedTime = new org.a.a.b_2(dtc.reportedTimestamp, f_2.a)
-                .b(f_2.a());
+        org.joda.time.DateTime reportedTime = new org.joda.time.DateTime(dtc.reportedTimestamp, DateTimeZone.UTC)
+                .withZone(DateTimeZone.getDefault());
 
-        o reportedDay = reportedTime.c_();
+        LocalDate reportedDay = reportedTime.toLocalDate();
 
         Context context = getContext();
 
@@ -258,7 +258,7 @@ public class FaultCodesListAdapter extends ArrayAdapter {
         } else {
             // Any result other than 1 returns the full date and time straight away, bypassing the
             // relative string.
-            if (org.a.a.g.a(reportedDay, today).c() != 1) {
+            if (org.joda.time.Days.daysBetween(reportedDay, today).getDays() != 1) {
                 return reportedTime.a(AppConstants.DATE_TIME_FORMATTER);
             }
             formatArgs = new Object[]{reportedTime.a(AppConstants.TIME_FORMATTER), context.getString(R.string.yesterday)};

@@ -19,8 +19,8 @@ import com.lantalio.connectedcar.data.models.TripEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.a.b_2;
-import org.a.a.f_2;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 public class TripEventsAdapter extends RecyclerView.Adapter {
 
@@ -30,7 +30,7 @@ public class TripEventsAdapter extends RecyclerView.Adapter {
         void onSelectedChanged(TripEvent event, int position);
     }
 
-    protected f_2 timeZone;
+    protected DateTimeZone timeZone;
 
     private int selectedPosition = -1;
     private OnSelectedChanged selectionListener;
@@ -190,7 +190,7 @@ public class TripEventsAdapter extends RecyclerView.Adapter {
         private void populateUi() {
             findTargetMarginForLastItem(this.params.width);
 
-            b_2 dateTimeToDisplay = new b_2(this.event.timestamp, f_2.a).b(timeZone);
+            DateTime dateTimeToDisplay = new DateTime(this.event.timestamp, DateTimeZone.UTC).withZone(timeZone);
 
             this.time.setText(AppConstants.TIME_FORMATTER.a(dateTimeToDisplay));
 

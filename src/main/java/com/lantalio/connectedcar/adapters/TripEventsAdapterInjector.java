@@ -1,10 +1,10 @@
 package com.lantalio.connectedcar.adapters;
 
-import org.a.a.f_2;
+import org.joda.time.DateTimeZone;
 
-public final class TripEventsAdapterInjector implements b.a_2<TripEventsAdapter> {
+public final class TripEventsAdapterInjector implements dagger.MembersInjector<TripEventsAdapter> {
 
-  public static void injectTimeZone(TripEventsAdapter instance, f_2 timeZone) {
+  public static void injectTimeZone(TripEventsAdapter instance, DateTimeZone timeZone) {
     instance.timeZone = timeZone;
   }
 }

@@ -26,10 +26,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import org.a.a.b_2;
-import org.a.a.f_2;
-import org.a.a.g;
-import org.a.a.o;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.Days;
+import org.joda.time.LocalDate;
 
 public class TripListAdapter extends AbstractBaseRecyclerAdapter<Trip> {
 
@@ -51,15 +51,15 @@ public class TripListAdapter extends AbstractBaseRecyclerAdapter<Trip> {
         setHasStableIds(false);
     }
 
-    private String getSectionTitle(Trip trip, o today) {
+    private String getSectionTitle(Trip trip, LocalDate today) {
         int res;
 
-        o tripDate = new b_2(trip.startTimestamp, f_2.a).c_();
+        LocalDate tripDate = new DateTime(trip.startTimestamp, DateTimeZone.UTC).toLocalDate();
         if (today.equals(tripDate)) {
             res = R.string.today;
         } else {
             // Yesterday, or an earlier day shown as a date.
-            if (g.a(tripDate, today).c() == 1) {
+            if (Days.daysBetween(tripDate, today).getDays() == 1) {
                 res = R.string.yesterday;
             } else {
                 // Format tripDate into a readable string.
@@ -100,7 +100,7 @@ public class TripListAdapter extends AbstractBaseRecyclerAdapter<Trip> {
     }
 
     void addTrips(List<Trip> trips) {
-        o currentTime = new o();
+        LocalDate currentTime = new LocalDate();
         for (Trip trip : trips) {
             boolean isNewSection;
 
@@ -183,7 +183,7 @@ public class TripListAdapter extends AbstractBaseRecyclerAdapter<Trip> {
 
     }
 
-    static class TripsStatelessSection extends c.a.a.a.c_2 {
+    static class TripsStatelessSection extends io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection {
         private final WeakReference<OnItemClickListener<Trip>> listener;
         private final String title;
         private final UiHelper scoreHelper;

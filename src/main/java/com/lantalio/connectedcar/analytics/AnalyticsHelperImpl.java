@@ -3,7 +3,7 @@ package com.lantalio.connectedcar.analytics;
 import android.app.Application;
 import android.os.Build;
 
-import com.f.c.d_2;
+import com.tealium.library.Tealium;
 import com.lantalio.connectedcar.core.data.analytics.EventNameBuilder;
 import com.lantalio.connectedcar.core.events.SessionStartedEvent;
 import com.lantalio.connectedcar.core.events.SessionStoppedEvent;
@@ -39,24 +39,24 @@ public class AnalyticsHelperImpl implements Tracker {
         this.eventNameBuilder = eventNameBuilder;
         this.authManager = authManager;
         int sdkVersion = Build.VERSION.SDK_INT;
-        d_2.a("main", d_2.a_2.a(application, config.getTrackerId(), config.getTrackerKey(), config.getTrackerToken()));
+        Tealium.createInstance("main", Tealium.Config.create(application, config.getTrackerId(), config.getTrackerKey(), config.getTrackerToken()));
         eventBus.register(this);
     }
 
     @Override
     public void trackAction(Action action) {
-        d_2 t = d_2.a("main");
+        Tealium t = Tealium.getInstance("main");
 
         if (t == null) {
             return;
         }
 
-        t.b(action.value, null);
+        t.trackEvent(action.value, null);
     }
 
     @Override
-    public void trackInteraction(Category category, Screen trackingScreen, Button2 button, Action action, EventParameter... params) {
-        d_2 t = d_2.a("main");
+    public void trackButtonAction(Category category, Screen trackingScreen, Button2 button, Action action, EventParameter... params) {
+        Tealium t = Tealium.getInstance("main");
 
         if (t == null) {
             return;
@@ -75,12 +75,12 @@ public class AnalyticsHelperImpl implements Tracker {
 
         eventParameters.putAll(eventNameBuilder.parametersToMap(params));
 
-        t.b(eventNameBuilder.buildEventName(trackingScreen, button, action), eventParameters);
+        t.trackEvent(eventNameBuilder.buildEventName(trackingScreen, button, action), eventParameters);
     }
 
     @Override
-    public void trackScreen(Category category, Screen screen, EventParameter... params) {
-        d_2 t = d_2.a("main");
+    public void trackScreenEvent(Category category, Screen screen, EventParameter... params) {
+        Tealium t = Tealium.getInstance("main");
 
         if (t == null) {
             return;
@@ -95,7 +95,7 @@ public class AnalyticsHelperImpl implements Tracker {
             eventParameters.put(EventParameter.Parameter.DRIVER_ID.value, driverId);
         }
 
-        t.a(screen.value, eventParameters);
+        t.trackView(screen.value, eventParameters);
     }
 
     @Subscribe

@@ -97,7 +97,7 @@ public class AuthenticationManager implements IAuthenticationManager
 			}
 			catch (Exception exception)
 			{
-				e.a.a_2.b(exception, "Unsubscribing from push notification not successful!");
+				timber.log.Timber.d(exception, "Unsubscribing from push notification not successful!");
 			}
 		}, null);
 	}
@@ -216,7 +216,7 @@ public class AuthenticationManager implements IAuthenticationManager
 			//notify (post handler gets ran on the main looper of the application)
 			new Handler(Looper.getMainLooper()).post(() ->
 			{
-				eventBus.d(new SessionStoppedEvent());
+				eventBus.post(new SessionStoppedEvent());
 				onLogoutRunnable.run();
 			});
 		});
@@ -269,12 +269,12 @@ public class AuthenticationManager implements IAuthenticationManager
 		final Session session = Session.getCurrentSession();
 		if (session == null || TextUtils.isEmpty(session.accessToken) || TextUtils.isEmpty(session.refreshToken))
 		{
-			e.a.a_2.e("Couldn't locate current session or it is missing access or refresh tokens!");
+			timber.log.Timber.e("Couldn't locate current session or it is missing access or refresh tokens!");
 			return false;
 		}
 		if (session.accessToken.length() < 5 || session.refreshToken.length() < 5)
 		{
-			e.a.a_2.e("Access or Refresh token is too short! access_token.length=%d, refresh_token.length=%d. Minimal length is: %d", session.accessToken.length(), session.refreshToken.length(), 5);
+			timber.log.Timber.e("Access or Refresh token is too short! access_token.length=%d, refresh_token.length=%d. Minimal length is: %d", session.accessToken.length(), session.refreshToken.length(), 5);
 			return false;
 		}
 		return true;

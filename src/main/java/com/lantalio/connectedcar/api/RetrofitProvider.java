@@ -181,7 +181,7 @@ public class RetrofitProvider {
                     .addConverterFactory(new NullOnEmptyConverterFactory())
                     .addConverterFactory(MoshiConverterFactory.create(moshi));
         } catch (IllegalArgumentException exception) {
-            e.a.a_2.b(exception, "Error creating retrofit");
+            timber.log.Timber.d(exception, "Error creating retrofit");
             return null;
         }
         return builder;

@@ -131,7 +131,7 @@ public class TokenAuthenticator implements Authenticator
 
         session.setTokensFrom(authResponse);
         // Expiry is "now" plus the lifetime reported by the token response
-        session.setExpires(org.b.h.d_2.a(org.b.h.d_2.a().b() + authResponse.expiresIn.longValue()));
+        session.setExpires(org.jose4j.jwt.NumericDate.fromSeconds(org.jose4j.jwt.NumericDate.now().getValue() + authResponse.expiresIn.longValue()));
         session.save();
 
         if (sessionListener.authenticate(session, null))

@@ -7,7 +7,7 @@ import com.lantalio.connectedcar.core.helpers.pushes.NotificationsHelper;
 import com.lantalio.connectedcar.data.migration.SchemaMigrator;
 import com.lantalio.connectedcar.helpers.maps.RoutingHelper;
 
-public final class ApplicationMembersInjector implements b.a_2<ConnectedCarApplication> {
+public final class ApplicationMembersInjector implements dagger.MembersInjector<ConnectedCarApplication> {
 
     public static void injectRetrofitProvider(ConnectedCarApplication instance, RetrofitProvider retrofitProvider) {
 

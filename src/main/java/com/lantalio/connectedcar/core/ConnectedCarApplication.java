@@ -33,7 +33,7 @@ import com.lantalio.connectedcar.services.TripExportService;
 
 import net.danlew.android.joda.JodaTimeAndroid;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 public class ConnectedCarApplication extends MultiDexApplication {
 
@@ -164,7 +164,7 @@ public class ConnectedCarApplication extends MultiDexApplication {
         try {
             ActiveAndroid.initialize(dbConfig, false);
         } catch (SQLiteException e) {
-            a_2.c(e, "Error creating ActiveAndroid");
+            Timber.i(e, "Error creating ActiveAndroid");
             activeAndroidCreatedSuccessfully = false;
         }
 
@@ -184,7 +184,7 @@ public class ConnectedCarApplication extends MultiDexApplication {
         try {
             ProviderInstaller.installIfNeeded(getApplicationContext());
         } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
-            a_2.c(e, "Error creating Play Services");
+            Timber.i(e, "Error creating Play Services");
         }
 
         notificationsHelper.setContext(getApplicationContext());

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 
 import com.lantalio.connectedcar.data.types.TripLabel;
 
-import org.a.a.b_2;
-import org.a.a.f_2;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 public class Settings {
 
@@ -232,8 +232,8 @@ public class Settings {
         preferences().edit().putString("fnol-number", value).apply();
     }
 
-    public void setFnolNumberNagTimestamp(b_2 nagg) {
-        nagTimestamp = nagg.b(f_2.a).c();
+    public void setFnolNumberNagTimestamp(DateTime nagg) {
+        nagTimestamp = nagg.withZone(DateTimeZone.UTC).getMillis();
         preferences().edit().putLong("fnol-number-nag-timestamp", nagTimestamp).apply();
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lantalio.connectedcar.core.helpers.initialization.Initializer;
 
-import net.hockeyapp.android.b_2;
+import net.hockeyapp.android.CrashManager;
 
 public class CrashReporterImpl implements Initializer {
 
@@ -17,6 +17,6 @@ public class CrashReporterImpl implements Initializer {
 
     @Override
     public void initialize(Context context) {
-        b_2.a(context, appId);
+        CrashManager.register(context, appId);
     }
 }

@@ -220,7 +220,7 @@ public abstract class AbstractRootAppCompatActivity extends AppCompatActivity
         // Marked final so subclasses cannot replace it. The badge is only logged here; the
         // snackbar is rebuilt from the coordinator.
         final Badge badge = event.getBadge();
-        e.a.a_2.b("Received event signaling new badge (ID=%s Title=%s) achieved!",
+        timber.log.Timber.d("Received event signaling new badge (ID=%s Title=%s) achieved!",
                 badge.publicId, badge.name);
 
         // Rebuilds from the coordinator's whole list, not just this event's badge, so two badges
@@ -326,7 +326,7 @@ public abstract class AbstractRootAppCompatActivity extends AppCompatActivity
      */
     @Subscribe
     public final void onTripExportDownloadError(TripExportError tripExportError) {
-        e.a.a_2.b("Trip export failed: %s", tripExportError.getError());
+        timber.log.Timber.d("Trip export failed: %s", tripExportError.getError());
 
         // Example: error type 0 selects the timeout text; type 1 or any other value keeps the
         // generic export error text.
@@ -585,7 +585,7 @@ public abstract class AbstractRootAppCompatActivity extends AppCompatActivity
 
         makeSureSnackbarForNoInternetConnectionIsAvailable();
 
-        e.a.a_2.b("Showing Notification about missing internet connection. Visibility to %b",
+        timber.log.Timber.d("Showing Notification about missing internet connection. Visibility to %b",
                 showNoInternetMessage);
 
         if (showNoInternetMessage) {

@@ -11,7 +11,7 @@ import com.lantalio.connectedcar.core.Settings;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class AbstractRootAppCompatActivityMembersInjector implements b.a_2<AbstractRootAppCompatActivity> {
+public final class AbstractRootAppCompatActivityMembersInjector implements dagger.MembersInjector<AbstractRootAppCompatActivity> {
   /**
    * Each setter overwrites its field unconditionally, even with null.
    */

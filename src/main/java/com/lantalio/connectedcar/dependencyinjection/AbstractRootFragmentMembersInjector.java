@@ -6,7 +6,7 @@ package com.lantalio.connectedcar.dependencyinjection;
 
 import com.lantalio.connectedcar.api.AuthenticationManager;
 
-public final class AbstractRootFragmentMembersInjector implements b.a_2<AbstractRootFragment> {
+public final class AbstractRootFragmentMembersInjector implements dagger.MembersInjector<AbstractRootFragment> {
   public static void setAuthenticationManager(AbstractRootFragment instance,
       AuthenticationManager authenticationManager) {
     instance.authenticationManager = authenticationManager;

@@ -6,7 +6,7 @@ package com.lantalio.connectedcar.dependencyinjection;
 
 import com.lantalio.connectedcar.api.AuthenticationManager;
 
-public final class AbstractRootListFragmentMembersInjector implements b.a_2<AbstractRootListFragment> {
+public final class AbstractRootListFragmentMembersInjector implements dagger.MembersInjector<AbstractRootListFragment> {
   public static void setAuthenticationManager(AbstractRootListFragment instance,
       AuthenticationManager authenticationManager) {
     instance.authenticationManager = authenticationManager;

@@ -8,7 +8,7 @@ package com.lantalio.connectedcar.dependencyinjection;
 import com.lantalio.connectedcar.api.AuthenticationManager;
 import com.lantalio.connectedcar.ui.InfiniteScrollRecyclerOnScrollListener;
 
-public final class AbstractRootRecyclerFragmentMembersInjector implements b.a_2<AbstractRootRecyclerFragment> {
+public final class AbstractRootRecyclerFragmentMembersInjector implements dagger.MembersInjector<AbstractRootRecyclerFragment> {
   public static void setAuthenticationManager(AbstractRootRecyclerFragment instance,
       AuthenticationManager authenticationManager) {
     instance.authenticationManager = authenticationManager;

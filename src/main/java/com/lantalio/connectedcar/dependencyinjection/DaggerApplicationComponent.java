@@ -354,7 +354,7 @@ import java.util.Locale;
 
 import javax.inject.Provider;
 
-import org.a.a.f_2;
+import org.joda.time.DateTimeZone;
 import org.greenrobot.eventbus.EventBus;
 
 public final class DaggerApplicationComponent implements ConnectedCarInjector {
@@ -362,7 +362,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     private ContextFactory context;
     private Provider<Settings> settingsProvider;
     private HeaderInterceptorFactory headerInterceptorFactory;
-    private Provider<org.b.h.a.i> jsonConverterProvider;
+    private Provider<org.jose4j.jwt.consumer.JwtConsumer> jsonConverterProvider;
     private Provider<SessionAuthenticator> authenticationProvider;
     private TokenAuthenticatorFactory tokenAuthenticatorFactory;
     private Provider<RetrofitProvider> serviceBuilderProvider;
@@ -378,7 +378,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     private Provider<AuthenticationManager> authenticationManagerProvider;
     private Provider<Tracker> analyticsProvider;
     private Provider<SnackbarOwner> dialogProvider;
-    private Provider<f_2> timeZoneProvider;
+    private Provider<DateTimeZone> timeZoneProvider;
     private Provider<TripRepository> collectionsProvider;
     private Provider<Locale> localeProvider;
     private Provider<AddressMaps> addressMapsProvider;

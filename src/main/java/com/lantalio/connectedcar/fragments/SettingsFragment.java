@@ -37,7 +37,7 @@ public class SettingsFragment extends PreferenceFragment {
         ListPreference listPreference = (ListPreference) getPreferenceManager().findPreference("pref_url");
 
         listPreference.setOnPreferenceChangeListener((preference, newValue) -> {
-            e.a.a_2.b("Value has changed: %s", newValue.toString());
+            timber.log.Timber.d("Value has changed: %s", newValue.toString());
             String apiCode = null;
 
             // An entry such as "Live ABC123" splits into two tokens and stores "ABC123". A

@@ -5,7 +5,7 @@ package com.lantalio.connectedcar.fragments;
 
 import com.lantalio.connectedcar.core.Settings;
 
-public final class SettingsFragmentMembersInjector implements b.a_2<SettingsFragment> {
+public final class SettingsFragmentMembersInjector implements dagger.MembersInjector<SettingsFragment> {
 
   public static void injectSettings(SettingsFragment instance, Settings settings) {
     instance.settings = settings;

@@ -26,7 +26,7 @@ import com.lantalio.connectedcar.core.events.TripExportSuccess;
 import com.lantalio.connectedcar.core.web.IAuthenticationManager;
 import com.lantalio.connectedcar.data.types.TripLabel;
 
-import logging.core.AppLogger;
+import com.lantalio.connectedcar.helpers.AppLogger;
 
 import java.io.BufferedInputStream;
 import java.io.File;

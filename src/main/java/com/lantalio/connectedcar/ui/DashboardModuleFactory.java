@@ -4,7 +4,7 @@
  */
 package com.lantalio.connectedcar.ui;
 
-public final class DashboardModuleFactory implements b.a.b_2<SnackbarOwner> {
+public final class DashboardModuleFactory implements dagger.internal.Factory<SnackbarOwner> {
 
     private static final DashboardModuleFactory instance = new DashboardModuleFactory();
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.t;
+import com.squareup.picasso.Picasso;
 import com.lantalio.connectedcar.R;
 import com.lantalio.connectedcar.data.models.Badge;
 
@@ -72,8 +72,8 @@ public class BadgeShareView extends FrameLayout {
     public void setBadge(Badge badge) {
         // The badge's postImagePath and the badges_image_unavailable drawable, passed twice, go
         // through a chain of calls on t that ends with badgeImageView.
-        t.a(getContext())
-                .a(badge.postImagePath)
+        Picasso.with(getContext())
+                .load(badge.postImagePath)
                 .a(R.drawable.badges_image_unavailable)
                 .b(R.drawable.badges_image_unavailable)
                 .a(badgeImageView);

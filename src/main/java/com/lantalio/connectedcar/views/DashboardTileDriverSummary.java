@@ -25,7 +25,7 @@ import com.lantalio.connectedcar.data.models.DriverSummary;
 import com.lantalio.connectedcar.data.units.UnitConverter;
 import com.lantalio.connectedcar.helpers.ui.DateFormatHelper;
 
-import org.a.a.h;
+import org.joda.time.Duration;
 
 public class DashboardTileDriverSummary extends AbstractDashboardTile {
 
@@ -99,7 +99,7 @@ public class DashboardTileDriverSummary extends AbstractDashboardTile {
                     getResources().getQuantityString(R.plurals.dash_tile_lasttrip_distance,
                             (int) Math.ceil(meters), AppConstants.DECIMAL_FORMAT.format(meters)));
 
-            h duration = new h(summary.averageTime);
+            Duration duration = new Duration(summary.averageTime);
             String time = DateFormatHelper.formatDuration(getResources(), duration);
             tileTimeCaption.setText(time);
         }

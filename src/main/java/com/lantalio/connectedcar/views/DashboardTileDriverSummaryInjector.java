@@ -6,7 +6,7 @@ package com.lantalio.connectedcar.views;
 
 import com.lantalio.connectedcar.data.units.UnitConverter;
 
-public final class DashboardTileDriverSummaryInjector implements b.a_2<DashboardTileDriverSummary> {
+public final class DashboardTileDriverSummaryInjector implements dagger.MembersInjector<DashboardTileDriverSummary> {
 
     public static void injectDistanceCalculator(DashboardTileDriverSummary instance, UnitConverter converter) {
         instance.distanceConverter = converter;

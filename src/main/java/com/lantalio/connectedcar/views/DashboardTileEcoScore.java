@@ -21,8 +21,8 @@ import com.lantalio.connectedcar.helpers.ui.UiHelper;
 
 import java.util.Date;
 
-import org.a.a.b_2;
-import org.a.a.f_2;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 public class DashboardTileEcoScore extends AbstractDashboardTile {
     public enum State {
@@ -89,8 +89,8 @@ public class DashboardTileEcoScore extends AbstractDashboardTile {
             if (lastDate == null) {
                 tileCaption.setText("");
             } else {
-                b_2 period =
-                        new b_2(lastDate, f_2.a).b(f_2.a());
+                DateTime period =
+                        new DateTime(lastDate, DateTimeZone.UTC).withZone(DateTimeZone.getDefault());
                 String dateText = AppConstants.DateFormatter.format(period);
                 tileCaption.setText(getResources().getString(R.string.dash_date_caption, dateText));
             }

@@ -16,7 +16,7 @@ import com.lantalio.connectedcar.core.ConnectedCarApplication;
 
 import java.util.Locale;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 public class DashboardTileFuelLevel extends AbstractDashboardTile {
     public enum State {
@@ -59,7 +59,7 @@ public class DashboardTileFuelLevel extends AbstractDashboardTile {
         setTileEnabled(false);
     }
 
-    public void updateFuelLevel(Float fuelLevel, b_2 timestamp) {
+    public void updateFuelLevel(Float fuelLevel, DateTime timestamp) {
         if (fuelLevel == null || fuelLevel <= -1) {
             fuelLevelView.reset();
             tvSubtitle.setText(R.string.fuel_level_tile_subtitle_no_data);

@@ -19,9 +19,9 @@ import com.lantalio.connectedcar.data.models.Trip;
 import com.lantalio.connectedcar.data.units.UnitConverter;
 import com.lantalio.connectedcar.helpers.utils.DurationFormatter;
 
-import org.a.a.b_2;
-import org.a.a.f_2;
-import org.a.a.h;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.Duration;
 
 public class DashboardTileLastTrip extends AbstractDashboardTile {
     public enum State {
@@ -74,18 +74,18 @@ public class DashboardTileLastTrip extends AbstractDashboardTile {
             // Origin & Destination
             AddressMaps.MappingResult mappingResult =
                     addressMaps.mapAddresses(trip.startAddress, trip.endAddress,
-                        new b_2(trip.startTimestamp, f_2.a));
+                        new DateTime(trip.startTimestamp, DateTimeZone.UTC));
             lastTripOriginText.setText(mappingResult.startAddressData);
             lastTripDestinationText.setText(mappingResult.endAddressData);
 
             // Duration
-            h duration;
+            Duration duration;
             if (trip.duration == null) {
-                b_2 start = new b_2(trip.startTimestamp, f_2.a);
-                b_2 end = new b_2(trip.endTimestamp, f_2.a);
-                duration = new h(start, end);
+                DateTime start = new DateTime(trip.startTimestamp, DateTimeZone.UTC);
+                DateTime end = new DateTime(trip.endTimestamp, DateTimeZone.UTC);
+                duration = new Duration(start, end);
             } else {
-                duration = new h(trip.duration);
+                duration = new Duration(trip.duration);
             }
 
             // Distance
@@ -102,10 +102,10 @@ public class DashboardTileLastTrip extends AbstractDashboardTile {
             }
 
 
-            if (duration.d() < DateUtils.MINUTE_IN_MILLIS) {
+            if (duration.getMillis() < DateUtils.MINUTE_IN_MILLIS) {
                 durationText = res.getString(R.string.route_distance_less_than_minute);
             } else {
-                durationText = DurationFormatter.from(getResources()).format(duration.e());
+                durationText = DurationFormatter.from(getResources()).format(duration.toPeriod());
             }
         }
 

@@ -7,7 +7,7 @@ package com.lantalio.connectedcar.views;
 import com.lantalio.connectedcar.data.maps.AddressMaps;
 import com.lantalio.connectedcar.data.units.UnitConverter;
 
-public final class DashboardTileLastTripInjector implements b.a_2<DashboardTileLastTrip> {
+public final class DashboardTileLastTripInjector implements dagger.MembersInjector<DashboardTileLastTrip> {
 
     public static void injectDistanceCalculator(DashboardTileLastTrip instance, UnitConverter calculator){
         instance.distanceCalculator = calculator;

@@ -17,8 +17,8 @@ import com.lantalio.connectedcar.data.units.UnitConverter;
 
 import java.util.Date;
 
-import org.a.a.b_2;
-import org.a.a.f_2;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 public class DashboardTileOdometer extends AbstractDashboardTile {
     public enum State {
@@ -65,8 +65,8 @@ public class DashboardTileOdometer extends AbstractDashboardTile {
 
         odometerText.setText(String.format("%06d", kms));
 
-        b_2 period =
-                new b_2(timeStamp, f_2.a).b(f_2.a());
+        DateTime period =
+                new DateTime(timeStamp, DateTimeZone.UTC).withZone(DateTimeZone.getDefault());
         String dateText = AppConstants.DateFormatter.format(period);
         lastUpdatedText.setText(getResources().getString(R.string.dash_date_caption, dateText));
     }

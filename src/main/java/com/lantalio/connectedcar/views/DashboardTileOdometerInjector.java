@@ -6,7 +6,7 @@ package com.lantalio.connectedcar.views;
 
 import com.lantalio.connectedcar.data.units.UnitConverter;
 
-public final class DashboardTileOdometerInjector implements b.a_2<DashboardTileOdometer> {
+public final class DashboardTileOdometerInjector implements dagger.MembersInjector<DashboardTileOdometer> {
 
     public static void injectDistanceCalculator(DashboardTileOdometer instance, UnitConverter calculator){
         instance.distanceCalculator = calculator;

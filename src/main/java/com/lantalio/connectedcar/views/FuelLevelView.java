@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.lantalio.connectedcar.R;
-import app.logging.AppLogger;
+import com.lantalio.connectedcar.helpers.AppLogger;
 
 @SuppressWarnings({"unused", "WeakerAccess"})
 public class FuelLevelView extends FrameLayout {

@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.e_2;
-import com.e.b.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import com.lantalio.connectedcar.R;
 import com.lantalio.connectedcar.core.helpers.maps.MapsHelper;
 import com.lantalio.connectedcar.helpers.utils.ImageIoHelpers;
@@ -105,9 +105,9 @@ public class OverviewStaticMapView extends RelativeLayout {
 
         int intrinsicHeight = pinDrawable.getIntrinsicHeight();
 
-        t.a(getContext())
-                .a(mapUrl)
-                .a(imageView, new e_2() {
+        Picasso.with(getContext())
+                .load(mapUrl)
+                .into(imageView, new Callback() {
                     @Override
                     public void onSuccess() {
                         if (animated) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-public class PartialParallaxScrollView extends com.d.a.a.a_2 {
+public class PartialParallaxScrollView extends com.nirhart.parallaxscroll.views.ParallaxScrollView {
 
     View viewToAvoid;
     int viewToAvoidId;

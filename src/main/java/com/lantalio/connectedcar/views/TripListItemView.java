@@ -30,9 +30,9 @@ import com.lantalio.connectedcar.data.units.UnitConverter;
 import com.lantalio.connectedcar.helpers.ui.UiHelper;
 import com.lantalio.connectedcar.helpers.utils.DurationFormatter;
 
-import org.a.a.b_2;
-import org.a.a.f_2;
-import org.a.a.h;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.Duration;
 
 public class TripListItemView extends LinearLayout {
     @BindView(R.id.trip_list_item_title)
@@ -66,7 +66,7 @@ public class TripListItemView extends LinearLayout {
     /**
      * Injected value passed to b when the start and end timestamps are prepared for display.
      */
-    protected f_2 timeZone;
+    protected DateTimeZone timeZone;
 
     protected Settings settings;
 
@@ -104,7 +104,7 @@ public class TripListItemView extends LinearLayout {
     public void bind(Trip trip, UiHelper uiHelper) {
         Resources resources = getResources();
 
-        AddressMaps.MappingResult addressMapResults = addressMaps.mapAddresses(trip.startAddress, trip.endAddress, new b_2(trip.startTimestamp, f_2.a));
+        AddressMaps.MappingResult addressMapResults = addressMaps.mapAddresses(trip.startAddress, trip.endAddress, new DateTime(trip.startTimestamp, DateTimeZone.UTC));
 
         // With no mapped end address the title is the start text parsed as HTML; otherwise both
         // texts go into the from/to string resource without HTML parsing.
@@ -116,30 +116,30 @@ public class TripListItemView extends LinearLayout {
 
         // Start/end date
 
-        b_2 startDate = null;
+        DateTime startDate = null;
         // Each date view is set only when its timestamp is present; otherwise it keeps whatever
         // text it had before this call.
         if (trip.startTimestamp != null) {
-            startDate = new b_2(trip.startTimestamp, f_2.a).b(timeZone);
+            startDate = new DateTime(trip.startTimestamp, DateTimeZone.UTC).withZone(timeZone);
             startDateView.setText(AppConstants.DateFormatter.format(startDate));
         }
 
-        b_2 endDate = null;
+        DateTime endDate = null;
         if (trip.endTimestamp != null) {
-            endDate = new b_2(trip.endTimestamp, f_2.a).b(timeZone);
+            endDate = new DateTime(trip.endTimestamp, DateTimeZone.UTC).withZone(timeZone);
             endDateView.setText(AppConstants.DateFormatter.format(endDate));
         }
 
         // Trip route summary
 
         if (startDate != null && endDate != null) {
-            h span;
+            Duration span;
             // A recorded trip.duration wins; only without it is the span taken from the two dates.
             if (trip.duration == null) {
-                span = new h(startDate, endDate);
+                span = new Duration(startDate, endDate);
 
             } else {
-                span = new h(trip.duration);
+                span = new Duration(trip.duration);
             }
 
             Double distance = distanceCalculator.getDistanceKm(trip);
@@ -150,14 +150,14 @@ public class TripListItemView extends LinearLayout {
             // span.d() reaches the threshold.
             String duration = resources.getString(R.string.route_distance_less_than_minute);
             // 60000 ms = one minute
-            if (span.d() >= 60000L) {
-                duration = DurationFormatter.getInstance(getResources()).format(span.e());
+            if (span.getMillis() >= 60000L) {
+                duration = DurationFormatter.getInstance(getResources()).format(span.toPeriod());
             }
 
             // Three cases, for example: d = 0.4 with span.d() = 30000 gives the combined
             // short-trip text; d = 0.4 with 300000 gives the less-than-a-mile text with the
             // duration; d = 12.3 gives the plural route text.
-            if (d < 1d && span.d() < 60000L) { // Less than a mile
+            if (d < 1d && span.getMillis() < 60000L) { // Less than a mile
                 routeView.setText(resources.getString(R.string.triplist_distance_less_than_a_mile_and_minute));
 
             } else if (d < 1d) { // Less than a mile

@@ -9,9 +9,9 @@ import com.lantalio.connectedcar.core.Settings;
 import com.lantalio.connectedcar.data.maps.AddressMaps;
 import com.lantalio.connectedcar.data.units.UnitConverter;
 
-import org.a.a.f_2;
+import org.joda.time.DateTimeZone;
 
-public final class TripListItemViewInjector implements b.a_2<TripListItemView> {
+public final class TripListItemViewInjector implements dagger.MembersInjector<TripListItemView> {
 
     public static void injectSettings(TripListItemView instance, Settings settings){
         instance.settings = settings;
@@ -25,7 +25,7 @@ public final class TripListItemViewInjector implements b.a_2<TripListItemView> {
         instance.addressMaps = addressMaps;
     }
 
-    public static void injectTimeZone(TripListItemView instance, f_2 timeZone){
+    public static void injectTimeZone(TripListItemView instance, DateTimeZone timeZone){
         instance.timeZone = timeZone;
     }
 }

@@ -6,7 +6,7 @@ package com.lantalio.connectedcar.activities.warninglights;
 
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 
-public final class WarningLightsActivityInjector implements b.a_2<WarningLightsActivity> {
+public final class WarningLightsActivityInjector implements dagger.MembersInjector<WarningLightsActivity> {
 
     public static void injectAnalyticsTracker(WarningLightsActivity instance, Tracker tracker) {
         instance.analyticsTracker = tracker;

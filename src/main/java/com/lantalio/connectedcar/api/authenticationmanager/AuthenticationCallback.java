@@ -47,7 +47,7 @@ public class AuthenticationCallback implements Callback<TokenResponse> {
         // Both tokens must be present
         if (tokenDto.accessToken == null || tokenDto.refreshToken == null ||
                 tokenDto.accessToken.isEmpty() || tokenDto.refreshToken.isEmpty()) {
-            e.a.a_2.e("Some important data (access_token or refresh_token) was missing in the response.");
+            timber.log.Timber.e("Some important data (access_token or refresh_token) was missing in the response.");
             listener.fail(null);
             return;
         }
@@ -58,7 +58,7 @@ public class AuthenticationCallback implements Callback<TokenResponse> {
         session.setTokensFrom(tokenDto);
 
         // Set additional fields
-        session.setExpires(org.b.h.d_2.a(org.b.h.d_2.a().b() + tokenDto.expiresIn));
+        session.setExpires(org.jose4j.jwt.NumericDate.fromSeconds(org.jose4j.jwt.NumericDate.now().getValue() + tokenDto.expiresIn));
         session.hasConfirmedDetails = false;
 
         AsyncTask.execute(() -> {

@@ -4,17 +4,17 @@ import com.lantalio.connectedcar.api.RetrofitProvider;
 import com.lantalio.connectedcar.api.errorresponse.ErrorResponseConverter;
 import com.lantalio.connectedcar.data.queries.VehicleQueryRepository;
 
-public final class AuthenticationCallbackFactory implements b.a.b_2<AuthenticationCallback> {
+public final class AuthenticationCallbackFactory implements dagger.internal.Factory<AuthenticationCallback> {
 
-    private final javax.a.a_2<ErrorResponseConverter> errorConverterProvider;
-    private final javax.a.a_2<VehicleQueryRepository> vehicleQueryProvider;
-    private final javax.a.a_2<SessionAuthenticator> authenticatorProvider;
-    private final javax.a.a_2<RetrofitProvider> apiProvider;
+    private final javax.inject.Provider<ErrorResponseConverter> errorConverterProvider;
+    private final javax.inject.Provider<VehicleQueryRepository> vehicleQueryProvider;
+    private final javax.inject.Provider<SessionAuthenticator> authenticatorProvider;
+    private final javax.inject.Provider<RetrofitProvider> apiProvider;
 
-    public AuthenticationCallbackFactory(javax.a.a_2<ErrorResponseConverter> errorConverterProvider,
-                                         javax.a.a_2<VehicleQueryRepository> vehicleQueryProvider,
-                                         javax.a.a_2<SessionAuthenticator> authenticatorProvider,
-                                         javax.a.a_2<RetrofitProvider> apiProvider) {
+    public AuthenticationCallbackFactory(javax.inject.Provider<ErrorResponseConverter> errorConverterProvider,
+                                         javax.inject.Provider<VehicleQueryRepository> vehicleQueryProvider,
+                                         javax.inject.Provider<SessionAuthenticator> authenticatorProvider,
+                                         javax.inject.Provider<RetrofitProvider> apiProvider) {
 
         this.errorConverterProvider = errorConverterProvider;
         this.vehicleQueryProvider = vehicleQueryProvider;
@@ -22,10 +22,10 @@ public final class AuthenticationCallbackFactory implements b.a.b_2<Authenticati
         this.apiProvider = apiProvider;
     }
 
-    public static AuthenticationCallbackFactory create(javax.a.a_2<ErrorResponseConverter> errorConverterProvider,
-                                                       javax.a.a_2<VehicleQueryRepository> vehicleQueryProvider,
-                                                       javax.a.a_2<SessionAuthenticator> authenticatorProvider,
-                                                       javax.a.a_2<RetrofitProvider> apiProvider) {
+    public static AuthenticationCallbackFactory create(javax.inject.Provider<ErrorResponseConverter> errorConverterProvider,
+                                                       javax.inject.Provider<VehicleQueryRepository> vehicleQueryProvider,
+                                                       javax.inject.Provider<SessionAuthenticator> authenticatorProvider,
+                                                       javax.inject.Provider<RetrofitProvider> apiProvider) {
 
         return new AuthenticationCallbackFactory(errorConverterProvider, vehicleQueryProvider, authenticatorProvider, apiProvider);
     }

@@ -1,17 +1,17 @@
 package com.lantalio.connectedcar.api.authenticationmanager;
 
-import org.b.h.a.k;
-import org.b.h.a.l;
+import org.jose4j.jwt.consumer.JwtContext;
+import org.jose4j.jwt.consumer.NumericDateValidator;
 
-public class ExpirationOverrideParser extends l {
+public class ExpirationOverrideParser extends NumericDateValidator {
 
     private boolean expiryEnforced = true;
 
     @Override
-    public org.b.h.a.b_2.a_2 a(k token) throws org.b.h.c_2 {
+    public org.jose4j.jwt.consumer.ErrorCodeValidator.Error a(JwtContext token) throws org.jose4j.jwt.MalformedClaimException {
 
         if (!expiryEnforced) {
-            token.a().a(org.b.h.d_2.a(0L));
+            token.getJwtClaims().a(org.jose4j.jwt.NumericDate.fromSeconds(0L));
         }
 
         return super.a(token);

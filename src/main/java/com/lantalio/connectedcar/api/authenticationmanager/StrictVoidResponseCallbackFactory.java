@@ -2,15 +2,15 @@ package com.lantalio.connectedcar.api.authenticationmanager;
 
 import com.lantalio.connectedcar.api.errorresponse.ErrorResponseConverter;
 
-public final class StrictVoidResponseCallbackFactory implements b.a.b_2<StrictVoidResponseCallback>  {
+public final class StrictVoidResponseCallbackFactory implements dagger.internal.Factory<StrictVoidResponseCallback>  {
 
-    private final javax.a.a_2<ErrorResponseConverter> errorConverterProvider;
+    private final javax.inject.Provider<ErrorResponseConverter> errorConverterProvider;
 
-    public StrictVoidResponseCallbackFactory(javax.a.a_2<ErrorResponseConverter> errorConverterProvider) {
+    public StrictVoidResponseCallbackFactory(javax.inject.Provider<ErrorResponseConverter> errorConverterProvider) {
         this.errorConverterProvider = errorConverterProvider;
     }
 
-    public static StrictVoidResponseCallbackFactory create(javax.a.a_2<ErrorResponseConverter> errorConverterProvider) {
+    public static StrictVoidResponseCallbackFactory create(javax.inject.Provider<ErrorResponseConverter> errorConverterProvider) {
         return new StrictVoidResponseCallbackFactory(errorConverterProvider);
     }
 

@@ -11,9 +11,9 @@ import com.lantalio.connectedcar.data.models.Session;
 
 public class TokenSessionAuthenticator implements SessionAuthenticator {
 
-    private final org.b.h.a.i tokenParser;
+    private final org.jose4j.jwt.consumer.JwtConsumer tokenParser;
 
-    public TokenSessionAuthenticator(org.b.h.a.i tokenParser) {
+    public TokenSessionAuthenticator(org.jose4j.jwt.consumer.JwtConsumer tokenParser) {
         this.tokenParser = tokenParser;
     }
 
@@ -25,44 +25,44 @@ public class TokenSessionAuthenticator implements SessionAuthenticator {
     @Override
     public boolean authenticate(Session session, TypedResultPromise<AuthenticationManager.AuthenticationResult, ErrorInformation> promise) {
 
-        org.b.h.a.k jwt;
-        org.b.h.b_2 claims;
+        org.jose4j.jwt.consumer.JwtContext jwt;
+        org.jose4j.jwt.JwtClaims claims;
 
         try {
-            jwt = tokenParser.a(session.accessToken);
-        } catch (org.b.h.a.c_2 e) {
+            jwt = tokenParser.process(session.accessToken);
+        } catch (org.jose4j.jwt.consumer.InvalidJwtException e) {
             return false;
         }
 
-        claims = jwt.a();
+        claims = jwt.getJwtClaims();
 
         try {
-            String driverId = claims.a("DriverId", String.class);
+            String driverId = claims.getClaimValue("DriverId", String.class);
             if (driverId != null) {
                 session.setDriverId(driverId);
             }
 
-            String vehicleId = claims.a("VehicleId", String.class);
+            String vehicleId = claims.getClaimValue("VehicleId", String.class);
             if (vehicleId != null) {
                 session.setVehicleId(vehicleId);
             }
 
-            String deviceId = claims.a("DeviceId", String.class);
+            String deviceId = claims.getClaimValue("DeviceId", String.class);
             if (deviceId != null) {
                 session.setDeviceId(deviceId);
             }
 
-            String deviceSerialNumber = claims.a("DeviceSerialNumber", String.class);
+            String deviceSerialNumber = claims.getClaimValue("DeviceSerialNumber", String.class);
             if (deviceSerialNumber != null) {
                 session.setDeviceSerialNo(deviceSerialNumber);
             }
 
-            org.b.h.d_2 expiration = claims.e();
+            org.jose4j.jwt.NumericDate expiration = claims.getExpirationTime();
             if (expiration != null) {
                 session.setExpires(expiration);
             }
 
-        } catch (org.b.h.c_2 e) {
+        } catch (org.jose4j.jwt.MalformedClaimException e) {
             return false;
         }
 

@@ -2,15 +2,15 @@ package com.lantalio.connectedcar.api.authenticationmanager;
 
 import com.lantalio.connectedcar.api.errorresponse.ErrorResponseConverter;
 
-public final class VoidResponseCallbackFactory implements b.a.b_2<VoidResponseCallback>  {
+public final class VoidResponseCallbackFactory implements dagger.internal.Factory<VoidResponseCallback>  {
 
-    private final javax.a.a_2<ErrorResponseConverter> errorConverterProvider;
+    private final javax.inject.Provider<ErrorResponseConverter> errorConverterProvider;
 
-    public VoidResponseCallbackFactory(javax.a.a_2<ErrorResponseConverter> errorConverterProvider) {
+    public VoidResponseCallbackFactory(javax.inject.Provider<ErrorResponseConverter> errorConverterProvider) {
         this.errorConverterProvider = errorConverterProvider;
     }
 
-    public static VoidResponseCallbackFactory create(javax.a.a_2<ErrorResponseConverter> errorConverterProvider) {
+    public static VoidResponseCallbackFactory create(javax.inject.Provider<ErrorResponseConverter> errorConverterProvider) {
         return new VoidResponseCallbackFactory(errorConverterProvider);
     }
 

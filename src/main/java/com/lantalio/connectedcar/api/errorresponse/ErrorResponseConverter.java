@@ -47,8 +47,8 @@ public class ErrorResponseConverter {
 
         Converter<ResponseBody, T> errorConverter = retrofit.responseBodyConverter(responseType, new Annotation[0]);
 
-        final d.c_2 bufferedSource = response.errorBody().source().b().w();
-        final ResponseBody body = ResponseBody.create(response.errorBody().contentType(), bufferedSource.u());
+        final okio.Buffer bufferedSource = response.errorBody().source().buffer().clone();
+        final ResponseBody body = ResponseBody.create(response.errorBody().contentType(), bufferedSource.readByteArray());
 
         try {
             return new ApiResult<T>(errorConverter.convert(body), response.code());

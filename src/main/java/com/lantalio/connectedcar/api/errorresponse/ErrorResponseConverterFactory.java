@@ -2,15 +2,15 @@ package com.lantalio.connectedcar.api.errorresponse;
 
 import com.lantalio.connectedcar.api.RetrofitProvider;
 
-public final class ErrorResponseConverterFactory implements b.a.b_2<ErrorResponseConverter> {
+public final class ErrorResponseConverterFactory implements dagger.internal.Factory<ErrorResponseConverter> {
 
-    private final javax.a.a_2<RetrofitProvider> provider;
+    private final javax.inject.Provider<RetrofitProvider> provider;
 
-    public ErrorResponseConverterFactory(javax.a.a_2<RetrofitProvider> provider) {
+    public ErrorResponseConverterFactory(javax.inject.Provider<RetrofitProvider> provider) {
         this.provider = provider;
     }
 
-    public static ErrorResponseConverterFactory create(javax.a.a_2<RetrofitProvider> provider) {
+    public static ErrorResponseConverterFactory create(javax.inject.Provider<RetrofitProvider> provider) {
         return new ErrorResponseConverterFactory(provider);
     }
 

@@ -1,6 +1,6 @@
 package com.lantalio.connectedcar.api.interceptors;
 
-public final class AuthInterceptorFactory implements b.a.b_2<AuthInterceptor> {
+public final class AuthInterceptorFactory implements dagger.internal.Factory<AuthInterceptor> {
   private static final AuthInterceptorFactory INSTANCE = new AuthInterceptorFactory();
 
   public static AuthInterceptorFactory getInstance() {

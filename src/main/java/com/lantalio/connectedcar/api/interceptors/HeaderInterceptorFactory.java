@@ -2,14 +2,14 @@ package com.lantalio.connectedcar.api.interceptors;
 
 import com.lantalio.connectedcar.core.Settings;
 
-public final class HeaderInterceptorFactory implements b.a.b_2<HeaderInterceptor> {
-  private final javax.a.a_2<Settings> settingsProvider;
+public final class HeaderInterceptorFactory implements dagger.internal.Factory<HeaderInterceptor> {
+  private final javax.inject.Provider<Settings> settingsProvider;
 
-  public HeaderInterceptorFactory(javax.a.a_2<Settings> settingsProvider) {
+  public HeaderInterceptorFactory(javax.inject.Provider<Settings> settingsProvider) {
     this.settingsProvider = settingsProvider;
   }
 
-  public static HeaderInterceptorFactory create(javax.a.a_2<Settings> settingsProvider) {
+  public static HeaderInterceptorFactory create(javax.inject.Provider<Settings> settingsProvider) {
     return new HeaderInterceptorFactory(settingsProvider);
   }
 

@@ -26,7 +26,7 @@ import com.lantalio.connectedcar.core.helpers.pushes.model.DeviceRegistrationReq
 import com.lantalio.connectedcar.core.helpers.pushes.model.DeviceRegistrationResponse;
 import com.lantalio.connectedcar.core.helpers.pushes.model.TokenRegistrationRequest;
 import com.lantalio.connectedcar.fragments.toplevel.internal.events.RefreshFromPushNotificationEvent;
-import e.a.a_2;
+import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
@@ -103,7 +103,7 @@ public class PushNotificationManager implements NotificationsDelegate {
         try {
             response = pushService.registerUser(data).execute();
         } catch (IOException | RuntimeException exception) {
-            a_2.b(exception, "Error registering device with server");
+            Timber.d(exception, "Error registering device with server");
             return null;
         }
 
@@ -154,7 +154,7 @@ public class PushNotificationManager implements NotificationsDelegate {
             pushService.updateDevice(deviceId, data).execute();
             return true;
         } catch (IOException | RuntimeException exception) {
-            a_2.b(exception, "Error registering token with server");
+            Timber.d(exception, "Error registering token with server");
             return false;
         }
     }
@@ -185,7 +185,7 @@ public class PushNotificationManager implements NotificationsDelegate {
      */
     public void sendRegistrationToServer2() {
         String refreshedToken = FirebaseInstanceId.getInstance().getToken();
-        a_2.b("sendRegistrationToServer() called with: refreshedToken = [%s]", refreshedToken);
+        Timber.d("sendRegistrationToServer() called with: refreshedToken = [%s]", refreshedToken);
         try {
             final String storedToken = settings.getStoredToken();
             PushService pushService = apiFactory.createService(PushService.class);
@@ -207,9 +207,9 @@ public class PushNotificationManager implements NotificationsDelegate {
             settings.setStoredToken(refreshedToken);
             settings.setTokenRegistered(true);
 
-            a_2.b("Push Notification token registered [%s]", refreshedToken);
+            Timber.d("Push Notification token registered [%s]", refreshedToken);
         } catch (Exception e) {
-            a_2.b(e, "Failed to complete token refresh");
+            Timber.d(e, "Failed to complete token refresh");
             settings.setTokenRegistered(false);
         }
     }
@@ -244,13 +244,13 @@ public class PushNotificationManager implements NotificationsDelegate {
                     alertMessage = message;
                 }
 
-                eventBus.d(new PushNotificationEvent(alertMessage, pushCategory));
+                eventBus.post(new PushNotificationEvent(alertMessage, pushCategory));
 
             } else {
 
                 settings.clearSession();
 
-                eventBus.d(new RefreshFromPushNotificationEvent());
+                eventBus.post(new RefreshFromPushNotificationEvent());
                 showPushNotification(pushCategory, title, message, ConnectedCarApplication.getAppContext());
             }
         }

@@ -4,7 +4,7 @@ import com.lantalio.connectedcar.api.RetrofitProvider;
 import com.lantalio.connectedcar.core.Settings;
 import org.greenrobot.eventbus.EventBus;
 
-public final class PushNotificationManagerMembersInjector implements b.a_2<PushNotificationManager> {
+public final class PushNotificationManagerMembersInjector implements dagger.MembersInjector<PushNotificationManager> {
 
     public static void injectSettings(PushNotificationManager instance, Settings settings) {
         instance.settings = settings;

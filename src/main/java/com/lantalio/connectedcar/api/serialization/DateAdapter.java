@@ -1,10 +1,10 @@
 package com.lantalio.connectedcar.api.serialization;
 
-import com.e.a.g;
-import com.e.a.h;
-import com.e.a.k;
-import com.e.a.p;
-import com.e.a.t;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Rfc3339DateJsonAdapter;
 
 import java.io.IOException;
 import java.util.Date;
@@ -12,28 +12,28 @@ import java.util.Date;
 /**
  * Date adapter that logs and returns null when a date cannot be deserialized.
  */
-public class DateAdapter extends g {
-    private final g<Date> dateAdapter = new t().d();
+public class DateAdapter extends JsonAdapter {
+    private final JsonAdapter<Date> dateAdapter = new Rfc3339DateJsonAdapter().nullSafe();
 
     @Override
-    public Object a(k reader) throws IOException {
+    public Object a(JsonReader reader) throws IOException {
         return readDate(reader);
     }
 
     @Override
-    public void a(p writer, Object value) throws IOException {
+    public void a(JsonWriter writer, Object value) throws IOException {
         writeDate(writer, (Date) value);
     }
 
-    public void writeDate(p writer, Date date) throws IOException {
-        dateAdapter.a(writer, date);
+    public void writeDate(JsonWriter writer, Date date) throws IOException {
+        dateAdapter.toJson(writer, date);
     }
 
-    public Date readDate(k reader) throws IOException {
+    public Date readDate(JsonReader reader) throws IOException {
         try {
-            return dateAdapter.a(reader);
-        } catch (h exception) {
-            e.a.a_2.b(exception, "Deserialization error");
+            return dateAdapter.fromJson(reader);
+        } catch (JsonDataException exception) {
+            timber.log.Timber.d(exception, "Deserialization error");
             return null;
         }
     }

@@ -13,7 +13,7 @@ import com.lantalio.connectedcar.core.core.TypedResultPromise;
 import com.lantalio.connectedcar.data.models.Badge;
 import com.lantalio.connectedcar.data.queries.BadgesQueries;
 import com.lantalio.connectedcar.data.types.ApiErrorType;
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class BadgesCoordinator implements BadgesAdapter.BadgeClickListener {
     public BadgesCoordinator(final EventBus evb, final BadgesAdapter adp) {
         ConnectedCarApplication.getInstance().getComponent().inject(this);
 
-        this.eventBus = null == evb ? EventBus.b().b(false).a(false).d(false).c(false).d() : evb;
+        this.eventBus = null == evb ? EventBus.builder().logNoSubscriberMessages(false).logSubscriberExceptions(false).sendNoSubscriberEvent(false).sendSubscriberExceptionEvent(false).build() : evb;
         this.adapter = null == adp ? new BadgesAdapter(this) : adp;
         this.state = computeState();
     }
@@ -73,8 +73,8 @@ public class BadgesCoordinator implements BadgesAdapter.BadgeClickListener {
         return instance;
     }
 
-    private void saveLastUpdatedAt(final b_2 timeLimit) {
-        final long epochMillis = null == timeLimit ? now() : timeLimit.c();
+    private void saveLastUpdatedAt(final DateTime timeLimit) {
+        final long epochMillis = null == timeLimit ? now() : timeLimit.getMillis();
         final android.content.SharedPreferences preferences =
                 ConnectedCarApplication.getContext().getSharedPreferences("badges-subsystem-preferences",
                         Context.MODE_PRIVATE);
@@ -124,14 +124,14 @@ public class BadgesCoordinator implements BadgesAdapter.BadgeClickListener {
                 }
 
                 if (listUpdated && !badges.isEmpty()) {
-                    getEventBus().d(new BadgeAchievedEvent(badges.get(0)));
+                    getEventBus().post(new BadgeAchievedEvent(badges.get(0)));
                 }
             }
         }, this);
     }
 
     private long now() {
-        return new b_2().c();
+        return new DateTime().getMillis();
     }
 
     private boolean isRefreshDue() {
@@ -163,7 +163,7 @@ public class BadgesCoordinator implements BadgesAdapter.BadgeClickListener {
         if (getState() == state) { return this; }
         final BadgesStateChangedEvent event = new BadgesStateChangedEvent(state);
         this.state = state;
-        getEventBus().d(event);
+        getEventBus().post(event);
         return this;
     }
 
@@ -187,7 +187,7 @@ public class BadgesCoordinator implements BadgesAdapter.BadgeClickListener {
         addBadgeIfAbsent(badge);
 
         if (!getAllBadges().isEmpty()) {
-            getEventBus().d(new BadgeAchievedEvent(badge));
+            getEventBus().post(new BadgeAchievedEvent(badge));
         }
     }
 
@@ -240,8 +240,8 @@ public class BadgesCoordinator implements BadgesAdapter.BadgeClickListener {
     }
 
     public boolean register(Object subscriber) {
-        if (null != subscriber && !getEventBus().b(subscriber)) {
-            getEventBus().a(subscriber);
+        if (null != subscriber && !getEventBus().isRegistered(subscriber)) {
+            getEventBus().register(subscriber);
             return true;
         }
 
@@ -259,8 +259,8 @@ public class BadgesCoordinator implements BadgesAdapter.BadgeClickListener {
     }
 
     public void unregister(Object subscriber) {
-        if (null != subscriber && getEventBus().b(subscriber)) {
-            getEventBus().c(subscriber);
+        if (null != subscriber && getEventBus().isRegistered(subscriber)) {
+            getEventBus().unregister(subscriber);
         }
     }
 
@@ -290,7 +290,7 @@ public class BadgesCoordinator implements BadgesAdapter.BadgeClickListener {
         }
 
         if (null == badge.achieved || !badge.achieved) {
-            e.a.a_2.b("Badge %s (%s) found and will be marked as Achieved!", publicId,
+            timber.log.Timber.d("Badge %s (%s) found and will be marked as Achieved!", publicId,
                     badge.name);
             badge.achieved = true;
             badge.localModifications = true;
@@ -375,7 +375,7 @@ public class BadgesCoordinator implements BadgesAdapter.BadgeClickListener {
 
     @Override
     public void onBadgeClick(Badge badge) {
-        getEventBus().d(new BadgeDetailsRequestedEvent(badge));
+        getEventBus().post(new BadgeDetailsRequestedEvent(badge));
     }
 
     public enum State { NONE, LOADING, EMPTY, PARTIAL, COMPLETED }

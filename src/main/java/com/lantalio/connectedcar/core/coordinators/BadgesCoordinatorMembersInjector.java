@@ -2,7 +2,7 @@ package com.lantalio.connectedcar.core.coordinators;
 
 import com.lantalio.connectedcar.data.queries.BadgesQueries;
 
-public final class BadgesCoordinatorMembersInjector implements b.a_2<BadgesCoordinator> {
+public final class BadgesCoordinatorMembersInjector implements dagger.MembersInjector<BadgesCoordinator> {
   public static void injectQueries(BadgesCoordinator instance, BadgesQueries queries) {  
     instance.queries = queries;
   }

@@ -8,8 +8,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.a.a.b_2;
-import org.a.a.f_2;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 public abstract class BadgesRecognizer<EVENT extends BadgesEvent> {
     private final String[] importantEvents;
@@ -188,7 +188,7 @@ public abstract class BadgesRecognizer<EVENT extends BadgesEvent> {
 
     public static class TripTimeRangeRecognizer extends BadgesRecognizer<BadgesEvent.TripDataUpdated> {
         private static final long MILLISECONDS_IN_HOUR = 3600000;
-        @Inject protected f_2 timezone;
+        @Inject protected DateTimeZone timezone;
 
         protected final int start, end;
         final long maxDuration;
@@ -213,12 +213,12 @@ public abstract class BadgesRecognizer<EVENT extends BadgesEvent> {
                     continue;
                 }
 
-                final b_2 dt2 = new b_2(t.endTimestamp, f_2.a).b(timezone);
-                final b_2 dt1 = new b_2(t.startTimestamp, f_2.a).b(timezone);
+                final DateTime dt2 = new DateTime(t.endTimestamp, DateTimeZone.UTC).withZone(timezone);
+                final DateTime dt1 = new DateTime(t.startTimestamp, DateTimeZone.UTC).withZone(timezone);
 
-                final long duration = dt2.c() - dt1.c();
+                final long duration = dt2.getMillis() - dt1.getMillis();
 
-                int hour1 = dt1.l();
+                int hour1 = dt1.getHourOfDay();
                 int hour2 = dt2.f().e().l();
 
                 // Shift hours past midnight so ranges crossing midnight compare linearly.

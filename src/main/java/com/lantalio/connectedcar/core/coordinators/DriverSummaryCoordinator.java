@@ -252,7 +252,7 @@ public class DriverSummaryCoordinator {
         // Locked on the driver summary so it is not saved while it is being copied.
         
         synchronized (summary) {
-            eventBus.d(new DriverSummaryEvent(summary.copy()));
+            eventBus.post(new DriverSummaryEvent(summary.copy()));
         }
     }
     
@@ -322,11 +322,11 @@ public class DriverSummaryCoordinator {
     }
     
     public boolean registerSubscriber(Object subscriber) {
-        if (subscriber == null || eventBus.b(subscriber)) {
+        if (subscriber == null || eventBus.isRegistered(subscriber)) {
             return false;
         }
         
-        eventBus.a(subscriber);
+        eventBus.register(subscriber);
         return true;
     }
     
@@ -376,11 +376,11 @@ public class DriverSummaryCoordinator {
     }
     
     public void unregisterSubscriber(Object subscriber) {
-        if (subscriber == null || !eventBus.b(subscriber)) {
+        if (subscriber == null || !eventBus.isRegistered(subscriber)) {
             return;
         }
         
-        eventBus.c(subscriber);
+        eventBus.unregister(subscriber);
     }
 
     public DriverSummary getSummary() {

@@ -1,9 +1,9 @@
 package com.lantalio.connectedcar.core.coordinators;
 
-import org.a.a.f_2;
+import org.joda.time.DateTimeZone;
 
-public final class TripTimeRangeRecognizerMembersInjector implements b.a_2<BadgesRecognizer.TripTimeRangeRecognizer> {
-  public static void injectTimezone(BadgesRecognizer.TripTimeRangeRecognizer instance, f_2 timezone) {  
+public final class TripTimeRangeRecognizerMembersInjector implements dagger.MembersInjector<BadgesRecognizer.TripTimeRangeRecognizer> {
+  public static void injectTimezone(BadgesRecognizer.TripTimeRangeRecognizer instance, DateTimeZone timezone) {  
     instance.timezone = timezone;
   }
 }

@@ -1,7 +1,7 @@
 package com.lantalio.connectedcar.core.core;
 
 public final class AsyncRunnerFactory
-        implements b.a.b_2<AsyncRunner> {
+        implements dagger.internal.Factory<AsyncRunner> {
     private static final AsyncRunnerFactory instance = new AsyncRunnerFactory();
 
 

@@ -3,9 +3,9 @@ package com.lantalio.connectedcar.data.maps;
 import com.lantalio.connectedcar.core.AppConstants;
 import com.lantalio.connectedcar.data.models.Address;
 
-import org.a.a.b_2;
-import org.a.a.f_2;
-import org.a.a.p;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.LocalTime;
 
 /**
  * Utility class for mapping Address objects to UI strings.
@@ -14,14 +14,14 @@ public class AddressMaps {
     private final String primaryLabel;
     private final String secondaryLabel;
     private final String fallbackLabel;
-    private final f_2 mapSettings;
+    private final DateTimeZone mapSettings;
 
 
     public AddressMaps(
             String primaryLabel,
             String secondaryLabel,
             String fallbackLabel,
-            f_2 mapSettings)
+            DateTimeZone mapSettings)
     {
         this.primaryLabel = primaryLabel;
         this.secondaryLabel = secondaryLabel;
@@ -32,9 +32,9 @@ public class AddressMaps {
     public MappingResult mapAddresses(
             Address actualStartAddress,
             Address actualEndAddress,
-            b_2 endTimestamp)
+            DateTime endTimestamp)
     {
-        p when = endTimestamp != null ? new b_2(endTimestamp, f_2.a).b(this.mapSettings).e() : null;
+        LocalTime when = endTimestamp != null ? new DateTime(endTimestamp, DateTimeZone.UTC).withZone(this.mapSettings).toLocalTime() : null;
 
         if (actualStartAddress != null && actualEndAddress != null
                 && (actualStartAddress.suburb != null || actualStartAddress.areaCode != null)

@@ -8,7 +8,7 @@ import com.lantalio.connectedcar.api.models.VehicleLookupRequest;
 import com.lantalio.connectedcar.api.models.TokenResponse;
 import com.lantalio.connectedcar.core.data.models.ISession;
 
-import org.b.h.d_2;
+import org.jose4j.jwt.NumericDate;
 
 /**
  * Stores the user's driving session.
@@ -92,8 +92,8 @@ public class Session extends Model implements ISession {
     }
 
     @Override
-    public d_2 getExpires() {
-        return d_2.a(expires.longValue());
+    public NumericDate getExpires() {
+        return NumericDate.fromSeconds(expires.longValue());
     }
 
     @Override
@@ -108,10 +108,10 @@ public class Session extends Model implements ISession {
 
     @Override
     public boolean hasExpired() {
-        final d_2 expires = getExpires();
-        final d_2 currentTime = d_2.a();
+        final NumericDate expires = getExpires();
+        final NumericDate currentTime = NumericDate.now();
 
-        return expires.a(currentTime);
+        return expires.isBefore(currentTime);
     }
 
     @Override
@@ -130,8 +130,8 @@ public class Session extends Model implements ISession {
     }
 
     @Override
-    public void setExpires(final d_2 expiry) {
-        expires = Long.valueOf(expiry.b());
+    public void setExpires(final NumericDate expiry) {
+        expires = Long.valueOf(expiry.getValue());
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.lantalio.connectedcar.helpers.data.ObjectUtils;
 
 import java.util.Date;
 
-import org.a.a.b_2;
-import org.a.a.h;
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
 
 @Table(name = "trips")
 public class Trip
@@ -121,9 +121,9 @@ public class Trip
             if (tripDto.distance == null) {
                 return null;
             }
-            b_2 endTstmp = new b_2(tripDto.endTimestamp);
-            b_2 startTstmp = new b_2(tripDto.startTimestamp);
-            if (endTstmp.a(startTstmp)) {
+            DateTime endTstmp = new DateTime(tripDto.endTimestamp);
+            DateTime startTstmp = new DateTime(tripDto.startTimestamp);
+            if (endTstmp.isBefore(startTstmp)) {
                 return null;
             }
 
@@ -235,11 +235,11 @@ public class Trip
         if (this.duration == null || this.duration <= 0) {
 
             if (this.startTimestamp != null && this.endTimestamp != null) {
-                b_2 startTS = new b_2(this.startTimestamp);
-                b_2 endTS = new b_2(this.endTimestamp);
+                DateTime startTS = new DateTime(this.startTimestamp);
+                DateTime endTS = new DateTime(this.endTimestamp);
 
-                h dur = new h(startTS, endTS);
-                return dur.c();
+                Duration dur = new Duration(startTS, endTS);
+                return dur.getMillis();
             }
             return -1;
         }

@@ -31,9 +31,9 @@ import com.lantalio.connectedcar.helpers.network.QueryBuilder;
 import java.io.IOException;
 import java.util.Map;
 
-import org.a.a.b_2;
-import org.a.a.e.j;
-import org.a.a.f_2;
+import org.joda.time.DateTime;
+import org.joda.time.format.ISODateTimeFormat;
+import org.joda.time.DateTimeZone;
 
 import retrofit2.Response;
 
@@ -76,9 +76,9 @@ public class DriverScoreQuery {
                 ScoreSummary summary = getCachedScoreSummary();
                 // Decide if we should re-query for up-to-date data
                 if (summary != null) {
-                    b_2 dataAgeLimit = new b_2(summary.lastUpdatedTimestamp, f_2.a).a(1);
-                    b_2 expirationLimit = b_2.a(f_2.a);
-                    boolean isDataExpired = dataAgeLimit.a(expirationLimit);
+                    DateTime dataAgeLimit = new DateTime(summary.lastUpdatedTimestamp, DateTimeZone.UTC).a(1);
+                    DateTime expirationLimit = DateTime.now(DateTimeZone.UTC);
+                    boolean isDataExpired = dataAgeLimit.isBefore(expirationLimit);
                     if (!forceRefresh && !isDataExpired) {
                         // Call success with this data then return
                         promise.succeed(summary);
@@ -87,12 +87,12 @@ public class DriverScoreQuery {
                 }
 
                 // Get the driver score
-                b_2 fourteenDayRange = b_2.a().c(14).b_();
-                b_2 sevenDayRange = b_2.a().c(7).b_();
+                DateTime fourteenDayRange = DateTime.now().minusDays(14).withTimeAtStartOfDay();
+                DateTime sevenDayRange = DateTime.now().minusDays(7).withTimeAtStartOfDay();
                 Response<TripScore> driverScoreResponse;
                 try {
-                    String encodedFourteenDaysFrom = Uri.encode(j.d().a(fourteenDayRange.b(f_2.a)));
-                    String encodedSevenDaysFrom = Uri.encode(j.d().a(sevenDayRange.b(f_2.a)));
+                    String encodedFourteenDaysFrom = Uri.encode(ISODateTimeFormat.dateTime().a(fourteenDayRange.withZone(DateTimeZone.UTC)));
+                    String encodedSevenDaysFrom = Uri.encode(ISODateTimeFormat.dateTime().a(sevenDayRange.withZone(DateTimeZone.UTC)));
                     Map<String, String> params = paramsBuilder
                             .include("driverScore")
                             .build();
@@ -120,7 +120,7 @@ public class DriverScoreQuery {
                         scoreSummary.last7Days = stats.overTime.get(TimeRange.LAST_7_DAYS).convertToScore();
                         scoreSummary.last30Days = stats.overTime.get(TimeRange.LAST_30_DAYS).convertToScore();
                         scoreSummary.last90Days = stats.overTime.get(TimeRange.LAST_90_DAYS).convertToScore();
-                        scoreSummary.lastUpdatedTimestamp = b_2.a(f_2.a).n();
+                        scoreSummary.lastUpdatedTimestamp = DateTime.now(DateTimeZone.UTC).toDate();
                         BadgesCoordinator.getInstance().evaluateEvent(new BadgesEvent.EcoScoreDataUpdated(scoreSummary.last7Days));
                         BadgesCoordinator.getInstance().evaluateEvent(new BadgesEvent.EcoScoreDataUpdated(scoreSummary.last30Days));
                         BadgesCoordinator.getInstance().evaluateEvent(new BadgesEvent.EcoScoreDataUpdated(scoreSummary.last90Days));

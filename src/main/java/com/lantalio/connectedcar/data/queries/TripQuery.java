@@ -22,7 +22,7 @@ import com.lantalio.connectedcar.data.types.ApiErrorType;
 import com.lantalio.connectedcar.data.types.TripLabel;
 import com.lantalio.connectedcar.helpers.network.NetworkUtils;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class TripQuery {
         try {
             response = tripsService.updateLabel(trip.tripId, new Trip.TripPatch(tripLabel.toString())).execute();
         } catch (IOException e) {
-            a_2.b(e, "Error updating trip label.");
+            Timber.d(e, "Error updating trip label.");
             return new Result(ApiErrorType.HTTP_CONNECTION_ERROR);
         }
         if (!response.isSuccessful()) {
@@ -86,7 +86,7 @@ public class TripQuery {
         Trip localTrip =
                 new Select().from(Trip.class).where("tripId = ?", trip.tripId).executeSingle();
         if (localTrip == null) {
-            a_2.d("Couldn't find local trip with id [%s]", trip.tripId);
+            Timber.d("Couldn't find local trip with id [%s]", trip.tripId);
             return;
         }
         localTrip.labels = trip.labels;

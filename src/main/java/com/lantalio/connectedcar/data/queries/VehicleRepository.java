@@ -29,7 +29,7 @@ import com.lantalio.connectedcar.data.types.ApiErrorType;
 import com.lantalio.connectedcar.data.types.BatteryState;
 import com.lantalio.connectedcar.helpers.network.QueryBuilder;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 import java.io.IOException;
 import java.util.Date;
@@ -49,7 +49,7 @@ public class VehicleRepository {
 
     private final QueryBuilder fieldMapBuilder;
 
-    private b_2 lastDtcFetch = new b_2(0L);
+    private DateTime lastDtcFetch = new DateTime(0L);
 
     private final Settings settings;
 
@@ -423,8 +423,8 @@ public class VehicleRepository {
             }
 
             // fetch from the server when forced or when the last fetch fails the ten-minute check; otherwise use stored DTCs
-            if (forceFetch || !lastDtcFetch.c(b_2.a().d(10))) {
-                lastDtcFetch = b_2.a();
+            if (forceFetch || !lastDtcFetch.isAfter(DateTime.now().minusMinutes(10))) {
+                lastDtcFetch = DateTime.now();
                 fetchAndStoreDtcs(promise, vehicleId, vehicle);
             } else {
                 List<Dtc> list = new Select()

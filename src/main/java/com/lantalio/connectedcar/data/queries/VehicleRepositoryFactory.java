@@ -6,18 +6,18 @@ import com.lantalio.connectedcar.core.Settings;
 import com.lantalio.connectedcar.core.core.AsyncRunner;
 import com.lantalio.connectedcar.helpers.network.QueryBuilder;
 
-public final class VehicleRepositoryFactory implements b.a.b_2<VehicleRepository> {
-    private final javax.a.a_2<RetrofitProvider> apiProvider;
+public final class VehicleRepositoryFactory implements dagger.internal.Factory<VehicleRepository> {
+    private final javax.inject.Provider<RetrofitProvider> apiProvider;
 
-    private final javax.a.a_2<ErrorResponseConverter> errorParserProvider;
+    private final javax.inject.Provider<ErrorResponseConverter> errorParserProvider;
 
-    private final javax.a.a_2<QueryBuilder> fieldMapBuilderProvider;
+    private final javax.inject.Provider<QueryBuilder> fieldMapBuilderProvider;
 
-    private final javax.a.a_2<AsyncRunner> taskRunnerProvider;
+    private final javax.inject.Provider<AsyncRunner> taskRunnerProvider;
 
-    private final javax.a.a_2<Settings> settingsProvider;
+    private final javax.inject.Provider<Settings> settingsProvider;
 
-    public VehicleRepositoryFactory(javax.a.a_2<RetrofitProvider> apiProvider, javax.a.a_2<ErrorResponseConverter> errorParserProvider, javax.a.a_2<QueryBuilder> fieldMapBuilderProvider, javax.a.a_2<AsyncRunner> taskRunnerProvider, javax.a.a_2<Settings> settingsProvider) {
+    public VehicleRepositoryFactory(javax.inject.Provider<RetrofitProvider> apiProvider, javax.inject.Provider<ErrorResponseConverter> errorParserProvider, javax.inject.Provider<QueryBuilder> fieldMapBuilderProvider, javax.inject.Provider<AsyncRunner> taskRunnerProvider, javax.inject.Provider<Settings> settingsProvider) {
         this.apiProvider = apiProvider;
         this.errorParserProvider = errorParserProvider;
         this.fieldMapBuilderProvider = fieldMapBuilderProvider;
@@ -25,7 +25,7 @@ public final class VehicleRepositoryFactory implements b.a.b_2<VehicleRepository
         this.settingsProvider = settingsProvider;
     }
 
-    public static VehicleRepositoryFactory create(javax.a.a_2<RetrofitProvider> apiProvider, javax.a.a_2<ErrorResponseConverter> errorParserProvider, javax.a.a_2<QueryBuilder> fieldMapBuilderProvider, javax.a.a_2<AsyncRunner> taskRunnerProvider, javax.a.a_2<Settings> settingsProvider) {
+    public static VehicleRepositoryFactory create(javax.inject.Provider<RetrofitProvider> apiProvider, javax.inject.Provider<ErrorResponseConverter> errorParserProvider, javax.inject.Provider<QueryBuilder> fieldMapBuilderProvider, javax.inject.Provider<AsyncRunner> taskRunnerProvider, javax.inject.Provider<Settings> settingsProvider) {
         return new VehicleRepositoryFactory(apiProvider, errorParserProvider, fieldMapBuilderProvider, taskRunnerProvider, settingsProvider);
     }
 

@@ -30,14 +30,14 @@ import com.lantalio.connectedcar.dependencyinjection.ConnectedCarInjector;
 
 import java.lang.ref.WeakReference;
 
-import org.b.h.a.i;
+import org.jose4j.jwt.consumer.JwtConsumer;
 
 public class DonglePostflightFragment extends AbstractRootFragment {
 
     /**
      * Set by DonglePostflightFragmentMembersInjector.injectDongleManager.
      */
-    protected i dongleManager;
+    protected JwtConsumer dongleManager;
 
 
     @BindView(R.id.dongle_reject_button)

@@ -3,11 +3,11 @@
  */
 package com.lantalio.connectedcar.fragments.authentication;
 
-import org.b.h.a.i;
+import org.jose4j.jwt.consumer.JwtConsumer;
 
-public final class DonglePostflightFragmentMembersInjector implements b.a_2<DonglePostflightFragment> {
+public final class DonglePostflightFragmentMembersInjector implements dagger.MembersInjector<DonglePostflightFragment> {
 
-  public static void injectDongleManager(DonglePostflightFragment instance, i dongleManager) {
+  public static void injectDongleManager(DonglePostflightFragment instance, JwtConsumer dongleManager) {
     instance.dongleManager = dongleManager;
   }
 }

@@ -6,7 +6,7 @@ package com.lantalio.connectedcar.fragments.authentication;
 
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 
-public final class DonglePreflightFragmentMembersInjector implements b.a_2<DonglePreflightFragment> {
+public final class DonglePreflightFragmentMembersInjector implements dagger.MembersInjector<DonglePreflightFragment> {
 
   public static void injectAnalyticsTracker(DonglePreflightFragment instance, Tracker analyticsTracker) {
     instance.analyticsTracker = analyticsTracker;

@@ -4,7 +4,7 @@ import com.lantalio.connectedcar.api.InternetConnectivityBroadcastReceiver;
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 import com.lantalio.connectedcar.ui.SnackbarOwner;
 
-public final class AchieveFragmentMembersInjector implements b.a_2<AchieveFragment> {
+public final class AchieveFragmentMembersInjector implements dagger.MembersInjector<AchieveFragment> {
   public static void injectConnectivityReceiver(
       AchieveFragment instance, InternetConnectivityBroadcastReceiver connectivityReceiver) {
     instance.connectivityReceiver = connectivityReceiver;

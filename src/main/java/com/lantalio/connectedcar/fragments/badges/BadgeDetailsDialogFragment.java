@@ -17,7 +17,7 @@ import butterknife.BindColor;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.t;
+import com.squareup.picasso.Picasso;
 import com.lantalio.connectedcar.R;
 import com.lantalio.connectedcar.core.ConnectedCarApplication;
 import com.lantalio.connectedcar.core.coordinators.BadgesCoordinator;
@@ -163,11 +163,11 @@ public class BadgeDetailsDialogFragment extends DialogFragment
         this.share.setOnClickListener(v -> shareBadge());
         this.share.setVisibility(!achieved || sharedImageUri == null ? View.GONE : View.VISIBLE);
 
-        t.a(view.getContext())
-            .a(achieved ? this.badge.postImagePath : this.badge.preImagePath)
-            .a(R.drawable.badges_image_unavailable)
-            .b(R.drawable.badges_image_unavailable)
-            .a(this.icon);
+        Picasso.with(view.getContext())
+            .load(achieved ? this.badge.postImagePath : this.badge.preImagePath)
+            .placeholder(R.drawable.badges_image_unavailable)
+            .error(R.drawable.badges_image_unavailable)
+            .into(this.icon);
 
         this.title.setText(this.badge.name);
         this.description.setText(achieved ? this.badge.postDescription : this.badge.preDescription);

@@ -239,9 +239,9 @@ public class BadgesFragment extends AbstractRootFragment implements InternetConn
 
         this.layoutManager = new FlexboxLayoutManager(view.getContext(), FlexDirection.ROW);
 
-        this.layoutManager.e(4);
-        this.layoutManager.d(1);
-        this.layoutManager.f(4);
+        this.layoutManager.setJustifyContent(4);
+        this.layoutManager.setFlexWrap(1);
+        this.layoutManager.setAlignItems(4);
 
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setAdapter(this.coordinator.getAdapter());

@@ -4,7 +4,7 @@ import com.lantalio.connectedcar.api.InternetConnectivityBroadcastReceiver;
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 import com.lantalio.connectedcar.ui.SnackbarOwner;
 
-public final class BadgesFragmentMembersInjector implements b.a_2<BadgesFragment> {
+public final class BadgesFragmentMembersInjector implements dagger.MembersInjector<BadgesFragment> {
   public static void injectConnectivityReceiver(
       BadgesFragment instance, InternetConnectivityBroadcastReceiver connectivityReceiver) {
     instance.connectivityReceiver = connectivityReceiver;

@@ -9,7 +9,7 @@ import com.lantalio.connectedcar.data.units.UnitConverter;
 import com.lantalio.connectedcar.helpers.ui.UiHelper;
 import com.lantalio.connectedcar.ui.SnackbarOwner;
 
-public final class LeaderboardFragmentMembersInjector implements b.a_2<LeaderboardFragment> {
+public final class LeaderboardFragmentMembersInjector implements dagger.MembersInjector<LeaderboardFragment> {
   public static void injectConnectivityReceiver(
       LeaderboardFragment instance, InternetConnectivityBroadcastReceiver connectivityReceiver) {
     instance.connectivityReceiver = connectivityReceiver;

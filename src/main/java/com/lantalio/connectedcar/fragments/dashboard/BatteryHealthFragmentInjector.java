@@ -8,7 +8,7 @@ import com.lantalio.connectedcar.data.queries.VehicleRepository;
 import com.lantalio.connectedcar.ui.ActionBarController;
 import com.lantalio.connectedcar.ui.SnackbarOwner;
 
-public final class BatteryHealthFragmentInjector implements b.a_2<BatteryHealthFragment> {
+public final class BatteryHealthFragmentInjector implements dagger.MembersInjector<BatteryHealthFragment> {
 	public static void injectConnectivityReceiver(BatteryHealthFragment instance, InternetConnectivityBroadcastReceiver connectivityReceiver) {
 		instance.connectivityReceiver = connectivityReceiver;
 	}

@@ -275,12 +275,12 @@ public class FaultCodesFragment extends AbstractRootListFragment implements Swip
 		}
 		else if (isLoadFailed() || !isSettingsEnabled())
 		{
-			e.a.a_2.e("Couldnt load faults!");
+			timber.log.Timber.e("Couldnt load faults!");
 			state = ListState.EMPTY;
 		}
 		else if (hasNoFaults())
 		{
-			e.a.a_2.b("There was no faults! Success!");
+			timber.log.Timber.d("There was no faults! Success!");
 			showNoFaults();
 			return;
 		}

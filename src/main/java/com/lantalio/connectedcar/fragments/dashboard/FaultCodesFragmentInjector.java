@@ -7,7 +7,7 @@ import com.lantalio.connectedcar.data.queries.VehicleRepository;
 import com.lantalio.connectedcar.ui.ActionBarController;
 import com.lantalio.connectedcar.ui.SnackbarOwner;
 
-public final class FaultCodesFragmentInjector implements b.a_2<FaultCodesFragment> {
+public final class FaultCodesFragmentInjector implements dagger.MembersInjector<FaultCodesFragment> {
 	public static void injectAdapter(FaultCodesFragment instance, FaultCodesListAdapter adapter) {
 		instance.adapter = adapter;
 	}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.github.mikephil.charting.c.h;
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.charts.BarChart;
 import com.lantalio.connectedcar.R;
 import com.lantalio.connectedcar.api.InternetConnectivityBroadcastReceiver;
@@ -305,27 +305,27 @@ public class DriverStatsFragment extends AbstractRootFragment implements Interne
 
         graph.setDrawValueAboveBar(false);
 
-        if (graph.getBarData() != null  && graph.getBarData().i().size() > 0)
-            ((com.github.mikephil.charting.g.b.a_2) graph.getBarData().i().get(0)).c(Color.BLACK);
+        if (graph.getBarData() != null  && graph.getBarData().getDataSets().size() > 0)
+            ((com.github.mikephil.charting.interfaces.datasets.IBarDataSet) graph.getBarData().getDataSets().get(0)).setValueTextColor(Color.BLACK);
 
-        graph.getXAxis().a(getResources().getColor(R.color.colorBarGraph_X_Line));
-        graph.getXAxis().d(getResources().getColor(R.color.colorBarGraph_X_Text));
-        graph.getLegend().c(false);
-        graph.getXAxis().a(false);
-        graph.getXAxis().a(h.a_2.BOTTOM);
-        graph.getXAxis().a(1.0F);
-        graph.getXAxis().a((value, axis) -> formatGraphDate((int) value));
-        graph.getAxisRight().c(false);
+        graph.getXAxis().setAxisLineColor(getResources().getColor(R.color.colorBarGraph_X_Line));
+        graph.getXAxis().setTextColor(getResources().getColor(R.color.colorBarGraph_X_Text));
+        graph.getLegend().setEnabled(false);
+        graph.getXAxis().setDrawGridLines(false);
+        graph.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        graph.getXAxis().setGranularity(1.0F);
+        graph.getXAxis().setValueFormatter((value, axis) -> formatGraphDate((int) value));
+        graph.getAxisRight().setEnabled(false);
         graph.setDescription(null);
-        graph.a(1000);
-        graph.getAxisLeft().c(100.0F);
-        graph.getAxisLeft().b(0.0F);
-        graph.getAxisLeft().b(false);
-        graph.getAxisLeft().d(false);
-        graph.getAxisLeft().a("ClubOne".equals("ClubTwo") ? 5 : 6, true);
-        graph.getAxisLeft().a(10.0F, 10.0F, 10.0F);
-        graph.getAxisLeft().a(getResources().getColor(R.color.colorBarGraph_Y_Line));
-        graph.getAxisLeft().d(getResources().getColor(R.color.colorBarGraph_Y_Text));
+        graph.animateY(1000);
+        graph.getAxisLeft().setAxisMaximum(100.0F);
+        graph.getAxisLeft().setAxisMinimum(0.0F);
+        graph.getAxisLeft().setDrawAxisLine(false);
+        graph.getAxisLeft().setDrawZeroLine(false);
+        graph.getAxisLeft().setLabelCount("ClubOne".equals("ClubTwo") ? 5 : 6, true);
+        graph.getAxisLeft().enableGridDashedLine(10.0F, 10.0F, 10.0F);
+        graph.getAxisLeft().setGridColor(getResources().getColor(R.color.colorBarGraph_Y_Line));
+        graph.getAxisLeft().setTextColor(getResources().getColor(R.color.colorBarGraph_Y_Text));
 
         graph.setTouchEnabled(false);
         graph.setDragEnabled(false);
@@ -375,9 +375,9 @@ public class DriverStatsFragment extends AbstractRootFragment implements Interne
     }
 
     private void populateGraphData() {
-        graph.w();
+        graph.clear();
 
-        ArrayList<com.github.mikephil.charting.d.c_2> vals = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.data.BarEntry> vals = new ArrayList<>();
         for (int i = 0; i < stats.graphModel.size(); i++) {
             int score = 0;
 
@@ -422,14 +422,14 @@ public class DriverStatsFragment extends AbstractRootFragment implements Interne
                 }
             }
 
-            vals.add(new com.github.mikephil.charting.d.c_2(i, score));
+            vals.add(new com.github.mikephil.charting.data.BarEntry(i, score));
         }
 
-        com.github.mikephil.charting.d.b_2 dataSet = new com.github.mikephil.charting.d.b_2(vals, "");
-        dataSet.b(getResources().getColor(R.color.colorBarGraph));
+        com.github.mikephil.charting.data.BarDataSet dataSet = new com.github.mikephil.charting.data.BarDataSet(vals, "");
+        dataSet.setColor(getResources().getColor(R.color.colorBarGraph));
 
-        com.github.mikephil.charting.d.a_2 data = new com.github.mikephil.charting.d.a_2(dataSet);
-        data.a((f, e, i, viewPortHandler) -> "");
+        com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSet);
+        data.setValueFormatter((f, e, i, viewPortHandler) -> "");
 
         graph.setData(data);
     }
@@ -452,22 +452,22 @@ public class DriverStatsFragment extends AbstractRootFragment implements Interne
         TextView totalTime = loadedLayout.findViewById(R.id.driver_stats_total_time);
         TextView averageTime = loadedLayout.findViewById(R.id.driver_stats_avg_time);
 
-        org.a.a.h driverDuration = new org.a.a.h(stats.mainModel.drivingTime.longValue());
+        org.joda.time.Duration driverDuration = new org.joda.time.Duration(stats.mainModel.drivingTime.longValue());
         String driverTime = getString(R.string.route_distance_less_than_minute);
-        if (driverDuration.d() >= 60000L) {
-            driverTime = DurationFormatter.forResources(getResources()).format(driverDuration.e());
+        if (driverDuration.getMillis() >= 60000L) {
+            driverTime = DurationFormatter.forResources(getResources()).format(driverDuration.toPeriod());
         }
 
         totalTime.setText(driverTime);
 
         String driverAverageTime = "";
         if (stats.mainModel.averageDrivingTime != null && stats.mainModel.averageDrivingTime > 0) {
-            org.a.a.h averageDrivingTimeDuration = new org.a.a.h(stats.mainModel.averageDrivingTime.longValue());
+            org.joda.time.Duration averageDrivingTimeDuration = new org.joda.time.Duration(stats.mainModel.averageDrivingTime.longValue());
 
 
             String averageDrivingTimeValue = getString(R.string.route_distance_less_than_minute);
-            if (averageDrivingTimeDuration.d() >= 60000L){
-                averageDrivingTimeValue = DurationFormatter.forResources(getResources()).format(averageDrivingTimeDuration.e());
+            if (averageDrivingTimeDuration.getMillis() >= 60000L){
+                averageDrivingTimeValue = DurationFormatter.forResources(getResources()).format(averageDrivingTimeDuration.toPeriod());
             }
 
             driverAverageTime = getString(R.string.stats_total_header_average) + " " + averageDrivingTimeValue;

@@ -7,7 +7,7 @@ import com.lantalio.connectedcar.data.units.UnitConverter;
 import com.lantalio.connectedcar.helpers.ui.UiHelper;
 import com.lantalio.connectedcar.ui.SnackbarOwner;
 
-public final class DriverStatsFragmentInjector implements b.a_2<DriverStatsFragment> {
+public final class DriverStatsFragmentInjector implements dagger.MembersInjector<DriverStatsFragment> {
   public static void injectConnectivityReceiver(DriverStatsFragment instance,
       InternetConnectivityBroadcastReceiver connectivityReceiver) {
     instance.connectivityReceiver = connectivityReceiver;

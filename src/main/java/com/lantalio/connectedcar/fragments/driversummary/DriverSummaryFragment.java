@@ -22,7 +22,7 @@ import com.lantalio.connectedcar.helpers.ui.DateFormatHelper;
 import com.lantalio.connectedcar.helpers.ui.UiHelper;
 import com.lantalio.connectedcar.views.StatisticView;
 
-import org.a.a.h;
+import org.joda.time.Duration;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -103,7 +103,7 @@ public class DriverSummaryFragment extends AbstractRootFragment {
             timeText = "--";
         }
         else {
-            h duration = new h(timeSeconds.longValue());
+            Duration duration = new Duration(timeSeconds.longValue());
             timeText = DateFormatHelper.formatDuration(getResources(), duration);
         }
 

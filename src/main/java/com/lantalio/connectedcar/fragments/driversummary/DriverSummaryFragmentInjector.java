@@ -3,7 +3,7 @@ package com.lantalio.connectedcar.fragments.driversummary;
 import com.lantalio.connectedcar.data.units.UnitConverter;
 import com.lantalio.connectedcar.helpers.ui.UiHelper;
 
-public final class DriverSummaryFragmentInjector implements b.a_2<DriverSummaryFragment> {
+public final class DriverSummaryFragmentInjector implements dagger.MembersInjector<DriverSummaryFragment> {
   public static void injectUnitConverter(DriverSummaryFragment instance,
       UnitConverter unitConverter) {
     instance.unitConverter = unitConverter;

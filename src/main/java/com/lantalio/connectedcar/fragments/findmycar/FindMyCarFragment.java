@@ -52,8 +52,8 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import org.a.a.b_2;
-import org.a.a.f_2;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 public class FindMyCarFragment extends AbstractRootFragment {
 
@@ -88,7 +88,7 @@ public class FindMyCarFragment extends AbstractRootFragment {
     protected Tracker analyticsTracker;
 
     @Inject
-    protected f_2 timeZone;
+    protected DateTimeZone timeZone;
 
     Bitmap pinBitmap;
 
@@ -155,15 +155,15 @@ public class FindMyCarFragment extends AbstractRootFragment {
             return;
         }
 
-        b_2 time;
+        DateTime time;
 
         if (location.locationTimestamp != null) {
-            time = new b_2(location.locationTimestamp, f_2.a);
+            time = new DateTime(location.locationTimestamp, DateTimeZone.UTC);
         } else {
-            time = new b_2(device.lastUpdatedDate, f_2.a);
+            time = new DateTime(device.lastUpdatedDate, DateTimeZone.UTC);
         }
 
-        time = time.b(timeZone);
+        time = time.withZone(timeZone);
 
         host.setNavigationSubtitle(
                 getString(
@@ -583,7 +583,7 @@ public class FindMyCarFragment extends AbstractRootFragment {
         if (device == null || device.lastUpdatedDate == null) {
             host.setNavigationSubtitle(updatingNavTitle);
         } else {
-            final b_2 time = new b_2(device.lastUpdatedDate);
+            final DateTime time = new DateTime(device.lastUpdatedDate);
 
             host.setNavigationSubtitle(
                     getString(

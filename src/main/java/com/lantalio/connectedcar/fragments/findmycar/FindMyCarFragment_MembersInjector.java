@@ -5,12 +5,12 @@ import com.lantalio.connectedcar.core.helpers.maps.MapsHelper;
 import com.lantalio.connectedcar.helpers.ui.PermissionsHelper;
 import com.lantalio.connectedcar.ui.ActivityContext;
 
-import b.a_2;
+import dagger.MembersInjector;
 
-import org.a.a.f_2;
+import org.joda.time.DateTimeZone;
 
 public final class FindMyCarFragment_MembersInjector
-    implements a_2<FindMyCarFragment> {
+    implements MembersInjector<FindMyCarFragment> {
   public static void setAnalyticsTracker(FindMyCarFragment instance, Tracker analyticsTracker) {
     instance.analyticsTracker = analyticsTracker;
   }
@@ -28,7 +28,7 @@ public final class FindMyCarFragment_MembersInjector
     instance.uiHelper = uiHelper;
   }
 
-  public static void setTimeZone(FindMyCarFragment instance, f_2 timeZone) {
+  public static void setTimeZone(FindMyCarFragment instance, DateTimeZone timeZone) {
     instance.timeZone = timeZone;
   }
 }

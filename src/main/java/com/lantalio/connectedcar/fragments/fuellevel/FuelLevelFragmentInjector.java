@@ -8,7 +8,7 @@ import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 import com.lantalio.connectedcar.data.queries.VehicleRepository;
 import com.lantalio.connectedcar.ui.SnackbarOwner;
 
-public final class FuelLevelFragmentInjector implements b.a_2<FuelLevelFragment> {
+public final class FuelLevelFragmentInjector implements dagger.MembersInjector<FuelLevelFragment> {
   /**
    * These must run before onViewCreated, whose refresh calls vehicleQuery, and before onResume and
    * onPause, which use analytics and uiController without null checks.

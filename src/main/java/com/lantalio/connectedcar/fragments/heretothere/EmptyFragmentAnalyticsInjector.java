@@ -3,7 +3,7 @@ package com.lantalio.connectedcar.fragments.heretothere;
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 
 public final class EmptyFragmentAnalyticsInjector
-        implements b.a_2<HereToThereEmptyFragment> {
+        implements dagger.MembersInjector<HereToThereEmptyFragment> {
 
     public static void setAnalyticsTracker(
             HereToThereEmptyFragment instance,

@@ -67,10 +67,10 @@ import java.lang.ref.WeakReference;
 
 public class HereToThereHomeFragment extends AbstractRootListFragment
         implements MapsHelper.MapsAnnotationClickNotifier {
-    private final EventBus eventBus = EventBus.b()
-            .b(true)
-            .e(false)
-            .d();
+    private final EventBus eventBus = EventBus.builder()
+            .logNoSubscriberMessages(true)
+            .throwSubscriberException(false)
+            .build();
     @BindView(R.id.ht_home_favourites_layout)
     protected ViewGroup favouritesLayout;
     @BindView(R.id.ht_home_search_results_layout)
@@ -153,12 +153,12 @@ public class HereToThereHomeFragment extends AbstractRootListFragment
     }
     @Override
     public void annotationWithIdentifierClicked(String identifier) {
-        eventBus.d(new AnnotationClickedEvent(identifier));
+        eventBus.post(new AnnotationClickedEvent(identifier));
     }
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        eventBus.d(new OnCreateOptionsMenuEvent(inflater, menu));
+        eventBus.post(new OnCreateOptionsMenuEvent(inflater, menu));
     }
     @Override
     public View onCreateView(final LayoutInflater inflater,
@@ -170,7 +170,7 @@ public class HereToThereHomeFragment extends AbstractRootListFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        eventBus.d(new UnbindEvent());
+        eventBus.post(new UnbindEvent());
     }
     @Override
     public void onListItemClick(final ListView l,
@@ -179,26 +179,26 @@ public class HereToThereHomeFragment extends AbstractRootListFragment
                                 final long id) {
         super.onListItemClick(l, v, position, id);
         final SearchResult item = searchResultsAdapter.getItem(position);
-        eventBus.d(new SearchResultSelectedEvent(item));
+        eventBus.post(new SearchResultSelectedEvent(item));
     }
     @Override
     public void onPause() {
         super.onPause();
-        eventBus.d(new OnPauseEvent());
+        eventBus.post(new OnPauseEvent());
     }
     @Override
     public void onRequestPermissionsResult(
             final int requestCode,
             final String[] permissions,
             final int[] grantResults) {
-        eventBus.d(new PermissionsHandler.NotifyPermissionResultEvent(
+        eventBus.post(new PermissionsHandler.NotifyPermissionResultEvent(
                 requestCode, permissions, grantResults));
     }
     @Override
     public void onResume() {
         super.onResume();
 
-        eventBus.d(new OnResumeEvent());
+        eventBus.post(new OnResumeEvent());
         analyticsTracker.trackScreenEvent(Category.HERE_TO_THERE, Screen.HERE_TO_THERE);
     }
     @Override

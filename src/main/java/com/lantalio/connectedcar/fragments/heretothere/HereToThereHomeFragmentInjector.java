@@ -33,7 +33,7 @@ import com.lantalio.connectedcar.helpers.maps.RoutingHelper;
 import com.lantalio.connectedcar.helpers.ui.PermissionsHelper;
 import com.lantalio.connectedcar.ui.ActionBarController;
 
-public final class HereToThereHomeFragmentInjector implements b.a_2<HereToThereHomeFragment> {
+public final class HereToThereHomeFragmentInjector implements dagger.MembersInjector<HereToThereHomeFragment> {
 
     public static void setSearchResultsAdapter(
             HereToThereHomeFragment instance,

@@ -6,7 +6,7 @@ import com.lantalio.connectedcar.data.validators.ApiTokenRequestValidator;
 /**
  * Assigns the injected fields of the login form fragment.
  */
-public final class LoginFormFragmentMembersInjector implements b.a_2<LoginFormFragment> {
+public final class LoginFormFragmentMembersInjector implements dagger.MembersInjector<LoginFormFragment> {
     public static void injectAnalyticsTracker(
             LoginFormFragment instance,
             Tracker analyticsTracker )

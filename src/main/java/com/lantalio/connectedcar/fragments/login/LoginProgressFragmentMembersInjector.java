@@ -6,7 +6,7 @@ import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
  * Assigns the injected fields of the login progress fragment.
  */
 public final class LoginProgressFragmentMembersInjector
-        implements b.a_2<LoginProgressFragment>
+        implements dagger.MembersInjector<LoginProgressFragment>
 {
     public static void injectAnalyticsTracker(
             LoginProgressFragment instance,

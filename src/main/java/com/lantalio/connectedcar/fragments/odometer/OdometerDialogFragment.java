@@ -32,8 +32,8 @@ import com.lantalio.connectedcar.views.LetterSpacingTextView;
 
 import java.util.Date;
 
-import org.a.a.b_2;
-import org.a.a.f_2;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -84,7 +84,7 @@ public class OdometerDialogFragment extends DialogFragment {
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppTheme_TransparentDialog);
 
         if (eventBus != null) {
-            eventBus.a(this);
+            eventBus.register(this);
         }
     }
 
@@ -99,8 +99,8 @@ public class OdometerDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (eventBus != null && eventBus.b(this)) {
-            eventBus.c(this);
+        if (eventBus != null && eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
     }
 
@@ -201,8 +201,8 @@ public class OdometerDialogFragment extends DialogFragment {
 
         // The stored time is wrapped and then formatted with AppConstants.DATE_TIME_FORMATTER into
         // the nav_title_updated text.
-        b_2 tl = new b_2(time, f_2.a).b(f_2.a());
-        lastUpdatedText.setText(getResources().getString(R.string.nav_title_updated, AppConstants.DATE_TIME_FORMATTER.a(tl)));
+        DateTime tl = new DateTime(time, DateTimeZone.UTC).withZone(DateTimeZone.getDefault());
+        lastUpdatedText.setText(getResources().getString(R.string.nav_title_updated, AppConstants.DATE_TIME_FORMATTER.print(tl)));
     }
 
     @Subscribe

@@ -5,14 +5,14 @@
  */
 package com.lantalio.connectedcar.fragments.odometer;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.lantalio.connectedcar.data.collections.TripRepository;
 import com.lantalio.connectedcar.data.units.UnitConverter;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class OdometerDialogFragmentInjector implements a_2<OdometerDialogFragment> {
+public final class OdometerDialogFragmentInjector implements MembersInjector<OdometerDialogFragment> {
   /**
    * Sets the fragment's odometerConverter field, which the fragment uses for unit conversion.
    */

@@ -33,8 +33,8 @@ import com.lantalio.connectedcar.dependencyinjection.AbstractRootFragment;
 import com.lantalio.connectedcar.dependencyinjection.ConnectedCarInjector;
 import com.lantalio.connectedcar.fragments.toplevel.internal.events.OdometerChangedEvent;
 
-import org.a.a.b_2;
-import org.a.a.f_2;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.greenrobot.eventbus.EventBus;
 
 public class UpdateOdometerFragment extends AbstractRootFragment implements TextWatcher {
@@ -157,13 +157,13 @@ public class UpdateOdometerFragment extends AbstractRootFragment implements Text
         odometerField.clearFocus();
         // This first event has both flags false, so the dialog's handler ignores it, since that
         // handler needs the reading both sent and updated.
-        eventBus.d(new OdometerChangedEvent(odometerReading, null, false, false));
+        eventBus.post(new OdometerChangedEvent(odometerReading, null, false, false));
 
         // The vehicle is changed in memory before the server answers. seedOdometer holds metres,
         // while the typed value is kilometres.
         final int odometerMeters = odometerConverter.kilometresToMetres(odometerReading).intValue();
         vehicle.seedOdometer = odometerMeters;
-        vehicle.seedOdometerTimestamp = b_2.a(f_2.a).n();
+        vehicle.seedOdometerTimestamp = DateTime.now(DateTimeZone.UTC).toDate();
 
         vehicleQuery.sendVehicleUpdate(new TypedResultCallback<Boolean, ApiErrorType>() {
             @Override
@@ -176,14 +176,14 @@ public class UpdateOdometerFragment extends AbstractRootFragment implements Text
                     vehicle.save();
                 }
 
-                eventBus.d(new OdometerChangedEvent(odometerMeters, vehicle.seedOdometerTimestamp, true, result));
+                eventBus.post(new OdometerChangedEvent(odometerMeters, vehicle.seedOdometerTimestamp, true, result));
             }
 
             @Override
             public void handleFailure(ApiErrorType error, TypedResultPromise promise) {
                 // This failure event is marked sent but not updated, so the dialog ignores it. Its
                 // reading is the typed value, not the converted metres.
-                eventBus.d(new OdometerChangedEvent(odometerReading, null, true, false));
+                eventBus.post(new OdometerChangedEvent(odometerReading, null, true, false));
             }
         }, vehicle, false);
     }

@@ -5,14 +5,14 @@
  */
 package com.lantalio.connectedcar.fragments.odometer;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.lantalio.connectedcar.data.queries.VehicleRepository;
 import com.lantalio.connectedcar.data.units.UnitConverter;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class UpdateOdometerFragmentInjector implements a_2<UpdateOdometerFragment> {
+public final class UpdateOdometerFragmentInjector implements MembersInjector<UpdateOdometerFragment> {
   /**
    * Despite the method and parameter names, the UnitConverter is stored in odometerConverter.
    */

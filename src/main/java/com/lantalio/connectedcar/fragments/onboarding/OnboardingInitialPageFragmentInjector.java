@@ -4,11 +4,11 @@
  */
 package com.lantalio.connectedcar.fragments.onboarding;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 
-public final class OnboardingInitialPageFragmentInjector implements a_2<OnboardingInitialPageFragment> {
+public final class OnboardingInitialPageFragmentInjector implements MembersInjector<OnboardingInitialPageFragment> {
   public static void injectAnalytics(OnboardingInitialPageFragment instance, Tracker analytics) {
     instance.analytics = analytics;
   }

@@ -132,7 +132,7 @@ public class LocationPermissionFragment extends AbstractRootFragment {
     private void turnOnSmsAlerts() {
         // Passes eventBus.d an SmsAlertUpdatingEvent with true and the progress text before the
         // request starts. Both outcomes later pass one with false and null.
-        eventBus.d(new SmsAlertUpdatingEvent(true, getString(R.string.progress_turning_on_sms_alerts)));
+        eventBus.post(new SmsAlertUpdatingEvent(true, getString(R.string.progress_turning_on_sms_alerts)));
         // The trailing true is passed to setConsent along with the callback. The callback may run
         // off the main thread, which is why UI work goes through runOnUiThread.
         smsAlertQuery.setConsent(new TypedResultCallback<Boolean, ApiErrorType>() {
@@ -143,7 +143,7 @@ public class LocationPermissionFragment extends AbstractRootFragment {
                 // again.
                 AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
                 getActivity().runOnUiThread(() -> {
-                    eventBus.d(new SmsAlertUpdatingEvent(false, null));
+                    eventBus.post(new SmsAlertUpdatingEvent(false, null));
                     alert.setTitle(R.string.permissions_sms_alert_api_call_failed_header)
                             .setMessage(R.string.permissions_sms_alert_api_call_failed)
                             .setPositiveButton(R.string.error_alert_ok_button_title, null)
@@ -154,7 +154,7 @@ public class LocationPermissionFragment extends AbstractRootFragment {
             @Override
             public void handleSuccess(Boolean result, TypedResultPromise promise) {
                 getActivity().runOnUiThread(() -> {
-                    eventBus.d(new SmsAlertUpdatingEvent(false, null));
+                    eventBus.post(new SmsAlertUpdatingEvent(false, null));
                 });
                 // Marks the SMS step as done and notifies the listener with actionSmsAlert.
                 onSmsAlertActivated();

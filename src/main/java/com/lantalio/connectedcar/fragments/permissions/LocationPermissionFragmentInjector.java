@@ -6,7 +6,7 @@
  */
 package com.lantalio.connectedcar.fragments.permissions;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 import com.lantalio.connectedcar.data.queries.ConsentQuery;
@@ -14,7 +14,7 @@ import com.lantalio.connectedcar.helpers.ui.PermissionsHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class LocationPermissionFragmentInjector implements a_2<LocationPermissionFragment> {
+public final class LocationPermissionFragmentInjector implements MembersInjector<LocationPermissionFragment> {
   public static void injectPermissionsHelper(LocationPermissionFragment instance,
       PermissionsHelper permissionsHelper) {
     instance.permissionsHelper = permissionsHelper;

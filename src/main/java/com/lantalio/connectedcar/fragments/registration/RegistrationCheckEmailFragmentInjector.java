@@ -3,7 +3,7 @@ package com.lantalio.connectedcar.fragments.registration;
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 
 public final class RegistrationCheckEmailFragmentInjector
-    implements b.a_2<RegistrationCheckEmailFragment> {
+    implements dagger.MembersInjector<RegistrationCheckEmailFragment> {
   public static void injectAnalyticsTracker(RegistrationCheckEmailFragment instance, Tracker analyticsTracker) {
     instance.analyticsTracker = analyticsTracker;
     }

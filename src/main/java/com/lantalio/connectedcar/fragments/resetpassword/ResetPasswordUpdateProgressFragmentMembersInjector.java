@@ -6,7 +6,7 @@ package com.lantalio.connectedcar.fragments.resetpassword;
 
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 
-public final class ResetPasswordUpdateProgressFragmentMembersInjector implements b.a_2<ResetPasswordUpdateProgressFragment> {
+public final class ResetPasswordUpdateProgressFragmentMembersInjector implements dagger.MembersInjector<ResetPasswordUpdateProgressFragment> {
 
     public static void injectAnalytics(ResetPasswordUpdateProgressFragment instance, Tracker analytics) {
         instance.analyticsTracker = analytics;

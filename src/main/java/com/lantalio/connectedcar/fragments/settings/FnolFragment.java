@@ -34,8 +34,8 @@ import com.lantalio.connectedcar.views.FieldValidationLayout;
 
 import javax.inject.Inject;
 
-import org.a.a.b_2;
-import org.a.a.f_2;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.greenrobot.eventbus.EventBus;
 
 public class FnolFragment extends AbstractRootFragment {
@@ -92,7 +92,7 @@ public class FnolFragment extends AbstractRootFragment {
 
             // The event's second and third arguments are false before the request; a callback
             // below sends another event with true and the outcome.
-            eventBus.d(new FnolNumberChangedEvent(formattedNumber, false,false));
+            eventBus.post(new FnolNumberChangedEvent(formattedNumber, false,false));
             fnolNumber = formattedNumber;
 
             // The callbacks read the fnolNumber field when they run, not a local copy of the
@@ -107,16 +107,16 @@ public class FnolFragment extends AbstractRootFragment {
                         // Settings change only when the query reports true; a false result or a
                         // failure leaves the stored number as it was.
                         settings.setFnolNumber(fnolNumber);
-                        settings.setFnolNumberTimestamp(new b_2(f_2.a));
+                        settings.setFnolNumberTimestamp(new DateTime(DateTimeZone.UTC));
                     }
 
-                    eventBus.d(new FnolNumberChangedEvent(fnolNumber, true, result));
+                    eventBus.post(new FnolNumberChangedEvent(fnolNumber, true, result));
                 }
 
                 @Override
                 public void handleFailure(ApiErrorType error, TypedResultPromise promise) {
 
-                    eventBus.d(new FnolNumberChangedEvent(fnolNumber, true, false));
+                    eventBus.post(new FnolNumberChangedEvent(fnolNumber, true, false));
                 }
             }, this.fnolNumber);
         }

@@ -105,7 +105,7 @@ public class NameMyCarFragment extends AbstractRootFragment {
 
         // The event goes out with false, false before the request, and again from a callback with
         // true and the outcome.
-        eventBus.d(new VehicleNameChangedEvent(carName, false,false));
+        eventBus.post(new VehicleNameChangedEvent(carName, false,false));
         // The name is set on vehicle before sending so the update carries it, and it stays set
         // whatever the outcome.
         vehicle.name = carName;
@@ -121,13 +121,13 @@ public class NameMyCarFragment extends AbstractRootFragment {
                     vehicle.save();
                 }
 
-                eventBus.d(new VehicleNameChangedEvent(carName, true, result));
+                eventBus.post(new VehicleNameChangedEvent(carName, true, result));
             }
 
             @Override
             public void handleFailure(ApiErrorType error, TypedResultPromise promise) {
 
-                eventBus.d(new VehicleNameChangedEvent(carName, true, false));
+                eventBus.post(new VehicleNameChangedEvent(carName, true, false));
             }
         }, vehicle, true);
     }

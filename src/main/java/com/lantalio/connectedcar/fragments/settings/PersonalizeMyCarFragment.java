@@ -170,7 +170,7 @@ public class PersonalizeMyCarFragment extends AbstractRootFragment implements Vi
     }
 
     private void openImagePicker() {
-        EasyImage.a(this, null, 0);
+        EasyImage.openChooserWithGallery(this, null, 0);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class PersonalizeMyCarFragment extends AbstractRootFragment implements Vi
 
         // The event goes out with false, false before the request and with true and the outcome
         // afterwards; vehicle.save() runs only when the update returns true.
-        eventBus.d(new VehicleNameChangedEvent(carName, false,false));
+        eventBus.post(new VehicleNameChangedEvent(carName, false,false));
         vehicle.name = carName;
 
         vehicleQuery.sendVehicleUpdate(new TypedResultCallback<Boolean, ApiErrorType>() {
@@ -243,13 +243,13 @@ public class PersonalizeMyCarFragment extends AbstractRootFragment implements Vi
                     vehicle.save();
                 }
 
-                eventBus.d(new VehicleNameChangedEvent(carName, true, result));
+                eventBus.post(new VehicleNameChangedEvent(carName, true, result));
             }
 
             @Override
             public void handleFailure(ApiErrorType error, TypedResultPromise promise) {
 
-                eventBus.d(new VehicleNameChangedEvent(carName, true, false));
+                eventBus.post(new VehicleNameChangedEvent(carName, true, false));
             }
         }, vehicle, true);
     }

@@ -1,6 +1,6 @@
 package com.lantalio.connectedcar.fragments.settings;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.lantalio.connectedcar.data.queries.VehicleRepository;
 

@@ -428,7 +428,7 @@ public class SettingsListFragment extends AbstractRootListFragment {
 
     protected void updateSmsAlerts(boolean on) {
 
-        eventBus.d(new SmsAlertUpdatingEvent(true, getString(on ? R.string.progress_turning_on_sms_alerts
+        eventBus.post(new SmsAlertUpdatingEvent(true, getString(on ? R.string.progress_turning_on_sms_alerts
                 : R.string.progress_turning_off_sms_alerts)));
 
         smsAlertQuery.setConsent(new TypedResultCallback<Boolean, ApiErrorType>() {
@@ -445,7 +445,7 @@ public class SettingsListFragment extends AbstractRootListFragment {
                     activity.runOnUiThread(() -> {
                         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-                        eventBus.d(new SmsAlertUpdatingEvent(false, null));
+                        eventBus.post(new SmsAlertUpdatingEvent(false, null));
 
                         builder.setTitle(R.string.permissions_sms_alert_api_call_failed_header)
                                 .setMessage(R.string.permissions_sms_alert_api_call_failed)
@@ -457,7 +457,7 @@ public class SettingsListFragment extends AbstractRootListFragment {
 
             @Override
             public void handleSuccess(Boolean object, TypedResultPromise promise) {
-                eventBus.d(new SmsAlertUpdatingEvent(false, null));
+                eventBus.post(new SmsAlertUpdatingEvent(false, null));
 
                 settings.setSmsAlert(on ? Settings.SmsAlert.On : Settings.SmsAlert.Off);
             }
@@ -478,7 +478,7 @@ public class SettingsListFragment extends AbstractRootListFragment {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleFnolNumberChanged(FnolNumberChangedEvent event) {
         if (event.wasUpdatedOnServer()) {
             String fnolNumber = event.getNumber();
@@ -517,8 +517,8 @@ public class SettingsListFragment extends AbstractRootListFragment {
 
     @Override
     public void onPause() {
-        if (eventBus != null && eventBus.b(this)) {
-            eventBus.c(this);
+        if (eventBus != null && eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
 
         super.onPause();
@@ -529,7 +529,7 @@ public class SettingsListFragment extends AbstractRootListFragment {
         super.onResume();
 
         if (eventBus != null) {
-            eventBus.a(this);
+            eventBus.register(this);
         }
 
         vehicleQuery.observeCurrentVehicle(new TypedResultCallback<Vehicle, ApiErrorType>() {

@@ -75,7 +75,7 @@ import com.lantalio.connectedcar.views.OverviewStaticMapView;
 
 import java.lang.ref.WeakReference;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -83,10 +83,10 @@ import org.greenrobot.eventbus.ThreadMode;
 public class DashboardFragment extends AbstractRootFragment implements TopLevelFragment, NavigationHandler.NavigationHandlerListener {
 
     private final EventBus eventBus =
-            EventBus.b()
-                    .b(true)
-                    .e(false)
-                    .d();
+            EventBus.builder()
+                    .logNoSubscriberMessages(true)
+                    .throwSubscriberException(false)
+                    .build();
 
     protected ToplevelCoordinator coordinator;
 
@@ -309,14 +309,14 @@ public class DashboardFragment extends AbstractRootFragment implements TopLevelF
 
         // If we are online then possibly send an OnRefreshRequestedEvent to the event bus.
         if (NetworkUtils.isOnline()) {
-            b_2 minimumRefreshTime10 = coordinator.getLoadingTimestamp().b(10);
-            if (!coordinator.isUpdating() && b_2.a().c(minimumRefreshTime10)) {
-                eventBus.d(new OnRefreshRequestedEvent());
+            DateTime minimumRefreshTime10 = coordinator.getLoadingTimestamp().plusMinutes(10);
+            if (!coordinator.isUpdating() && DateTime.now().isAfter(minimumRefreshTime10)) {
+                eventBus.post(new OnRefreshRequestedEvent());
             }
         }
         else {
             // If we are not online then send NoInternetEvent to the event bus.
-            eventBus.d(new NoInternetEvent());
+            eventBus.post(new NoInternetEvent());
         }
     }
 
@@ -328,10 +328,10 @@ public class DashboardFragment extends AbstractRootFragment implements TopLevelF
     @Subscribe
     public void handleDashboardRequestRefresh(DashboardRequestRefreshEvent event) {
         if (NetworkUtils.isOnline()) {
-            eventBus.d(new OnRefreshRequestedEvent());
+            eventBus.post(new OnRefreshRequestedEvent());
         }
         else {
-            eventBus.d(new NoInternetEvent());
+            eventBus.post(new NoInternetEvent());
         }
     }
 
@@ -353,14 +353,14 @@ public class DashboardFragment extends AbstractRootFragment implements TopLevelF
                 overviewLocationOwner.refresh();
             }
         }
-        parentEventBus.a(DeviceInstallationStateChangedEvent.class);
+        parentEventBus.removeStickyEvent(DeviceInstallationStateChangedEvent.class);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleLoadingStateChange(LoadingStateChangedEvent event) {
         setPlaceholderVisible(event.isLoading());
         if (!event.isLoading() && eventBus != null && OnboardingMoreActivity.shouldShowOnboardingActivity(settings)) {
-            eventBus.d(new NavigationHandler.NavigationRequestedEvent(
+            eventBus.post(new NavigationHandler.NavigationRequestedEvent(
                     NavigationHandler.NavigationRequestedEvent.NavigationTarget.ONBOARDING_MORE));
         }
     }
@@ -373,7 +373,7 @@ public class DashboardFragment extends AbstractRootFragment implements TopLevelF
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlePushNotificationRefresh(RefreshFromPushNotificationEvent event) {
         settings.clearPendingRefresh();
-        eventBus.d(new OnRefreshRequestedEvent());
+        eventBus.post(new OnRefreshRequestedEvent());
     }
 
     @Override
@@ -426,8 +426,8 @@ public class DashboardFragment extends AbstractRootFragment implements TopLevelF
         super.onDestroy();
 
         if (getActivity().isFinishing()) {
-            eventBus.d(new UnbindEvent());
-            parentEventBus.c(this);
+            eventBus.post(new UnbindEvent());
+            parentEventBus.unregister(this);
         }
     }
 
@@ -435,32 +435,32 @@ public class DashboardFragment extends AbstractRootFragment implements TopLevelF
     public void onDestroyView() {
         super.onDestroyView();
 
-        eventBus.d(new ViewUnbindEvent());
+        eventBus.post(new ViewUnbindEvent());
     }
 
     @Override
     public void onPause() {
-        if (eventBus.b(this)) {
-            eventBus.c(this);
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
-        parentEventBus.c(this);
+        parentEventBus.unregister(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (!eventBus.b(this)) {
-            eventBus.a(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
-        parentEventBus.a(this);
+        parentEventBus.register(this);
 
-        eventBus.d(new ChildActivityDismissedEvent());
+        eventBus.post(new ChildActivityDismissedEvent());
         analyticsTracker.trackScreenEvent(Category.OVERVIEW, Screen.OVERVIEW);
 
         if (settings.hasPendingRefresh()) {
             settings.clearPendingRefresh();
-            eventBus.d(new OnRefreshRequestedEvent());
+            eventBus.post(new OnRefreshRequestedEvent());
         }
 
         setPlaceholderVisible(coordinator.isUpdating());
@@ -519,17 +519,17 @@ public class DashboardFragment extends AbstractRootFragment implements TopLevelF
         loadingStateHandler.bind(eventBus, coordinator);
         snackbarOwner.bind(coordinator, getActivity(), eventBus,
                 getActivity().findViewById(R.id.main_container));
-        eventBus.d(new ViewBindEvent());
+        eventBus.post(new ViewBindEvent());
 
-        b_2 minimumRefreshTime10 = coordinator.getLoadingTimestamp().b(10);
+        DateTime minimumRefreshTime10 = coordinator.getLoadingTimestamp().plusMinutes(10);
         if (NetworkUtils.isOnline()) {
-            if (!coordinator.isUpdating() && b_2.a().c(minimumRefreshTime10)) {
-                eventBus.d(new OnRefreshRequestedEvent());
+            if (!coordinator.isUpdating() && DateTime.now().isAfter(minimumRefreshTime10)) {
+                eventBus.post(new OnRefreshRequestedEvent());
             }
         }
         else {
             // If we are not online then send NoInternetEvent to the event bus.
-            eventBus.d(new NoInternetEvent());
+            eventBus.post(new NoInternetEvent());
         }
 
         viewReady = true;

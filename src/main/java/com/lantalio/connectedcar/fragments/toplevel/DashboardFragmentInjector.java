@@ -40,7 +40,7 @@ import com.lantalio.connectedcar.ui.SnackbarOwner;
 import org.greenrobot.eventbus.EventBus;
 
 /** Field injection helpers for {@link DashboardFragment}. */
-public final class DashboardFragmentInjector implements b.a_2<DashboardFragment> {
+public final class DashboardFragmentInjector implements dagger.MembersInjector<DashboardFragment> {
     public static void injectSettings(DashboardFragment fragment, Settings settings) {
         fragment.settings = settings;
     }

@@ -36,8 +36,8 @@ import com.lantalio.connectedcar.helpers.ui.UiHelper;
 import com.lantalio.connectedcar.ui.SnackbarOwner;
 import com.lantalio.connectedcar.views.StatisticView;
 
-import org.a.a.b_2;
-import org.a.a.f_2;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -74,7 +74,7 @@ public class DriverScoreFragment extends AbstractRootFragment implements TopLeve
     ScoreSummary scoreSummary;
 
     TypedResultPromise pendingRequest;
-    b_2 lastRefreshTime;
+    DateTime lastRefreshTime;
     int selectedTab;
 
     TimeRange selectedPeriod = TimeRange.LAST_7_DAYS;
@@ -113,7 +113,7 @@ public class DriverScoreFragment extends AbstractRootFragment implements TopLeve
         if (savedState != null) {
             long lastRefreshTimeValue = savedState.getLong("LastRefreshTime", -1);
             if (lastRefreshTimeValue != -1) {
-                lastRefreshTime = new b_2(lastRefreshTimeValue);
+                lastRefreshTime = new DateTime(lastRefreshTimeValue);
             }
             if (savedState.containsKey("SelectedTab")) {
                 selectedTab = savedState.getInt("SelectedTab", 0);
@@ -144,7 +144,7 @@ public class DriverScoreFragment extends AbstractRootFragment implements TopLeve
                     showState(State.EMPTY);
                 }
 
-                lastRefreshTime = new b_2(0L);
+                lastRefreshTime = new DateTime(0L);
                 updateScoreViews(skipAnimation);
 
                 if(NetworkUtils.isOnline(getActivity())){
@@ -164,14 +164,14 @@ public class DriverScoreFragment extends AbstractRootFragment implements TopLeve
                     showState(State.EMPTY);
                 }
 
-                lastRefreshTime = b_2.a();
+                lastRefreshTime = DateTime.now();
             }
         });
     }
 
     // Reloads when forced, never refreshed or the last refresh is stale; otherwise redraws the cached summary.
     private void refreshScore(boolean forceRefresh) {
-        if (forceRefresh || lastRefreshTime == null || lastRefreshTime.a(b_2.a().d(10) )) {
+        if (forceRefresh || lastRefreshTime == null || lastRefreshTime.isBefore(DateTime.now().minusMinutes(10) )) {
             loadScoreSummary(false);
         }
         else if (scoreSummary != null && hasCachedScore()) {
@@ -196,31 +196,31 @@ public class DriverScoreFragment extends AbstractRootFragment implements TopLeve
 
         Resources resources = getResources();
         Score score = null;
-        b_2 endTime = null;
-        b_2 startTime = null;
+        DateTime endTime = null;
+        DateTime startTime = null;
 
         if (scoreSummary != null) {
-            b_2 carTime = new b_2(scoreSummary.lastUpdatedTimestamp, f_2.a)
-                    .b(f_2.a());
+            DateTime carTime = new DateTime(scoreSummary.lastUpdatedTimestamp, DateTimeZone.UTC)
+                    .withZone(DateTimeZone.getDefault());
             switch (selectedPeriod) {
                 default:
                 case LAST_90_DAYS:
                     endTime = carTime;
-                    startTime = endTime.c(90).b_();
+                    startTime = endTime.minusDays(90).withTimeAtStartOfDay();
                     score = scoreSummary.last90Days;
                     analyticsTracker.trackButtonAction(Category.ECO_SCORE, Screen.ECO_SCORE, Button2.NINETY_DAYS_BUTTON, Action.CLICKED);
                     break;
 
                 case LAST_30_DAYS:
                     endTime = carTime;
-                    startTime = endTime.c(30).b_();
+                    startTime = endTime.minusDays(30).withTimeAtStartOfDay();
                     score = scoreSummary.last30Days;
                     analyticsTracker.trackButtonAction(Category.ECO_SCORE, Screen.ECO_SCORE, Button2.THIRTY_DAYS_BUTTON, Action.CLICKED);
                     break;
 
                 case LAST_7_DAYS:
                     endTime = carTime;
-                    startTime = endTime.c(7).b_();
+                    startTime = endTime.minusDays(7).withTimeAtStartOfDay();
                     score = scoreSummary.last7Days;
                     analyticsTracker.trackButtonAction(Category.ECO_SCORE, Screen.ECO_SCORE, Button2.SEVEN_DAYS_BUTTON, Action.CLICKED);
                     break;
@@ -230,11 +230,11 @@ public class DriverScoreFragment extends AbstractRootFragment implements TopLeve
                 showState(State.LOADED);
 
                 String line2 = resources.getString(R.string.eco_score_title_line_2,
-                        startTime.k(),
-                        getOrdinalSuffix(resources, startTime.k()),
+                        startTime.getDayOfMonth(),
+                        getOrdinalSuffix(resources, startTime.getDayOfMonth()),
                         TimeFormatter.format(startTime),
-                        endTime.k(),
-                        getOrdinalSuffix(resources, endTime.k()),
+                        endTime.getDayOfMonth(),
+                        getOrdinalSuffix(resources, endTime.getDayOfMonth()),
                         TimeFormatter.format(endTime));
                 ecoScoreTitle2.setText(line2);
 
@@ -372,7 +372,7 @@ public class DriverScoreFragment extends AbstractRootFragment implements TopLeve
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (lastRefreshTime != null) {
-            outState.putLong("LastRefreshTime", lastRefreshTime.c());
+            outState.putLong("LastRefreshTime", lastRefreshTime.getMillis());
             outState.putInt("SelectedTab", selectedTab);
         }
     }

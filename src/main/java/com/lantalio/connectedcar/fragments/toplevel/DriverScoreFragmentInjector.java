@@ -9,7 +9,7 @@ import com.lantalio.connectedcar.ui.SnackbarOwner;
 import org.greenrobot.eventbus.EventBus;
 
 /** Field injection helpers for {@link DriverScoreFragment}. */
-public final class DriverScoreFragmentInjector implements b.a_2<DriverScoreFragment> {
+public final class DriverScoreFragmentInjector implements dagger.MembersInjector<DriverScoreFragment> {
     public static void injectAppSession(DriverScoreFragment fragment, AsyncRunner appSession) {
         fragment.appSession = appSession;
     }

@@ -6,7 +6,7 @@ import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 import com.lantalio.connectedcar.helpers.utils.FeedbackHelper;
 
 /** Field injection helpers for {@link MoreFragment}. */
-public final class MoreFragmentInjector implements b.a_2<MoreFragment> {
+public final class MoreFragmentInjector implements dagger.MembersInjector<MoreFragment> {
     public static void injectItemProvider(MoreFragment fragment, AccountManager itemProvider) {
         fragment.itemProvider = itemProvider;
     }

@@ -43,11 +43,11 @@ import com.lantalio.connectedcar.ui.InfiniteScrollRecyclerOnScrollListener;
 import com.lantalio.connectedcar.ui.RecyclerTouchListener;
 import com.lantalio.connectedcar.ui.SnackbarOwner;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 import java.util.Locale;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 public class TripsFragment extends AbstractRootRecyclerFragment implements SwipeRefreshLayout.OnRefreshListener,
         AbstractBaseRecyclerAdapter.OnItemClickListener, InternetConnectivityBroadcastReceiver.InternetConnectivityNotifier,
@@ -72,7 +72,7 @@ public class TripsFragment extends AbstractRootRecyclerFragment implements Swipe
     @BindString(R.string.trip_tagging_couldnt_apply_error)
     protected String cannotApplyTagError;
 
-    b_2 lastRefreshTime;
+    DateTime lastRefreshTime;
 
     TypedResultPromise activeRequest;
 
@@ -115,7 +115,7 @@ public class TripsFragment extends AbstractRootRecyclerFragment implements Swipe
             @Override
             public void requestSucceeded(int itemsAdded) {
                 activeRequest = null;
-                lastRefreshTime = b_2.a();
+                lastRefreshTime = DateTime.now();
                 swipeRefreshLayout.setEnabled(true);
                 swipeRefreshLayout.setRefreshing(false);
                 if (itemsAdded == 0) {
@@ -132,7 +132,7 @@ public class TripsFragment extends AbstractRootRecyclerFragment implements Swipe
     }
 
     private void refreshIfNeeded() {
-        if (lastRefreshTime == null || lastRefreshTime.a(b_2.a().d(10))) {
+        if (lastRefreshTime == null || lastRefreshTime.isBefore(DateTime.now().minusMinutes(10))) {
             onRefresh();
             return;
         }
@@ -333,7 +333,7 @@ public class TripsFragment extends AbstractRootRecyclerFragment implements Swipe
                 activeRequest = null;
                 swipeRefreshLayout.setRefreshing(false);
                 swipeRefreshLayout.setEnabled(true);
-                lastRefreshTime = b_2.a();
+                lastRefreshTime = DateTime.now();
                 if (itemsAdded == 0) {
                     setListState(ListState.EMPTY);
                     disableInfiniteScroll();
@@ -365,7 +365,7 @@ public class TripsFragment extends AbstractRootRecyclerFragment implements Swipe
     public void onSaveInstanceState(Bundle outState) {
         tripAdapter.saveState(outState);
         if (lastRefreshTime != null) {
-            outState.putLong("LastRefreshTime", lastRefreshTime.c());
+            outState.putLong("LastRefreshTime", lastRefreshTime.getMillis());
         }
         super.onSaveInstanceState(outState);
     }
@@ -397,7 +397,7 @@ public class TripsFragment extends AbstractRootRecyclerFragment implements Swipe
                 try {
                     clone = trip.clone();
                 } catch (CloneNotSupportedException e) {
-                    a_2.a(e, "Error cloning trip.");
+                    Timber.v(e, "Error cloning trip.");
                     return;
                 }
                 TripLabel currentLabel;
@@ -435,7 +435,7 @@ public class TripsFragment extends AbstractRootRecyclerFragment implements Swipe
 
                     @Override
                     public void handleFailure(ApiErrorType error, TypedResultPromise p) {
-                        a_2.b("Error updating trip [%s]", error);
+                        Timber.d("Error updating trip [%s]", error);
                         String cannotApplyTagErrorFormatted = String.format(cannotApplyTagError, newLabel.getLabel().toLowerCase(Locale.getDefault()));
                         messageHelper.showMessage(cannotApplyTagErrorFormatted, false);
                     }
@@ -462,7 +462,7 @@ public class TripsFragment extends AbstractRootRecyclerFragment implements Swipe
         if (savedInstanceState != null) {
             long lastRefreshTimeValue = savedInstanceState.getLong("LastRefreshTime", -1);
             if (lastRefreshTimeValue != -1) {
-                lastRefreshTime = new b_2(lastRefreshTimeValue);
+                lastRefreshTime = new DateTime(lastRefreshTimeValue);
             }
         }
 

@@ -8,7 +8,7 @@ import com.lantalio.connectedcar.data.queries.TripQuery;
 import com.lantalio.connectedcar.ui.SnackbarOwner;
 
 /** Field injection helpers for {@link TripsFragment}. */
-public final class TripsFragmentInjector implements b.a_2<TripsFragment> {
+public final class TripsFragmentInjector implements dagger.MembersInjector<TripsFragment> {
     public static void injectTripAdapter(TripsFragment fragment, TripListAdapter tripAdapter) {
         fragment.tripAdapter = tripAdapter;
     }

@@ -47,7 +47,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import org.a.a.f_2;
+import org.joda.time.DateTimeZone;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -84,7 +84,7 @@ public class TripDetailEventsFragment extends AbstractRootFragment implements Ma
     @Inject
     protected TripCoordinatesQuery tripQuery;
     @Inject
-    protected f_2 dateTimeZone;
+    protected DateTimeZone dateTimeZone;
     @Inject
     protected TripRepository tripCollection;
 
@@ -116,7 +116,7 @@ public class TripDetailEventsFragment extends AbstractRootFragment implements Ma
         trip.labels = event.getNewLabel();
         trip.save();
 
-        final TripDetailTabListener host = getHost();
+        final TripDetailTabListener host = getNavigationHost();
         if (host != null) {
             String resolvedLabel = settings.getDefaultTripLabel().toString();
 
@@ -130,8 +130,8 @@ public class TripDetailEventsFragment extends AbstractRootFragment implements Ma
             String label = getResources().getString(resId);
             label = getResources().getString(R.string.trip_label_suffix, label);
 
-            org.a.a.b_2 dateTime = new org.a.a.b_2(event.getTrip().startTimestamp, f_2.a);
-            dateTime = dateTime.b(dateTimeZone);
+            org.joda.time.DateTime dateTime = new org.joda.time.DateTime(event.getTrip().startTimestamp, DateTimeZone.UTC);
+            dateTime = dateTime.withZone(dateTimeZone);
             String niceDate = AppConstants.DateFormatter.format(dateTime);
 
             host.updateNavigationBar(niceDate, label);
@@ -139,7 +139,7 @@ public class TripDetailEventsFragment extends AbstractRootFragment implements Ma
     }
 
     private void applyTripLabel(final Trip trip) {
-        final TripDetailTabListener host = getHost();
+        final TripDetailTabListener host = getNavigationHost();
         if (host != null) {
             String resolvedLabel = settings.getDefaultTripLabel().toString();
 
@@ -153,8 +153,8 @@ public class TripDetailEventsFragment extends AbstractRootFragment implements Ma
             String label = getResources().getString(resId);
             label = getResources().getString(R.string.trip_label_suffix, label);
 
-            org.a.a.b_2 dateTime = new org.a.a.b_2(trip.startTimestamp, f_2.a);
-            dateTime = dateTime.b(dateTimeZone);
+            org.joda.time.DateTime dateTime = new org.joda.time.DateTime(trip.startTimestamp, DateTimeZone.UTC);
+            dateTime = dateTime.withZone(dateTimeZone);
             String niceDate = AppConstants.DateFormatter.format(dateTime);
 
             host.updateNavigationBar(niceDate, label);
@@ -245,7 +245,7 @@ public class TripDetailEventsFragment extends AbstractRootFragment implements Ma
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         eventsList.setLayoutManager(layoutManager);
         // Select the event the list snapped to
-        final com.github.a.a.b_2 snapHelper = new com.github.a.a.b_2(Gravity.START, true, position -> adapter.selectPosition(position));
+        final com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelper = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.START, true, position -> adapter.selectPosition(position));
         adapter.setSelectionListener(new TripEventsAdapter.OnSelectedChanged() {
             @Override
             public void onSelected(TripEvent tripEvent, int position) {
@@ -387,8 +387,8 @@ public class TripDetailEventsFragment extends AbstractRootFragment implements Ma
     public void onPause() {
         super.onPause();
 
-        if (eventBus != null && eventBus.b(this)) {
-            eventBus.c(this);
+        if (eventBus != null && eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
         mapsHelper.onPause();
         messageHelper.detach();
@@ -398,8 +398,8 @@ public class TripDetailEventsFragment extends AbstractRootFragment implements Ma
     public void onResume() {
         super.onResume();
 
-        if (eventBus != null && !eventBus.b(this)) {
-            eventBus.a(this);
+        if (eventBus != null && !eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
 
         messageHelper.attach(getActivity(), null, getView());
@@ -461,7 +461,7 @@ public class TripDetailEventsFragment extends AbstractRootFragment implements Ma
             try {
                 tripClone = this.trip.clone();
             } catch (CloneNotSupportedException ex) {
-                e.a.a_2.a(ex, "Error cloning trip.");
+                timber.log.Timber.v(ex, "Error cloning trip.");
                 return;
             }
 
@@ -471,13 +471,13 @@ public class TripDetailEventsFragment extends AbstractRootFragment implements Ma
 
                 @Override
                 public void handleFailure(ApiErrorType errorType, TypedResultPromise typedResultPromise) {
-                    e.a.a_2.d("Error updating trip [%s]", errorType);
-                    eventBus.d(new TripLabelChangedEvent(false, trip.tripId, tripLabel.toString(), trip));
+                    timber.log.Timber.w("Error updating trip [%s]", errorType);
+                    eventBus.post(new TripLabelChangedEvent(false, trip.tripId, tripLabel.toString(), trip));
                 }
 
                 @Override
                 public void handleSuccess(Void aVoid, TypedResultPromise typedResultPromise) {
-                    eventBus.d(new TripLabelChangedEvent(true, trip.tripId, tripLabel.toString(), tripClone));
+                    eventBus.post(new TripLabelChangedEvent(true, trip.tripId, tripLabel.toString(), tripClone));
                 }
             });
 
@@ -516,7 +516,7 @@ public class TripDetailEventsFragment extends AbstractRootFragment implements Ma
             showContent(true, trip, tripEvents);
         }
         if (this.tabs != null) {
-            final TripDetailTabListener host = getHost();
+            final TripDetailTabListener host = getNavigationHost();
             if (host != null) {
                 tabs.addOnTabSelectedListener(host);
             }
@@ -525,7 +525,7 @@ public class TripDetailEventsFragment extends AbstractRootFragment implements Ma
         mapsHelper.setScrollEnabled(true);
     }
 
-    private TripDetailTabListener getHost() {
+    private TripDetailTabListener getNavigationHost() {
         final Activity activity = getActivity();
         if (navigationHost != null && navigationHost.get() != null) {
             return navigationHost.get();

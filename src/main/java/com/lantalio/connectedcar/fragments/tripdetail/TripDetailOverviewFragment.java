@@ -53,7 +53,7 @@ import com.lantalio.connectedcar.ui.SnackbarOwner;
 import com.lantalio.connectedcar.views.PartialParallaxScrollView;
 import com.lantalio.connectedcar.views.StatisticView;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -61,7 +61,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import org.a.a.f_2;
+import org.joda.time.DateTimeZone;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -156,7 +156,7 @@ public class TripDetailOverviewFragment extends AbstractRootFragment implements 
     protected SnackbarOwner dialogHelper;
 
     @Inject
-    protected f_2 timeZone;
+    protected DateTimeZone timeZone;
 
     @Inject
     protected UnitConverter tripStore;
@@ -210,14 +210,14 @@ public class TripDetailOverviewFragment extends AbstractRootFragment implements 
     }
     private void bindTripTimes(Resources resources, Trip trip) {
         if(trip.startTimestamp != null && trip.endTimestamp != null) {
-            org.a.a.b_2 start = new org.a.a.b_2(trip.startTimestamp, f_2.a).b(timeZone);
-            org.a.a.b_2 end = new org.a.a.b_2(trip.endTimestamp, f_2.a).b(timeZone);
-            org.a.a.h duration;
+            org.joda.time.DateTime start = new org.joda.time.DateTime(trip.startTimestamp, DateTimeZone.UTC).withZone(timeZone);
+            org.joda.time.DateTime end = new org.joda.time.DateTime(trip.endTimestamp, DateTimeZone.UTC).withZone(timeZone);
+            org.joda.time.Duration duration;
 
             if(trip.duration == null) {
-                duration = new org.a.a.h(start, end);
+                duration = new org.joda.time.Duration(start, end);
             } else {
-                duration = new org.a.a.h(trip.duration);
+                duration = new org.joda.time.Duration(trip.duration);
             }
 
             Double distanceKm = tripStore.getDistanceKm(trip);
@@ -228,10 +228,10 @@ public class TripDetailOverviewFragment extends AbstractRootFragment implements 
 
             String formattedDuration = resources.getString(R.string.route_distance_less_than_minute);
 
-            if (duration.d() >= 60_000) {
+            if (duration.getMillis() >= 60_000) {
                 formattedDuration = DurationFormatter
                     .getInstance(getResources())
-                    .format(duration.e());
+                    .format(duration.toPeriod());
             }
 
             if (distanceRounded < 1) {
@@ -263,11 +263,11 @@ public class TripDetailOverviewFragment extends AbstractRootFragment implements 
             idleTimeView.setText(lessThanAMinuteText);
         }
         else {
-            org.a.a.h idleTime = new org.a.a.h(trip.idleTime.longValue() * 1_000L);
+            org.joda.time.Duration idleTime = new org.joda.time.Duration(trip.idleTime.longValue() * 1_000L);
 
             idleTimeView.setText(DurationFormatter
                                      .getInstance(getResources())
-                                     .format(idleTime.e())
+                                     .format(idleTime.toPeriod())
             );
         }
     }
@@ -421,8 +421,8 @@ public class TripDetailOverviewFragment extends AbstractRootFragment implements 
     public void onPause() {
         super.onPause();
 
-        if(eventBus != null && eventBus.b(this)) {
-            eventBus.c(this);
+        if(eventBus != null && eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
 
         if(tripRequest != null) {
@@ -448,8 +448,8 @@ public class TripDetailOverviewFragment extends AbstractRootFragment implements 
     public void onResume() {
         super.onResume();
 
-        if(eventBus != null && !eventBus.b(this)) {
-            eventBus.a(this);
+        if(eventBus != null && !eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
 
         if(tripRequest != null) {
@@ -592,7 +592,7 @@ public class TripDetailOverviewFragment extends AbstractRootFragment implements 
         try {
             clonedTrip = currentTrip.clone();
         } catch (CloneNotSupportedException e) {
-            a_2.a(e, "Error cloning trip.");
+            Timber.v(e, "Error cloning trip.");
             return;
         }
 
@@ -602,13 +602,13 @@ public class TripDetailOverviewFragment extends AbstractRootFragment implements 
         tripQueries.setTripLabel(clonedTrip, new TypedResultCallback<Void, ApiErrorType>() {
             @Override
             public void handleFailure(ApiErrorType error, TypedResultPromise request) {
-                a_2.b("Error updating trip [%s]", error);
-                eventBus.d(new TripLabelChangedEvent(false, currentTrip.tripId, option.toString(), currentTrip));
+                Timber.d("Error updating trip [%s]", error);
+                eventBus.post(new TripLabelChangedEvent(false, currentTrip.tripId, option.toString(), currentTrip));
             }
 
             @Override
             public void handleSuccess(Void result, TypedResultPromise request) {
-                eventBus.d(new TripLabelChangedEvent(true, currentTrip.tripId, option.toString(), clonedTrip));
+                eventBus.post(new TripLabelChangedEvent(true, currentTrip.tripId, option.toString(), clonedTrip));
             }
         });
     }
@@ -652,8 +652,8 @@ public class TripDetailOverviewFragment extends AbstractRootFragment implements 
             }
 
             labelText = getResources().getString(R.string.trip_label_suffix, labelText);
-            org.a.a.b_2 startTimestamp = (new org.a.a.b_2(event.getTrip().startTimestamp, f_2.a))
-                .b(timeZone);
+            org.joda.time.DateTime startTimestamp = (new org.joda.time.DateTime(event.getTrip().startTimestamp, DateTimeZone.UTC))
+                .withZone(timeZone);
 
 
             tabChangeListener.updateNavigationBar(AppConstants.DateFormatter.format(startTimestamp), labelText);
@@ -724,7 +724,7 @@ public class TripDetailOverviewFragment extends AbstractRootFragment implements 
 
     private void bindTripDetails(Trip trip) {
         AddressMaps.MappingResult locationResult = addressMaps.mapAddresses(trip.startAddress, trip.endAddress,
-            new org.a.a.b_2(trip.startTimestamp, f_2.a));
+            new org.joda.time.DateTime(trip.startTimestamp, DateTimeZone.UTC));
 
         startLocationView.setText(locationResult.startAddressData);
         endLocationView.setText(locationResult.endAddressData);
@@ -769,8 +769,8 @@ public class TripDetailOverviewFragment extends AbstractRootFragment implements 
             }
 
             labelText = getResources().getString(R.string.trip_label_suffix, labelText);
-            org.a.a.b_2 startTimestamp = (new org.a.a.b_2(trip.startTimestamp, f_2.a))
-                .b(timeZone);
+            org.joda.time.DateTime startTimestamp = (new org.joda.time.DateTime(trip.startTimestamp, DateTimeZone.UTC))
+                .withZone(timeZone);
 
 
             tabChangeListener.updateNavigationBar(AppConstants.DateFormatter.format(startTimestamp), labelText);

@@ -31,8 +31,8 @@ import com.lantalio.connectedcar.dependencyinjection.ConnectedCarInjector;
 import com.lantalio.connectedcar.fragments.toplevel.internal.events.FnolNumberChangedEvent;
 import com.lantalio.connectedcar.views.FieldValidationLayout;
 
-import org.a.a.b_2;
-import org.a.a.f_2;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.greenrobot.eventbus.EventBus;
 
 public class UpgradePhoneNumberFragment extends AbstractRootFragment {
@@ -132,7 +132,7 @@ public class UpgradePhoneNumberFragment extends AbstractRootFragment {
         numberField.clearFocus();
 
         // Announce the pending change; the final result is posted once the query completes
-        eventBus.d(new FnolNumberChangedEvent(number, false, false));
+        eventBus.post(new FnolNumberChangedEvent(number, false, false));
         phoneNumber = number;
         // setUserId receives both the callback and the number; on success the Boolean says whether
         // the number is accepted.
@@ -143,14 +143,14 @@ public class UpgradePhoneNumberFragment extends AbstractRootFragment {
                 // leaves settings untouched, but the final event is still sent.
                 if (isWhitelisted) {
                     settings.setFnolNumber(phoneNumber);
-                    settings.setFnolNumberUpdateTime(new b_2(f_2.a));
+                    settings.setFnolNumberUpdateTime(new DateTime(DateTimeZone.UTC));
                 }
-                eventBus.d(new FnolNumberChangedEvent(phoneNumber, true, isWhitelisted));
+                eventBus.post(new FnolNumberChangedEvent(phoneNumber, true, isWhitelisted));
             }
 
             @Override
             public void handleFailure(final ApiErrorType error, final TypedResultPromise promise) {
-                eventBus.d(new FnolNumberChangedEvent(phoneNumber, true, false));
+                eventBus.post(new FnolNumberChangedEvent(phoneNumber, true, false));
             }
         }, phoneNumber);
 

@@ -10,7 +10,7 @@ import com.lantalio.connectedcar.data.queries.DriverIdQuery;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class UpgradePhoneNumberFragmentInjector implements b.a_2<UpgradePhoneNumberFragment> {
+public final class UpgradePhoneNumberFragmentInjector implements dagger.MembersInjector<UpgradePhoneNumberFragment> {
 
     public static void setSettings(UpgradePhoneNumberFragment instance, Settings settings) {
         instance.settings = settings;

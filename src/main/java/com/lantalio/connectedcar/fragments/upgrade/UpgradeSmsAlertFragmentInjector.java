@@ -6,7 +6,7 @@ package com.lantalio.connectedcar.fragments.upgrade;
 
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 
-public final class UpgradeSmsAlertFragmentInjector implements b.a_2<UpgradeSmsAlertFragment> {
+public final class UpgradeSmsAlertFragmentInjector implements dagger.MembersInjector<UpgradeSmsAlertFragment> {
 
     public static void setAnalyticsTracker(UpgradeSmsAlertFragment instance, Tracker analyticsTracker) {
         instance.analyticsTracker = analyticsTracker;

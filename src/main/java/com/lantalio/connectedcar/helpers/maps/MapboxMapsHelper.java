@@ -33,7 +33,7 @@ import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 import com.mapbox.mapboxsdk.maps.UiSettings;
 import com.mapbox.services.commons.ServicesException;
 import com.mapbox.services.commons.models.Position;
-import com.mapbox.services.geocoding.v5.b_2;
+import com.mapbox.services.geocoding.v5.MapboxGeocoding;
 import com.mapbox.services.geocoding.v5.models.CarmenFeature;
 import com.mapbox.services.geocoding.v5.models.GeocodingResponse;
 import com.lantalio.connectedcar.core.core.AsyncRunner;
@@ -172,22 +172,22 @@ public class MapboxMapsHelper implements MapboxMap.OnMyLocationChangeListener, M
 
     @Override
     public TypedResultPromise<List<SearchResult>, Void> geocode(final Location nearLocation, final String searchText, TypedResultCallback<List<SearchResult>, Void> handler) {
-        b_2 service;
+        MapboxGeocoding service;
         Position coords = null;
 
         if (nearLocation != null) {
             coords = Position.fromCoordinates(nearLocation.getLongitude(), nearLocation.getLatitude());
         }
 
-        service = new b_2(
-                new b_2.a_2()
+        service = new MapboxGeocoding(
+                new MapboxGeocoding.Builder()
                     .a(accessToken)
                     .a(coords)
                     .b(searchText)
                     .c("gb")
                     .d(geocodingTypes));
 
-        final b_2 call = service;
+        final MapboxGeocoding call = service;
 
         return executor.runTypedTask(new TypedResultTask<List<SearchResult>, Void>() {
             @Override
@@ -346,10 +346,10 @@ public class MapboxMapsHelper implements MapboxMap.OnMyLocationChangeListener, M
             cappedHeight = height;
         }
 
-        final com.mapbox.services.a.a.a_2 request;
+        final com.mapbox.services.staticimage.v1.MapboxStaticImage request;
         try {
-            request = new com.mapbox.services.a.a.a_2
-                    .a_3()
+            request = new com.mapbox.services.staticimage.v1.MapboxStaticImage
+                    .Builder()
                     .a(accessToken)
                     .b("streets-v9")
                     .b(latitude)
@@ -365,7 +365,7 @@ public class MapboxMapsHelper implements MapboxMap.OnMyLocationChangeListener, M
             return null;
         }
 
-        return request.a().toString();
+        return request.getUrl().toString();
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.lantalio.connectedcar.data.models.serializers;
 
 import com.activeandroid.serializer.TypeSerializer;
-import com.e.a.g;
-import com.e.a.s;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 import com.lantalio.connectedcar.data.models.FitmentGuide;
 
 import java.io.IOException;
 
 public class FitmentGuideStepListSerializer extends TypeSerializer {
-    private static final g<FitmentGuide.Step.List> LIST_JSON_ADAPTER =
+    private static final JsonAdapter<FitmentGuide.Step.List> LIST_JSON_ADAPTER =
             new s.a_2().a().a(FitmentGuide.Step.List.class);
 
     @Override
@@ -27,7 +27,7 @@ public class FitmentGuideStepListSerializer extends TypeSerializer {
         if (!(list instanceof FitmentGuide.Step.List) || (steps = (FitmentGuide.Step.List)list) == null) {
             return null;
         }
-        return LIST_JSON_ADAPTER.a(steps);
+        return LIST_JSON_ADAPTER.toJson(steps);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class FitmentGuideStepListSerializer extends TypeSerializer {
             return null;
         }
         try {
-            return LIST_JSON_ADAPTER.a(data.toString());
+            return LIST_JSON_ADAPTER.fromJson(data.toString());
         } catch (IOException e) {
             return null;
         }

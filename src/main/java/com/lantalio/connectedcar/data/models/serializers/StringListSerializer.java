@@ -1,8 +1,8 @@
 package com.lantalio.connectedcar.data.models.serializers;
 
 import com.activeandroid.serializer.TypeSerializer;
-import com.e.a.g;
-import com.e.a.s;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 import com.lantalio.connectedcar.data.types.StringList;
 
 import java.io.IOException;
@@ -11,7 +11,7 @@ import java.io.IOException;
  * Used to serialize an array of Strings to a database column
  */
 public class StringListSerializer extends TypeSerializer {
-    private static final g<StringList> STRING_LIST_JSON_ADAPTER =
+    private static final JsonAdapter<StringList> STRING_LIST_JSON_ADAPTER =
             new s.a_2().a().a(StringList.class);
 
     @Override

@@ -39,9 +39,9 @@ import com.lantalio.connectedcar.fragments.more.shared.AsynchronousTaskProgressF
 
 import java.lang.ref.WeakReference;
 
-import org.a.a.b_2;
-import org.a.a.r;
-import org.a.a.s;
+import org.joda.time.DateTime;
+import org.joda.time.Period;
+import org.joda.time.PeriodType;
 
 public class UserAccountSettingsFragment extends AbstractRootListFragment {
 
@@ -133,8 +133,8 @@ public class UserAccountSettingsFragment extends AbstractRootListFragment {
         if (host == null) return;
 
         // tl is built from AppConstants.MINIMUM_PROGRESS_DURATION here and is read only by the
-        // wait loop below, which keeps looping while tl.o() returns true.
-        final b_2 tl = b_2.a().a(AppConstants.MINIMUM_PROGRESS_DURATION);
+        // wait loop below, which keeps looping while tl.isAfterNow() returns true.
+        final DateTime tl = DateTime.now().plus(AppConstants.MINIMUM_PROGRESS_DURATION);
         // The task lambda receives a completion runnable. Logout's callback starts the background
         // work, and runnable runs only after the wait loop has exited, so the finish action below
         // is held back until then.
@@ -148,8 +148,8 @@ public class UserAccountSettingsFragment extends AbstractRootListFragment {
                         // synchronized block on the current thread supplies it. Each pass waits
                         // for an interval computed afresh from tl, and an interrupt simply returns
                         // to the loop check.
-                        while (tl.o()) {
-                            int interval = new r(b_2.a(), tl, s.d()).a();
+                        while (tl.isAfterNow()) {
+                            int interval = new Period(DateTime.now(), tl, PeriodType.millis()).getMillis();
                             try {
                                 Thread.currentThread().wait(interval);
                             } catch (InterruptedException e) {

@@ -8,7 +8,7 @@ package com.lantalio.connectedcar.fragments.more.useraccount;
 import com.lantalio.connectedcar.adapters.StringListAdapter;
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 
-public final class UserAccountSettingsFragment_MembersInjector implements b.a_2<UserAccountSettingsFragment> {
+public final class UserAccountSettingsFragment_MembersInjector implements dagger.MembersInjector<UserAccountSettingsFragment> {
 
   public static void injectAdapter(UserAccountSettingsFragment instance, StringListAdapter adapter) {
     instance.adapter = adapter;

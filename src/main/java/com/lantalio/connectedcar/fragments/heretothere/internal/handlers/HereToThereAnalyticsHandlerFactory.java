@@ -2,8 +2,8 @@ package com.lantalio.connectedcar.fragments.heretothere.internal.handlers;
 
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 
-public final class HereToThereAnalyticsHandlerFactory implements b.a.b_2<HereToThereAnalyticsHandler> {
-  private javax.a.a_2<Tracker> analyticsProvider;
+public final class HereToThereAnalyticsHandlerFactory implements dagger.internal.Factory<HereToThereAnalyticsHandler> {
+  private javax.inject.Provider<Tracker> analyticsProvider;
 
   public static HereToThereAnalyticsHandler newInstance() {
     return new HereToThereAnalyticsHandler();

@@ -2,7 +2,7 @@ package com.lantalio.connectedcar.fragments.heretothere.internal.handlers;
 
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 
-public final class HereToThereAnalyticsHandlerMembersInjector implements b.a_2<HereToThereAnalyticsHandler> {
+public final class HereToThereAnalyticsHandlerMembersInjector implements dagger.MembersInjector<HereToThereAnalyticsHandler> {
 
   public static void injectAnalytics(HereToThereAnalyticsHandler instance, Tracker analytics) {
     instance.analytics = analytics;

@@ -2,8 +2,8 @@ package com.lantalio.connectedcar.fragments.heretothere.internal.handlers;
 
 import com.lantalio.connectedcar.data.queries.FavouriteLocationQuery;
 
-public final class SavedFavouriteLocationsHandlerFactory implements b.a.b_2<SavedFavouriteLocationsHandler> {
-  private javax.a.a_2<FavouriteLocationQuery> favouriteLocationQueryProvider;
+public final class SavedFavouriteLocationsHandlerFactory implements dagger.internal.Factory<SavedFavouriteLocationsHandler> {
+  private javax.inject.Provider<FavouriteLocationQuery> favouriteLocationQueryProvider;
 
   public static SavedFavouriteLocationsHandler newInstance() {
     return new SavedFavouriteLocationsHandler();

@@ -2,7 +2,7 @@ package com.lantalio.connectedcar.fragments.heretothere.internal.handlers;
 
 import com.lantalio.connectedcar.data.queries.FavouriteLocationQuery;
 
-public final class SavedFavouriteLocationsHandlerMembersInjector implements b.a_2<SavedFavouriteLocationsHandler> {
+public final class SavedFavouriteLocationsHandlerMembersInjector implements dagger.MembersInjector<SavedFavouriteLocationsHandler> {
 
   public static void injectFavouriteLocationQuery(SavedFavouriteLocationsHandler instance, FavouriteLocationQuery favouriteLocationQuery) {
     instance.favouriteLocationQuery = favouriteLocationQuery;

@@ -21,7 +21,7 @@ import com.lantalio.connectedcar.views.HereToThereFavourite;
 
 import java.util.Date;
 
-import org.a.a.f_2;
+import org.joda.time.DateTimeZone;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -42,7 +42,7 @@ public class CarSelectionOwner implements Owner {
         this.stateCoordinator = stateCoordinator;
 
         if (eventBus != null) {
-            eventBus.a(this);
+            eventBus.register(this);
         }
 
         if (favouriteView != null) {
@@ -50,7 +50,7 @@ public class CarSelectionOwner implements Owner {
             if (stateCoordinator != null) {
                 favouriteView.setHighlighted(stateCoordinator.isCarSelected());
             }
-            favouriteView.setOnClickListener(view -> eventBus.d(new CarSelectedEvent()));
+            favouriteView.setOnClickListener(view -> eventBus.post(new CarSelectedEvent()));
 
             Resources resources = favouriteView.getResources();
             // Prefer the time of the last known location, else the device's last update
@@ -62,7 +62,7 @@ public class CarSelectionOwner implements Owner {
             favouriteView.setSubtitleText(resources.getString(
                     R.string.ht_button_my_car_updated,
                     DateFormatHelper.formatDate(resources,
-                            new org.a.a.b_2(updated == null ? device.lastUpdatedDate : updated, f_2.a))));
+                            new org.joda.time.DateTime(updated == null ? device.lastUpdatedDate : updated, DateTimeZone.UTC))));
         }
     }
 
@@ -108,7 +108,7 @@ public class CarSelectionOwner implements Owner {
             return;
         }
         if (stateCoordinator.getSearchResult() == null) {
-            eventBus.d(new CarSelectedEvent());
+            eventBus.post(new CarSelectedEvent());
         }
     }
 
@@ -124,7 +124,7 @@ public class CarSelectionOwner implements Owner {
     @Subscribe
     public void handleUnbind(UnbindEvent event) {
         if (eventBus != null) {
-            eventBus.c(this);
+            eventBus.unregister(this);
         }
         eventBus = null;
         favouriteView = null;

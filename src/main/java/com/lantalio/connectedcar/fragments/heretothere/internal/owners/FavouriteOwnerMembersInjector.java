@@ -2,7 +2,7 @@ package com.lantalio.connectedcar.fragments.heretothere.internal.owners;
 
 import com.lantalio.connectedcar.ui.ActivityContext;
 
-public final class FavouriteOwnerMembersInjector implements b.a_2<HereToThereFavouriteOwner> {
+public final class FavouriteOwnerMembersInjector implements dagger.MembersInjector<HereToThereFavouriteOwner> {
 
     public static void injectFormatter(HereToThereFavouriteOwner instance, ActivityContext formatter) {
         instance.formatter = formatter;

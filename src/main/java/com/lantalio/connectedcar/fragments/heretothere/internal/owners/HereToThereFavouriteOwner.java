@@ -67,7 +67,7 @@ public abstract class HereToThereFavouriteOwner implements Owner {
         this.stateCoordinator = stateCoordinator;
 
         if (eventBus != null) {
-            eventBus.a(this);
+            eventBus.register(this);
         }
 
         if (favouriteView != null) {
@@ -77,17 +77,17 @@ public abstract class HereToThereFavouriteOwner implements Owner {
                 }
                 // Open the search when no location has been saved for this favourite yet
                 if (favouriteLocation == null) {
-                    eventBus.d(new SearchMenuOwner.RequestShowSearchEvent());
+                    eventBus.post(new SearchMenuOwner.RequestShowSearchEvent());
                 }
                 switch (getFavourite()) {
                     case HOME:
-                        eventBus.d(new HomeSelectedEvent());
+                        eventBus.post(new HomeSelectedEvent());
                         break;
                     case WORK:
-                        eventBus.d(new WorkSelectedEvent());
+                        eventBus.post(new WorkSelectedEvent());
                         break;
                     case OTHER:
-                        eventBus.d(new OtherSelectedEvent());
+                        eventBus.post(new OtherSelectedEvent());
                         break;
                 }
             });
@@ -186,7 +186,7 @@ public abstract class HereToThereFavouriteOwner implements Owner {
     @Subscribe
     public void handleUnbind(UnbindEvent event) {
         if (eventBus != null) {
-            eventBus.c(this);
+            eventBus.unregister(this);
         }
         eventBus = null;
         favouriteView = null;

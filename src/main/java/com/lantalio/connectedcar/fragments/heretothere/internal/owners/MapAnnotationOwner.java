@@ -92,7 +92,7 @@ public abstract class MapAnnotationOwner implements Owner {
 		this.stateCoordinator = stateCoordinator;
 
 		if (eventBus != null) {
-			eventBus.a(this);
+			eventBus.register(this);
 		}
 	}
 
@@ -106,13 +106,13 @@ public abstract class MapAnnotationOwner implements Owner {
 		}
 		switch (getFavourite()) {
 			case HOME:
-				eventBus.d(new HomeSelectedEvent());
+				eventBus.post(new HomeSelectedEvent());
 				break;
 			case WORK:
-				eventBus.d(new WorkSelectedEvent());
+				eventBus.post(new WorkSelectedEvent());
 				break;
 			case OTHER:
-				eventBus.d(new OtherSelectedEvent());
+				eventBus.post(new OtherSelectedEvent());
 				break;
 		}
 	}
@@ -214,7 +214,7 @@ public abstract class MapAnnotationOwner implements Owner {
 	@Subscribe
 	public void handleUnbind(UnbindEvent event) {
 		if (eventBus != null) {
-			eventBus.c(this);
+			eventBus.unregister(this);
 		}
 		if (mapsHelper != null) {
 			mapsHelper.removeAnnotation(annotation);

@@ -34,7 +34,7 @@ public class SearchMenuOwner implements MenuItemCompat.OnActionExpandListener, O
 		this.fragment = fragment;
 		this.stateCoordinator = stateCoordinator;
 		if (eventBus != null) {
-			eventBus.a(this);
+			eventBus.register(this);
 		}
 	}
 
@@ -52,7 +52,7 @@ public class SearchMenuOwner implements MenuItemCompat.OnActionExpandListener, O
 
 		MenuItemCompat.setOnActionExpandListener(menuItem, this);
 		searchItem = menuItem;
-		eventBus.d(new SearchInitialisedEvent(searchView));
+		eventBus.post(new SearchInitialisedEvent(searchView));
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class SearchMenuOwner implements MenuItemCompat.OnActionExpandListener, O
 	@Subscribe
 	public void handleUnbind(UnbindEvent event) {
 		if (eventBus != null) {
-			eventBus.c(this);
+			eventBus.unregister(this);
 		}
 		if (searchItem != null) {
 			View actionView = searchItem.getActionView();
@@ -103,7 +103,7 @@ public class SearchMenuOwner implements MenuItemCompat.OnActionExpandListener, O
 	@Override
 	public boolean onMenuItemActionCollapse(MenuItem item) {
 		if (eventBus != null) {
-			eventBus.d(new SearchDismissedEvent());
+			eventBus.post(new SearchDismissedEvent());
 		}
 		return true;
 	}
@@ -115,7 +115,7 @@ public class SearchMenuOwner implements MenuItemCompat.OnActionExpandListener, O
 			searchView.post(() -> searchView.setQuery(stateCoordinator.getSearchTerm(), false));
 		}
 		if (eventBus != null) {
-			eventBus.d(new SearchPresentedEvent());
+			eventBus.post(new SearchPresentedEvent());
 		}
 		return true;
 	}

@@ -41,8 +41,8 @@ import com.lantalio.connectedcar.fragments.toplevel.internal.events.VehicleNameC
 import java.util.Date;
 import java.util.List;
 
-import e.a.a_2;
-import org.a.a.b_2;
+import timber.log.Timber;
+import org.joda.time.DateTime;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -79,10 +79,10 @@ public class ToplevelCoordinator {
     private List<Dtc> faults;
     private ScoreSummary scoreSummary;
 
-    private b_2 vehicleDataTimestamp = new b_2(0L);
-    private b_2 deviceDataTimestamp = new b_2(0L);
-    private b_2 loadingTimestamp = new b_2(0L);
-	private b_2 fuelLevelTimestamp;
+    private DateTime vehicleDataTimestamp = new DateTime(0L);
+    private DateTime deviceDataTimestamp = new DateTime(0L);
+    private DateTime loadingTimestamp = new DateTime(0L);
+	private DateTime fuelLevelTimestamp;
     private Float fuelLevel = -1f;
     private EventBus parentEventBus;
 
@@ -92,8 +92,8 @@ public class ToplevelCoordinator {
         @Override
         public void run() {
             if (loading) {
-                a_2.b("Loading time is too long! More than %d seconds.", LOADING_TIMEOUT);
-                eventBus.d(new LoadingTooLongEvent());
+                Timber.d("Loading time is too long! More than %d seconds.", LOADING_TIMEOUT);
+                eventBus.post(new LoadingTooLongEvent());
             }
         }
     };
@@ -121,7 +121,7 @@ public class ToplevelCoordinator {
         return lastTrip;
     }
 
-    public b_2 getVehicleDataTimestamp() {
+    public DateTime getVehicleDataTimestamp() {
         return vehicleDataTimestamp;
     }
 
@@ -129,11 +129,11 @@ public class ToplevelCoordinator {
         this.parentEventBus = parentEventBus;
 
         if (parentEventBus != null) {
-            parentEventBus.a(this);
+            parentEventBus.register(this);
         }
 
         if (eventBus != null) {
-            eventBus.a(this);
+            eventBus.register(this);
         }
     }
 
@@ -145,11 +145,11 @@ public class ToplevelCoordinator {
         return vehicleDataUpdating;
     }
 
-    public b_2 getDeviceDataTimestamp() {
+    public DateTime getDeviceDataTimestamp() {
         return deviceDataTimestamp;
     }
 
-    public b_2 getLoadingTimestamp() {
+    public DateTime getLoadingTimestamp() {
         return loadingTimestamp;
     }
 
@@ -181,16 +181,16 @@ public class ToplevelCoordinator {
 
     @Subscribe(priority = 9999)
     public void handleConnectedStatusUpdated(ConnectedStatusUpdatedEvent event) {
-        a_2.b("handleConnectedStatusUpdated");
+        Timber.d("handleConnectedStatusUpdated");
 
-        eventBus.d(new VehicleDataUpdatedEvent());
+        eventBus.post(new VehicleDataUpdatedEvent());
     }
 
     @Subscribe(priority = 9999)
     public void handleDeviceDataUpdateFailed(DeviceDataUpdateFailedEvent event) {
-        a_2.b("handleDeviceDataUpdateFailed");
+        Timber.d("handleDeviceDataUpdateFailed");
 
-        deviceDataTimestamp = new b_2(0L);
+        deviceDataTimestamp = new DateTime(0L);
         deviceDataUpdating = false;
         deviceDataUpdateFailed = true;
 
@@ -201,18 +201,18 @@ public class ToplevelCoordinator {
 
     @Subscribe(priority = 9999)
     public void handleDeviceDataUpdated(DeviceDataUpdatedEvent event) {
-        a_2.b("handleDeviceDataUpdated");
+        Timber.d("handleDeviceDataUpdated");
 
-        deviceDataTimestamp = b_2.a();
+        deviceDataTimestamp = DateTime.now();
         device = event.getDevice();
         deviceDataUpdating = false;
         deviceDataUpdateFailed = false;
-        settings.e(device != null && device.lastKnownLocation != null);
+        settings.setDeviceLocationSet(device != null && device.lastKnownLocation != null);
     }
 
     @Subscribe(priority = 9999)
     public void handleDeviceDataUpdating(DeviceDataUpdatingEvent event) {
-        a_2.b("handleDeviceDataUpdating");
+        Timber.d("handleDeviceDataUpdating");
 
         deviceDataUpdating = true;
         deviceDataUpdateFailed = false;
@@ -220,7 +220,7 @@ public class ToplevelCoordinator {
 
     @Subscribe(priority = 9999)
     public void handleFitmentDataUpdateFailed(FitmentDataUpdateFailedEvent event) {
-        a_2.b("handleFitmentDataUpdateFailed");
+        Timber.d("handleFitmentDataUpdateFailed");
 
         fitmentDataUpdating = false;
         fitmentDataUpdateFailed = true;
@@ -228,7 +228,7 @@ public class ToplevelCoordinator {
 
     @Subscribe(priority = 9999)
     public void handleFitmentDataUpdated(FitmentDataUpdatedEvent event) {
-        a_2.b("handleFitmentDataUpdated");
+        Timber.d("handleFitmentDataUpdated");
 
         fitmentDataUpdating = false;
         fitmentDataUpdateFailed = false;
@@ -236,7 +236,7 @@ public class ToplevelCoordinator {
 
     @Subscribe(priority = 9999)
     public void handleFitmentDataUpdating(FitmentDataUpdatingEvent event) {
-        a_2.b("handleFitmentDataUpdating");
+        Timber.d("handleFitmentDataUpdating");
 
         fitmentDataUpdating = true;
         fitmentDataUpdateFailed = false;
@@ -244,7 +244,7 @@ public class ToplevelCoordinator {
 
     @Subscribe(priority = 9999)
 	public void handleFuelLevelDataUpdateFailed(FuelLevelDataUpdateFailedEvent event) {
-        a_2.b("handleFuelLevelDataUpdateFailed");
+        Timber.d("handleFuelLevelDataUpdateFailed");
 
 		fuelLevelUpdating = false;
 		fuelLevelUpdateFailed = true;
@@ -252,19 +252,19 @@ public class ToplevelCoordinator {
 
     @Subscribe(priority = 9999)
 	public void handleFuelLevelDataUpdated(FuelLevelDataUpdatedEvent event) {
-        a_2.b("handleFuelLevelDataUpdated");
+        Timber.d("handleFuelLevelDataUpdated");
 
 		fuelLevelUpdating = false;
 		fuelLevelUpdateFailed = false;
 		fuelLevel = event.getFuelLevel();
 		if (event.getTimestamp() != null) {
-			fuelLevelTimestamp = new b_2(event.getTimestamp().getTime());
+			fuelLevelTimestamp = new DateTime(event.getTimestamp().getTime());
 		}
 	}
 
     @Subscribe(priority = 9999)
 	public void handleFuelLevelDataUpdating(FuelLevelDataUpdatingEvent event) {
-        a_2.b("handleFuelLevelDataUpdating");
+        Timber.d("handleFuelLevelDataUpdating");
 
 		fuelLevelUpdating = true;
 		fuelLevelUpdateFailed = false;
@@ -273,19 +273,19 @@ public class ToplevelCoordinator {
     @Subscribe(priority = 9999)
     public void handleLastTripEvent(LastTripEvent event) {
         if (event.getStatus() == LastTripEvent.Status.LOADING) {
-            a_2.b("handleLastTripEvent:loading");
+            Timber.d("handleLastTripEvent:loading");
 
             lastTripLoading = true;
             lastTripFailed = false;
         } else if (event.getStatus() == LastTripEvent.Status.LOADED) {
-            a_2.b("handleLastTripEvent:loaded");
+            Timber.d("handleLastTripEvent:loaded");
 
             lastTripFailed = false;
             lastTripLoading = false;
             lastTrip = event.getLastTrip();
-            settings.f(lastTrip != null);
+            settings.setTripsAvailable(lastTrip != null);
         } else {
-            a_2.b("handleLastTripEvent:load_failed");
+            Timber.d("handleLastTripEvent:load_failed");
 
             lastTripLoading = false;
             lastTripFailed = true;
@@ -297,7 +297,7 @@ public class ToplevelCoordinator {
     public void handleLoadingStateChangedEvent(LoadingStateChangedEvent event) {
         boolean isLoading = event.isLoading();
         if (!isLoading) {
-            loadingTimestamp = b_2.a();
+            loadingTimestamp = DateTime.now();
         }
 
         if (loading != isLoading) {
@@ -321,27 +321,27 @@ public class ToplevelCoordinator {
             vehicle.seedOdometer = event.getOdometerReading();
             vehicle.seedOdometerTimestamp = event.getSeedOdometerTimestamp();
 
-            eventBus.d(new VehicleDataUpdatedEvent());
+            eventBus.post(new VehicleDataUpdatedEvent());
         }
     }
 
     @Subscribe(priority = 9999)
     public void handleScoreSummaryEvent(ScoreSummaryEvent event) {
         if (event.getStatus() == ScoreSummaryEvent.Status.LOADING) {
-            a_2.b("handleScoreSummaryEvent:loading");
+            Timber.d("handleScoreSummaryEvent:loading");
 
             scoreSummaryUpdating = true;
             scoreSummaryUpdateFailed = false;
         } else if (event.getStatus() == ScoreSummaryEvent.Status.LOADED) {
-            a_2.b("handleScoreSummaryEvent:loaded");
+            Timber.d("handleScoreSummaryEvent:loaded");
 
             scoreSummaryUpdateFailed = false;
             scoreSummaryUpdating = false;
             scoreSummary = event.getScoreSummary();
 
-            eventBus.d(new ScoreSummaryCacheUpdatedEvent(scoreSummary));
+            eventBus.post(new ScoreSummaryCacheUpdatedEvent(scoreSummary));
         } else {
-            a_2.b("handleScoreSummaryEvent:load_failed");
+            Timber.d("handleScoreSummaryEvent:load_failed");
 
             scoreSummary = DriverScoreQuery.getCachedScoreSummary();
             scoreSummaryUpdating = false;
@@ -352,11 +352,11 @@ public class ToplevelCoordinator {
     @Subscribe(priority = 9999)
     public void handleUnbind(UnbindEvent event) {
         if (parentEventBus != null) {
-            parentEventBus.c(this);
+            parentEventBus.unregister(this);
         }
 
-        if (eventBus != null && eventBus.b(this)) {
-            eventBus.c(this);
+        if (eventBus != null && eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
 
         parentEventBus = null;
@@ -364,13 +364,13 @@ public class ToplevelCoordinator {
 
     @Subscribe(priority = 9999)
     public void handleVehicleDataLoaded(VehicleDataLoadedEvent event) {
-        a_2.b("handleVehicleDataLoaded");
+        Timber.d("handleVehicleDataLoaded");
         loadedVehicle = event.getVehicle();
     }
 
     @Subscribe(priority = 9999)
     public void handleVehicleDataUpdateFailed(VehicleDataUpdateFailedEvent event) {
-        a_2.b("handleVehicleDataUpdateFailed");
+        Timber.d("handleVehicleDataUpdateFailed");
         if (event.getVehicle() == null){
             loadedVehicle = null;
         } else {
@@ -378,31 +378,31 @@ public class ToplevelCoordinator {
             vehicle = loadedVehicle;
         }
 
-        vehicleDataTimestamp = new b_2(0L);
+        vehicleDataTimestamp = new DateTime(0L);
         vehicleDataUpdating = false;
         vehicleDataUpdateFailed = true;
     }
 
     @Subscribe(priority = 9999)
     public void handleVehicleDataUpdated(VehicleDataUpdatedEvent event) {
-        a_2.b("handleVehicleDataUpdated");
+        Timber.d("handleVehicleDataUpdated");
 
         vehicle = loadedVehicle;
 
         if ((fuelLevel == null || fuelLevel < 0) && vehicle != null) {
             fuelLevel = vehicle.fuelLevel;
             if (vehicle.fuelLevelTimestamp != null) {
-                fuelLevelTimestamp = new b_2(vehicle.fuelLevelTimestamp.getTime());
+                fuelLevelTimestamp = new DateTime(vehicle.fuelLevelTimestamp.getTime());
             }
         }
-        vehicleDataTimestamp = b_2.a();
+        vehicleDataTimestamp = DateTime.now();
         vehicleDataUpdating = false;
         vehicleDataUpdateFailed = false;
     }
 
     @Subscribe(priority = 9999)
     public void handleVehicleDataUpdating(VehicleDataUpdatingEvent event) {
-        a_2.b("handleVehicleDataUpdating");
+        Timber.d("handleVehicleDataUpdating");
 
         vehicleDataUpdating = true;
         vehicleDataUpdateFailed = false;
@@ -410,14 +410,14 @@ public class ToplevelCoordinator {
 
     @Subscribe(priority = 9999)
     public void handleVehicleFaultDataUpdating(VehicleFaultsDataUpdatingEvent event) {
-        a_2.b("handleVehicleFaultDataUpdating");
+        Timber.d("handleVehicleFaultDataUpdating");
 
         vehicleFaultsUpdating = true;
     }
 
     @Subscribe(priority = 9999)
     public void handleVehicleFaultsDataUpdateFailed(VehicleFaultsDataUpdateFailedEvent event) {
-        a_2.b("handleVehicleFaultsDataUpdateFailed");
+        Timber.d("handleVehicleFaultsDataUpdateFailed");
 
         vehicleFaultsUpdateFailed = true;
         vehicleFaultsUpdating = false;
@@ -429,7 +429,7 @@ public class ToplevelCoordinator {
 
     @Subscribe(priority = 9999)
     public void handleVehicleFaultsDataUpdated(VehicleFaultsDataUpdatedEvent event) {
-        a_2.b("handleVehicleFaultsDataUpdated");
+        Timber.d("handleVehicleFaultsDataUpdated");
 
         faults = event.getFaults();
         vehicleFaultsUpdateFailed = false;
@@ -441,7 +441,7 @@ public class ToplevelCoordinator {
         if (event.wasUpdatedOnServer()) {
             vehicle.name = event.getName();
 
-            eventBus.d(new VehicleDataUpdatedEvent());
+            eventBus.post(new VehicleDataUpdatedEvent());
         }
     }
 

@@ -2,13 +2,13 @@ package com.lantalio.connectedcar.fragments.toplevel.internal.coordinators;
 
 import com.lantalio.connectedcar.core.Settings;
 
-import b.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
-public final class ToplevelCoordinatorFactory implements b_2<ToplevelCoordinator> {
-  private a_2<Settings> settingsProvider;
-  private a_2<EventBus> eventBusProvider;
+public final class ToplevelCoordinatorFactory implements Factory<ToplevelCoordinator> {
+  private Provider<Settings> settingsProvider;
+  private Provider<EventBus> eventBusProvider;
 
   public ToplevelCoordinatorFactory() {  }
 

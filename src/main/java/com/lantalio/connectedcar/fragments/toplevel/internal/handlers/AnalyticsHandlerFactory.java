@@ -1,8 +1,8 @@
 package com.lantalio.connectedcar.fragments.toplevel.internal.handlers;
 
-public final class AnalyticsHandlerFactory implements b.a.b_2<NavigationAnalyticsHandler>
+public final class AnalyticsHandlerFactory implements dagger.internal.Factory<NavigationAnalyticsHandler>
 {
-    private javax.a.a_2<com.lantalio.connectedcar.core.helpers.analytics.Tracker> analyticsProvider;
+    private javax.inject.Provider<com.lantalio.connectedcar.core.helpers.analytics.Tracker> analyticsProvider;
 
     public static NavigationAnalyticsHandler create() {
         return new NavigationAnalyticsHandler();

@@ -1,7 +1,7 @@
 package com.lantalio.connectedcar.fragments.toplevel.internal.handlers;
 
 public final class AnalyticsHandlerMembersInjector
-implements b.a_2<NavigationAnalyticsHandler>
+implements dagger.MembersInjector<NavigationAnalyticsHandler>
 {
     public static void injectAnalytics(NavigationAnalyticsHandler object,
             com.lantalio.connectedcar.core.helpers.analytics.Tracker analytics) {

@@ -2,9 +2,9 @@ package com.lantalio.connectedcar.fragments.toplevel.internal.handlers;
 
 import com.lantalio.connectedcar.data.queries.VehicleQuery;
 
-public final class ConnectedStatusDataHandlerFactory implements b.a.b_2<ConnectedStatusDataHandler>
+public final class ConnectedStatusDataHandlerFactory implements dagger.internal.Factory<ConnectedStatusDataHandler>
 {
-    private javax.a.a_2<VehicleQuery> queryProvider;
+    private javax.inject.Provider<VehicleQuery> queryProvider;
 
     public static ConnectedStatusDataHandler create() {
         return new ConnectedStatusDataHandler();

@@ -80,8 +80,8 @@ public class DeviceDataHandler implements Handler {
     if (registeredBus == null) return;
     if (coordinator == null) return;
 
-    org.a.a.b_2 before = org.a.a.b_2.a().d(10);
-    if (!force && coordinator.getDeviceDataTimestamp().c(before)) return;
+    org.joda.time.DateTime before = org.joda.time.DateTime.now().minusMinutes(10);
+    if (!force && coordinator.getDeviceDataTimestamp().isAfter(before)) return;
 
     registeredBus.post(new DeviceDataUpdatingEvent());
 

@@ -6,15 +6,15 @@ import com.lantalio.connectedcar.data.queries.DriverIdQuery;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class DeviceDataHandlerFactory implements b.a.b_2<DeviceDataHandler>
+public final class DeviceDataHandlerFactory implements dagger.internal.Factory<DeviceDataHandler>
 {
-  private javax.a.a_2<DeviceQuery> deviceQueryProvider;
+  private javax.inject.Provider<DeviceQuery> deviceQueryProvider;
 
-  private javax.a.a_2<DriverIdQuery> fnolQueryProvider;
+  private javax.inject.Provider<DriverIdQuery> fnolQueryProvider;
 
-  private javax.a.a_2<Settings> settingsProvider;
+  private javax.inject.Provider<Settings> settingsProvider;
 
-  private javax.a.a_2<EventBus> eventBusProvider;
+  private javax.inject.Provider<EventBus> eventBusProvider;
 
   public DeviceDataHandler newInstance() {
     DeviceDataHandler object = new DeviceDataHandler();

@@ -7,7 +7,7 @@ import com.lantalio.connectedcar.data.queries.DriverIdQuery;
 import org.greenrobot.eventbus.EventBus;
 
 public final class DeviceDataHandlerMembersInjector
-implements b.a_2<DeviceDataHandler>
+implements dagger.MembersInjector<DeviceDataHandler>
 {
   public static void injectSettings(DeviceDataHandler object, Settings settings) {
     object.settings = settings;

@@ -3,11 +3,11 @@ package com.lantalio.connectedcar.fragments.toplevel.internal.handlers;
 import com.lantalio.connectedcar.core.Settings;
 import com.lantalio.connectedcar.data.queries.VehicleRepository;
 
-public final class FaultDataHandlerFactory implements b.a.b_2<FaultDataHandler>
+public final class FaultDataHandlerFactory implements dagger.internal.Factory<FaultDataHandler>
 {
-    private javax.a.a_2<VehicleRepository> faultQueryProvider;
+    private javax.inject.Provider<VehicleRepository> faultQueryProvider;
 
-    private javax.a.a_2<Settings> settingsProvider;
+    private javax.inject.Provider<Settings> settingsProvider;
 
     public static FaultDataHandler create() {
         return new FaultDataHandler();

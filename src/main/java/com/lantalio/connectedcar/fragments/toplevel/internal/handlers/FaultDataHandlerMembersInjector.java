@@ -4,7 +4,7 @@ import com.lantalio.connectedcar.core.Settings;
 import com.lantalio.connectedcar.data.queries.VehicleRepository;
 
 public final class FaultDataHandlerMembersInjector
-            implements b.a_2<FaultDataHandler>
+            implements dagger.MembersInjector<FaultDataHandler>
 {
 
     public static void injectSettings(FaultDataHandler object,

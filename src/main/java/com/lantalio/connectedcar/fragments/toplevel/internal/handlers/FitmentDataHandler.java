@@ -40,7 +40,7 @@ public class FitmentDataHandler implements Handler {
         if (eventBus == null) return;
 
         if (!coordinator.isFitmentDataUpdating()) {
-            eventBus.d(new FitmentDataUpdatingEvent());
+            eventBus.post(new FitmentDataUpdatingEvent());
         }
 
         if (coordinator.isVehicleDataUpdating() || coordinator.isDeviceDataUpdating()) {
@@ -49,13 +49,13 @@ public class FitmentDataHandler implements Handler {
 
         Vehicle vehicle = coordinator.getVehicle();
         if (vehicle == null) {
-            eventBus.d(new FitmentDataUpdateFailedEvent( ApiErrorType.UNKNOWN ));
+            eventBus.post(new FitmentDataUpdateFailedEvent( ApiErrorType.UNKNOWN ));
             return;
         }
 
         Device device = coordinator.getDevice();
         if (device == null) {
-            eventBus.d(new FitmentDataUpdateFailedEvent( ApiErrorType.UNKNOWN ));
+            eventBus.post(new FitmentDataUpdateFailedEvent( ApiErrorType.UNKNOWN ));
             return;
         }
 
@@ -67,7 +67,7 @@ public class FitmentDataHandler implements Handler {
 
                 if (eventBus == null) return;
 
-                eventBus.d(new FitmentDataUpdateFailedEvent(error));
+                eventBus.post(new FitmentDataUpdateFailedEvent(error));
             }
 
             @Override public void handleSuccess(FitmentGuide result, TypedResultPromise promise) {
@@ -75,7 +75,7 @@ public class FitmentDataHandler implements Handler {
 
                 if (eventBus == null) return;
 
-                eventBus.d(new FitmentDataUpdatedEvent());
+                eventBus.post(new FitmentDataUpdatedEvent());
             }
         };
 
@@ -87,7 +87,7 @@ public class FitmentDataHandler implements Handler {
         this.coordinator = coordinator;
 
         if (eventBus != null) {
-            eventBus.a(this);
+            eventBus.register(this);
         }
 
         requestFitmentUpdate();
@@ -131,7 +131,7 @@ public class FitmentDataHandler implements Handler {
 
         if (eventBus == null) return;
 
-        eventBus.c(this);
+        eventBus.unregister(this);
         eventBus = null;
     }
 

@@ -3,8 +3,8 @@ package com.lantalio.connectedcar.fragments.toplevel.internal.handlers;
 import com.lantalio.connectedcar.data.queries.VehicleRepository;
 
 @SuppressWarnings( "unused" )
-public final class FuelLevelDataHandlerFactory implements b.a.b_2<FuelLevelDataHandler> {
-    private javax.a.a_2<VehicleRepository> fuelLevelQueryProvider;
+public final class FuelLevelDataHandlerFactory implements dagger.internal.Factory<FuelLevelDataHandler> {
+    private javax.inject.Provider<VehicleRepository> fuelLevelQueryProvider;
 
     public static FuelLevelDataHandler newHandler() {
 

@@ -2,7 +2,7 @@ package com.lantalio.connectedcar.fragments.toplevel.internal.handlers;
 
 import com.lantalio.connectedcar.data.queries.VehicleRepository;
 
-public final class FuelLevelDataHandlerInjector implements b.a_2<FuelLevelDataHandler> {
+public final class FuelLevelDataHandlerInjector implements dagger.MembersInjector<FuelLevelDataHandler> {
     public static void injectQuery(FuelLevelDataHandler instance, VehicleRepository dataQuery) {
         instance.dataQuery = dataQuery;
     }

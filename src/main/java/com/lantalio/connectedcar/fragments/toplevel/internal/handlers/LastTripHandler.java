@@ -27,12 +27,12 @@ public class LastTripHandler implements Handler {
         if (eventBus == null) return;
         if (tripRequest != null) return;
 
-        eventBus.d(new LastTripEvent());
+        eventBus.post(new LastTripEvent());
 
         TypedResultCallback<List<Trip>, ApiErrorType> callback = new TypedResultCallback<List<Trip>, ApiErrorType>() {
             @Override public void handleFailure(ApiErrorType error, TypedResultPromise promise) {
                 if (eventBus != null) {
-                    eventBus.d(new LastTripEvent(error));
+                    eventBus.post(new LastTripEvent(error));
                 }
 
                 tripRequest = null;
@@ -41,7 +41,7 @@ public class LastTripHandler implements Handler {
             @Override public void handleSuccess(List<Trip> trips, TypedResultPromise promise) {
                 if (eventBus != null) {
                     Trip trip = trips.isEmpty() ? null : trips.get(0);
-                    eventBus.d(new LastTripEvent(trip));
+                    eventBus.post(new LastTripEvent(trip));
                 }
 
                 tripRequest = null;
@@ -53,7 +53,7 @@ public class LastTripHandler implements Handler {
 
     public void unbindView(ViewUnbindEvent event) {
         if (eventBus != null) {
-            eventBus.c(this);
+            eventBus.unregister(this);
         }
 
         eventBus = null;
@@ -63,7 +63,7 @@ public class LastTripHandler implements Handler {
         this.eventBus = eventBus;
 
         if (eventBus != null) {
-            eventBus.a(this);
+            eventBus.register(this);
         }
 
         requestLastTrip();

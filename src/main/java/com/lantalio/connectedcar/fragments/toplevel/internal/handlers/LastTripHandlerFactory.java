@@ -3,8 +3,8 @@ package com.lantalio.connectedcar.fragments.toplevel.internal.handlers;
 import com.lantalio.connectedcar.data.collections.TripRepository;
 
 @SuppressWarnings( "unused" )
-public final class LastTripHandlerFactory implements b.a.b_2<LastTripHandler> {
-    private javax.a.a_2<TripRepository> tripCollectionProvider;
+public final class LastTripHandlerFactory implements dagger.internal.Factory<LastTripHandler> {
+    private javax.inject.Provider<TripRepository> tripCollectionProvider;
 
     public static LastTripHandler newHandler() {
 

@@ -43,7 +43,7 @@ public class LoadingStateHandler implements Handler {
         this.loading = loading;
 
         if (eventBus != null) {
-            eventBus.d(new LoadingStateChangedEvent(loading));
+            eventBus.post(new LoadingStateChangedEvent(loading));
         }
     }
 
@@ -52,7 +52,7 @@ public class LoadingStateHandler implements Handler {
         this.coordinator = coordinator;
 
         if (eventBus != null) {
-            eventBus.a(this);
+            eventBus.register(this);
         }
     }
 
@@ -122,7 +122,7 @@ public class LoadingStateHandler implements Handler {
     @Override @Subscribe
     public void handleUnbind(UnbindEvent event) {
         if (eventBus != null) {
-            eventBus.c(this);
+            eventBus.unregister(this);
         }
 
         eventBus = null;

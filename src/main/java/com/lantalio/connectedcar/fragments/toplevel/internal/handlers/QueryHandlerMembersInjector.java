@@ -3,7 +3,7 @@ package com.lantalio.connectedcar.fragments.toplevel.internal.handlers;
 import com.lantalio.connectedcar.data.queries.VehicleQuery;
 import com.lantalio.connectedcar.data.queries.VehicleRepository;
 
-public final class QueryHandlerMembersInjector implements b.a_2<VehicleDataHandler> {
+public final class QueryHandlerMembersInjector implements dagger.MembersInjector<VehicleDataHandler> {
   public static void injectFuelLevelQuery(VehicleDataHandler instance, VehicleRepository fuelLevelQuery) {
     instance.fuelLevelQuery = fuelLevelQuery;
   }

@@ -2,9 +2,9 @@ package com.lantalio.connectedcar.fragments.toplevel.internal.handlers;
 
 import com.lantalio.connectedcar.data.queries.DriverScoreQuery;
 
-public final class ScoreSummaryHandlerFactory implements b.a.b_2<ScoreSummaryHandler>
+public final class ScoreSummaryHandlerFactory implements dagger.internal.Factory<ScoreSummaryHandler>
 {
-    private javax.a.a_2<DriverScoreQuery> queryProvider;
+    private javax.inject.Provider<DriverScoreQuery> queryProvider;
 
     public static ScoreSummaryHandler create() {
         return new ScoreSummaryHandler();

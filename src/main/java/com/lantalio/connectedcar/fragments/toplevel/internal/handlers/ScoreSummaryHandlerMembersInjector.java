@@ -3,7 +3,7 @@ package com.lantalio.connectedcar.fragments.toplevel.internal.handlers;
 import com.lantalio.connectedcar.data.queries.DriverScoreQuery;
 
 public final class ScoreSummaryHandlerMembersInjector
-implements b.a_2<ScoreSummaryHandler>
+implements dagger.MembersInjector<ScoreSummaryHandler>
 {
 
     public static void injectQuery(ScoreSummaryHandler object,

@@ -34,11 +34,11 @@ public class VehicleDataHandler implements Handler {
         if (eventBus == null) return;
         if (coordinator == null) return;
 
-        if (!force && coordinator.getVehicleDataTimestamp().c(org.a.a.b_2.a().d( 10 ))) {
+        if (!force && coordinator.getVehicleDataTimestamp().isAfter(org.joda.time.DateTime.now().minusMinutes( 10 ))) {
             return;
         }
 
-        eventBus.d(new VehicleDataUpdatingEvent());
+        eventBus.post(new VehicleDataUpdatingEvent());
 
         vehicleRequest = fuelLevelQuery.observeCurrentVehicle(new PartialResultCallback<Vehicle, ApiErrorType>() {
 
@@ -47,9 +47,9 @@ public class VehicleDataHandler implements Handler {
 
                 if (eventBus == null) return;
 
-                eventBus.d(new VehicleFaultsDataUpdateFailedEvent(ApiErrorType.UNKNOWN));
-                eventBus.d(new VehicleDataUpdateFailedEvent(error, vehicle));
-                eventBus.d(new FuelLevelDataUpdateFailedEvent());
+                eventBus.post(new VehicleFaultsDataUpdateFailedEvent(ApiErrorType.UNKNOWN));
+                eventBus.post(new VehicleDataUpdateFailedEvent(error, vehicle));
+                eventBus.post(new FuelLevelDataUpdateFailedEvent());
             }
 
             @Override public void handleFailure(ApiErrorType error, PartialResultPromise promise) {
@@ -57,9 +57,9 @@ public class VehicleDataHandler implements Handler {
 
                 if (eventBus == null) return;
 
-                eventBus.d(new VehicleFaultsDataUpdateFailedEvent(ApiErrorType.UNKNOWN));
-                eventBus.d(new VehicleDataUpdateFailedEvent(error));
-                eventBus.d(new FuelLevelDataUpdateFailedEvent());
+                eventBus.post(new VehicleFaultsDataUpdateFailedEvent(ApiErrorType.UNKNOWN));
+                eventBus.post(new VehicleDataUpdateFailedEvent(error));
+                eventBus.post(new FuelLevelDataUpdateFailedEvent());
             }
 
             @Override public void handleSuccess(Vehicle vehicle, PartialResultPromise promise) {
@@ -67,11 +67,11 @@ public class VehicleDataHandler implements Handler {
 
                 if (eventBus == null) return;
 
-                eventBus.d(new VehicleDataLoadedEvent(vehicle));
-                eventBus.d(new VehicleDataUpdatedEvent());
-                eventBus.d(new FaultDataHandler.RequestFaultsDataUpdateEvent(force));
-                eventBus.d(new FuelLevelDataHandler.RequestFuelLevelDataUpdateEvent(force));
-                eventBus.d(new ConnectedStatusDataHandler.RequestConnectedStatusUpdateEvent());
+                eventBus.post(new VehicleDataLoadedEvent(vehicle));
+                eventBus.post(new VehicleDataUpdatedEvent());
+                eventBus.post(new FaultDataHandler.RequestFaultsDataUpdateEvent(force));
+                eventBus.post(new FuelLevelDataHandler.RequestFuelLevelDataUpdateEvent(force));
+                eventBus.post(new ConnectedStatusDataHandler.RequestConnectedStatusUpdateEvent());
             }
 
         });
@@ -82,7 +82,7 @@ public class VehicleDataHandler implements Handler {
         this.coordinator = coordinator;
 
         if (eventBus != null) {
-            eventBus.a(this);
+            eventBus.register(this);
         }
 
         requestVehicleData(false);
@@ -114,7 +114,7 @@ public class VehicleDataHandler implements Handler {
     @Override @Subscribe
     public void handleUnbind(UnbindEvent event) {
         if (eventBus != null) {
-            eventBus.c(this);
+            eventBus.unregister(this);
         }
 
         if (vehicleRequest != null) {

@@ -4,10 +4,10 @@ import com.lantalio.connectedcar.data.queries.VehicleQuery;
 import com.lantalio.connectedcar.data.queries.VehicleRepository;
 
 @SuppressWarnings( "unused" )
-public final class VehicleDataHandlerFactory implements b.a.b_2<VehicleDataHandler> {
-    private javax.a.a_2<VehicleRepository> fuelLevelQueryProvider;
+public final class VehicleDataHandlerFactory implements dagger.internal.Factory<VehicleDataHandler> {
+    private javax.inject.Provider<VehicleRepository> fuelLevelQueryProvider;
 
-    private javax.a.a_2<VehicleQuery> faultsQueryProvider;
+    private javax.inject.Provider<VehicleQuery> faultsQueryProvider;
 
     public static VehicleDataHandler newHandler() {
 

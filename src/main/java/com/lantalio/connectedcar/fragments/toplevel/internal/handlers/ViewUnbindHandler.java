@@ -15,7 +15,7 @@ public class ViewUnbindHandler implements Handler {
 
     public void unbindView(ViewUnbindEvent event) {
         if (eventBus != null) {
-            eventBus.c(this);
+            eventBus.unregister(this);
         }
 
         eventBus = null;
@@ -25,7 +25,7 @@ public class ViewUnbindHandler implements Handler {
         this.eventBus = eventBus;
 
         if (eventBus != null) {
-            eventBus.a(this);
+            eventBus.register(this);
         }
     }
 

@@ -12,8 +12,8 @@ import com.lantalio.connectedcar.fragments.toplevel.internal.coordinators.Toplev
 import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.NavigationHandler;
 import com.lantalio.connectedcar.views.GenericDashboardTile;
 
-import org.a.a.b_2;
-import org.a.a.f_2;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.Date;
@@ -83,7 +83,7 @@ public class BatteryTileOwner extends DashboardTileOwner {
         if (lastDate == null) {
             caption = "";
         } else {
-            b_2 date = new b_2(lastDate, f_2.a).b(f_2.a());
+            DateTime date = new DateTime(lastDate, DateTimeZone.UTC).withZone(DateTimeZone.getDefault());
             String dateStr = Formatters.dateFormatter.format(date);
             caption = res.getString(R.string.dash_date_caption, dateStr);
         }

@@ -4,7 +4,7 @@ import com.lantalio.connectedcar.data.collections.TripRepository;
 
 import javax.inject.Provider;
 
-public final class BatteryTileOwnerFactory implements b.a.b_2<BatteryTileOwner> {
+public final class BatteryTileOwnerFactory implements dagger.internal.Factory<BatteryTileOwner> {
   private Provider<TripRepository> statsCollectionProvider;
 
   public static BatteryTileOwner newInstance() {

@@ -230,7 +230,7 @@ public class DashboardCardArranger implements Owner {
         sortableViews.add(this.footerView);
 
         if (eventBus != null) {
-            eventBus.a(this);
+            eventBus.register(this);
         }
 
         coreCoordinator.registerSubscriber(this);
@@ -314,7 +314,7 @@ public class DashboardCardArranger implements Owner {
     @Override
     public void handleUnbind(UnbindEvent e) {
         if (eventBus != null) {
-            eventBus.c(this);
+            eventBus.unregister(this);
         }
 
         coreCoordinator.unregisterSubscriber(this);

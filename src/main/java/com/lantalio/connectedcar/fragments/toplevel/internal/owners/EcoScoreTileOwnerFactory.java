@@ -4,7 +4,7 @@ import com.lantalio.connectedcar.data.collections.TripRepository;
 
 import javax.inject.Provider;
 
-public final class EcoScoreTileOwnerFactory implements b.a.b_2<EcoScoreTileOwner> {
+public final class EcoScoreTileOwnerFactory implements dagger.internal.Factory<EcoScoreTileOwner> {
   private Provider<TripRepository> statsCollectionProvider;
 
   public static EcoScoreTileOwner newInstance() {

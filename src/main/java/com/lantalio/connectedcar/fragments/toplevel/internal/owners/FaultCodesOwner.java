@@ -18,8 +18,8 @@ import com.lantalio.connectedcar.views.GenericDashboardTile;
 import java.util.Date;
 import java.util.List;
 
-import org.a.a.b_2;
-import org.a.a.f_2;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.greenrobot.eventbus.EventBus;
 
 public class FaultCodesOwner extends DashboardTileOwner {
@@ -102,8 +102,8 @@ public class FaultCodesOwner extends DashboardTileOwner {
                 if (timestamp == null) {
                     tile.setCaption("");
                 } else {
-                    b_2 limit =
-                        new b_2(timestamp, f_2.a).b(f_2.a());
+                    DateTime limit =
+                        new DateTime(timestamp, DateTimeZone.UTC).withZone(DateTimeZone.getDefault());
                     tile.setCaption(resources.getString(R.string.dash_date_caption,
                         AppConstants.DateFormatter.format(limit)));
                 }

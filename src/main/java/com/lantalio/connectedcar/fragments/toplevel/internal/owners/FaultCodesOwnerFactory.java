@@ -3,10 +3,10 @@ package com.lantalio.connectedcar.fragments.toplevel.internal.owners;
 import com.lantalio.connectedcar.core.Settings;
 import com.lantalio.connectedcar.data.maps.FaultCodeMaps;
 
-public final class FaultCodesOwnerFactory implements b.a.b_2<FaultCodesOwner> {
-  private javax.a.a_2<FaultCodeMaps> faultCodeMapsProvider;
+public final class FaultCodesOwnerFactory implements dagger.internal.Factory<FaultCodesOwner> {
+  private javax.inject.Provider<FaultCodeMaps> faultCodeMapsProvider;
 
-  private javax.a.a_2<Settings> settingsProvider;
+  private javax.inject.Provider<Settings> settingsProvider;
 
   @Override
   public FaultCodesOwner get() {

@@ -4,7 +4,7 @@ import com.lantalio.connectedcar.core.Settings;
 import com.lantalio.connectedcar.data.maps.FaultCodeMaps;
 
 public final class FaultCodesOwnerMembersInjector implements
-    b.a_2<FaultCodesOwner> {
+    dagger.MembersInjector<FaultCodesOwner> {
   public static void injectSettings(FaultCodesOwner instance, Settings protectedSettings) {
     instance.settings = protectedSettings;
   }

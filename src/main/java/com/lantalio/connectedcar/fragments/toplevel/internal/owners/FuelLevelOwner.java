@@ -15,8 +15,8 @@ import com.lantalio.connectedcar.fragments.toplevel.internal.events.ViewUnbindEv
 import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.NavigationHandler;
 import com.lantalio.connectedcar.views.DashboardTileFuelLevel;
 
-import org.a.a.b_2;
-import org.a.a.f_2;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -119,9 +119,9 @@ public class FuelLevelOwner implements View.OnClickListener, Owner {
             } else {
                 fuelLevelTile.setState(DashboardTileFuelLevel.State.LOADED);
                 double fuelLevel = dashboardCoordinator.getFuelLevel();
-                b_2 limit = new b_2(
+                DateTime limit = new DateTime(
                         dashboardCoordinator.getDeviceLocationTime(),
-                        f_2.a).b(f_2.a());
+                        DateTimeZone.UTC).withZone(DateTimeZone.getDefault());
                 fuelLevelTile.updateFuelLevel(fuelLevel, limit);
             }
         }

@@ -4,10 +4,10 @@ import com.lantalio.connectedcar.data.collections.TripRepository;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class LastTripOwnerFactory implements b.a.b_2<LastTripOwner> {
-  private javax.a.a_2<TripRepository> tripCollectionProvider;
+public final class LastTripOwnerFactory implements dagger.internal.Factory<LastTripOwner> {
+  private javax.inject.Provider<TripRepository> tripCollectionProvider;
 
-  private javax.a.a_2<EventBus> eventBusProvider;
+  private javax.inject.Provider<EventBus> eventBusProvider;
 
   @Override
   public LastTripOwner get() {

@@ -5,7 +5,7 @@ import com.lantalio.connectedcar.data.collections.TripRepository;
 import org.greenrobot.eventbus.EventBus;
 
 public final class LastTripOwnerMembersInjector implements
-    b.a_2<LastTripOwner> {
+    dagger.MembersInjector<LastTripOwner> {
   public static void injectTripCollection(LastTripOwner instance, TripRepository tripCollection) {
     instance.tripCollection = tripCollection;
   }

@@ -57,13 +57,13 @@ public class OdometerTileOwner implements Owner {
         this.odometerTile = odometerTile;
         this.coordinator = coordinator;
 
-        if (boundEventBus != null) boundEventBus.a(this);
-        if (this.eventBus != null) this.eventBus.a(this);
+        if (boundEventBus != null) boundEventBus.register(this);
+        if (this.eventBus != null) this.eventBus.register(this);
         if (odometerTile == null) return;
 
         odometerTile.setOnClickListener(v -> {
             if (eventBus == null) return;
-            eventBus.d(new NavigationHandler.NavigationRequestedEvent(NavigationHandler.NavigationRequestedEvent.NavigationTarget.ODOMETER));
+            eventBus.post(new NavigationHandler.NavigationRequestedEvent(NavigationHandler.NavigationRequestedEvent.NavigationTarget.ODOMETER));
         });
 
         Vehicle vehicle = null;
@@ -95,11 +95,11 @@ public class OdometerTileOwner implements Owner {
     @Override @Subscribe public void handleUnbind(UnbindEvent event) {
 
         if (boundEventBus != null) {
-            boundEventBus.c(this);
+            boundEventBus.unregister(this);
         }
 
-        if (eventBus != null && eventBus.b(this)) {
-            eventBus.c(this);
+        if (eventBus != null && eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
 
         if (odometerTile != null) {

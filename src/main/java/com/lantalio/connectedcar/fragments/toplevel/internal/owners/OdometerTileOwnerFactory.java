@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
 @SuppressWarnings("all")
-public final class OdometerTileOwnerFactory implements b.a.b_2<OdometerTileOwner> {
+public final class OdometerTileOwnerFactory implements dagger.internal.Factory<OdometerTileOwner> {
     private Provider<EventBus> eventBusProvider;
 
     public static OdometerTileOwner newInstance() {

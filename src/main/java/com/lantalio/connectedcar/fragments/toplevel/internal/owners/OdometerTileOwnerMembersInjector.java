@@ -3,7 +3,7 @@ package com.lantalio.connectedcar.fragments.toplevel.internal.owners;
 import org.greenrobot.eventbus.EventBus;
 
 @SuppressWarnings("all")
-public final class OdometerTileOwnerMembersInjector implements b.a_2<OdometerTileOwner> {
+public final class OdometerTileOwnerMembersInjector implements dagger.MembersInjector<OdometerTileOwner> {
   public static void injectEventBus(OdometerTileOwner instance, EventBus eventBus) {
     instance.eventBus = eventBus;
   }

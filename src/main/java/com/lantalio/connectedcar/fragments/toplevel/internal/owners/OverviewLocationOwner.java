@@ -24,8 +24,8 @@ import com.lantalio.connectedcar.views.OverviewStaticMapView;
 
 import java.util.Date;
 
-import org.a.a.b_2;
-import org.a.a.f_2;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -141,13 +141,13 @@ public class OverviewLocationOwner implements Owner, MapsHelper.MapsAnnotationCl
         this.mapView = mapView;
 
         if (eventBus != null) {
-            eventBus.a(this);
+            eventBus.register(this);
         }
 
         if (locationView != null) {
             View.OnClickListener onClickListener = (v) -> {
                 if (eventBus == null) return;
-                eventBus.d(new NavigationHandler.NavigationRequestedEvent(NavigationHandler.NavigationRequestedEvent.NavigationTarget.HERE_TO_THERE));
+                eventBus.post(new NavigationHandler.NavigationRequestedEvent(NavigationHandler.NavigationRequestedEvent.NavigationTarget.HERE_TO_THERE));
             };
             locationView.setOnClickListener(onClickListener);
             mapView.setOnClickListener(onClickListener);
@@ -177,7 +177,7 @@ public class OverviewLocationOwner implements Owner, MapsHelper.MapsAnnotationCl
                 timestamp = device.lastUpdatedDate;
             }
 
-            b_2 limit = new b_2(timestamp, f_2.a);
+            DateTime limit = new DateTime(timestamp, DateTimeZone.UTC);
             if (fragment != null) {
                 timeAgo = DateFormatHelper.formatTimeAgo(fragment.getResources(), limit);
             }
@@ -198,7 +198,7 @@ public class OverviewLocationOwner implements Owner, MapsHelper.MapsAnnotationCl
 
     @Override @Subscribe public void handleUnbind(UnbindEvent event) {
         if (eventBus != null) {
-            eventBus.c(this);
+            eventBus.unregister(this);
         }
         eventBus = null;
         coordinator = null;

@@ -5,7 +5,7 @@ import com.lantalio.connectedcar.core.helpers.maps.MapsHelper;
 import javax.inject.Provider;
 
 @SuppressWarnings("all")
-public final class OverviewLocationOwnerFactory implements b.a.b_2<OverviewLocationOwner> {
+public final class OverviewLocationOwnerFactory implements dagger.internal.Factory<OverviewLocationOwner> {
     private Provider<MapsHelper> mapsHelperProvider;
 
     public static OverviewLocationOwner newInstance() {

@@ -3,7 +3,7 @@ package com.lantalio.connectedcar.fragments.toplevel.internal.owners;
 import com.lantalio.connectedcar.core.helpers.maps.MapsHelper;
 
 @SuppressWarnings("all")
-public final class OverviewLocationOwnerMembersInjector implements b.a_2<OverviewLocationOwner> {
+public final class OverviewLocationOwnerMembersInjector implements dagger.MembersInjector<OverviewLocationOwner> {
   public static void injectMapsHelper(OverviewLocationOwner instance, MapsHelper mapsHelper) {
     instance.mapsHelper = mapsHelper;
   }

@@ -39,6 +39,6 @@ public class ParkingTileOwner extends DashboardTileOwner {
     public void onClick(View v) {
         EventBus eventBus = getEventBus();
         if (eventBus == null) return;
-        eventBus.d(new NavigationHandler.NavigationRequestedEvent(NavigationHandler.NavigationRequestedEvent.NavigationTarget.PARKING));
+        eventBus.post(new NavigationHandler.NavigationRequestedEvent(NavigationHandler.NavigationRequestedEvent.NavigationTarget.PARKING));
     }
 }

@@ -36,7 +36,7 @@ public class SwipeRefreshOwner implements SwipeRefreshLayout.OnRefreshListener, 
         this.coordinator = coordinator;
         this.refreshLayout = refreshLayout;
 
-        if (eventBus != null) eventBus.a(this);
+        if (eventBus != null) eventBus.register(this);
         if (refreshLayout != null) refreshLayout.setOnRefreshListener(this);
     }
 
@@ -62,7 +62,7 @@ public class SwipeRefreshOwner implements SwipeRefreshLayout.OnRefreshListener, 
         }
 
         if (eventBus != null) {
-            eventBus.c(this);
+            eventBus.unregister(this);
         }
 
         eventBus = null;
@@ -78,11 +78,11 @@ public class SwipeRefreshOwner implements SwipeRefreshLayout.OnRefreshListener, 
     public void onRefresh() {
         if (eventBus != null) {
             if (NetworkUtils.isOnline(ConnectedCarApplication.getContext())) {
-                eventBus.d(new OnRefreshRequestedEvent());
+                eventBus.post(new OnRefreshRequestedEvent());
                 refreshLayout.setRefreshing(true);
             }
             else {
-                eventBus.d(new NoInternetEvent());
+                eventBus.post(new NoInternetEvent());
                 refreshLayout.setRefreshing(false);
             }
         }

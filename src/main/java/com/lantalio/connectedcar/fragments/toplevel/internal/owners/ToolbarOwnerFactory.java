@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 
-public final class ToolbarOwnerFactory implements b.a.b_2<ToolbarOwner> {
+public final class ToolbarOwnerFactory implements dagger.internal.Factory<ToolbarOwner> {
   private Provider<EventBus> eventBusProvider;
 
   public static ToolbarOwner newInstance() {

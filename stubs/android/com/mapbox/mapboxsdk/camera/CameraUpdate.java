@@ -1,0 +1,14 @@
+// Stand-in for the Mapbox Android SDK renderer (com.mapbox.mapboxsdk:mapbox-android-sdk 5.x), whose native
+// libraries exist only for Android devices. Same names and signatures as the SDK for what the app calls;
+// it draws nothing and keeps the state the app sets.
+package com.mapbox.mapboxsdk.camera;
+
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+
+/**
+ * A change of the camera, made by {@link CameraUpdateFactory}.
+ */
+public interface CameraUpdate {
+
+    CameraPosition getCameraPosition(MapboxMap mapboxMap);
+}
