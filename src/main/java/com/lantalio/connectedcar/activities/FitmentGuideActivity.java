@@ -255,7 +255,7 @@ public class FitmentGuideActivity extends AbstractRootAppCompatActivity {
     /**
      * As a static nested class it holds only the event bus and no reference to the activity. It
      * wraps the repository's success and failure into FitmentGuideEvent.Found and NotFound objects
-     * and passes each to the bus's d method.
+     * and passes each to the bus's post method.
      */
     private static class FitmentGuideHandler implements TypedResultCallback<FitmentGuide, ApiErrorType> {
 

@@ -77,11 +77,11 @@ public class LauncherActivity extends AbstractRootAppCompatActivity {
         token = executor.runTask(new AsyncRunner.Task() {
             @Override
             public void run(AsyncRunner.AsyncTask task) {
-                DateTime t = DateTime.now().a(AppConstants.LAUNCHER_DELAY);
+                DateTime t = DateTime.now().plus(AppConstants.LAUNCHER_DELAY);
                 // Object.wait requires holding the monitor of the object waited on, hence the
                 // synchronized block on the current thread.
                 synchronized (Thread.currentThread()) {
-                    // Repeats while t.o() holds, recomputing ms on each pass; a negative ms
+                    // Repeats while t.isAfterNow() holds, recomputing ms on each pass; a negative ms
                     // completes the task at once.
                     while (t.isAfterNow()) {
                         int ms = new Period(DateTime.now(), t, PeriodType.millis())
@@ -158,7 +158,7 @@ public class LauncherActivity extends AbstractRootAppCompatActivity {
     }
 
     /**
-     * Returns what RootBeer's a method reports for this activity.
+     * Returns what RootBeer's isRooted method reports for this activity.
      */
     boolean isDeviceRooted() {
         return new RootBeer(this).isRooted();

@@ -39,9 +39,9 @@ public class PictureViewer extends AbstractRootAppCompatActivity {
      * URI's path.
      */
     private Picasso buildImageLoader() {
-        t.a_2 builder = new t.a_2(this);
-        builder.a((picasso, uri, exception) -> timber.log.Timber.b(exception, "Failed at loading image from URI = %s", uri.getPath()));
-        return builder.a();
+        Picasso.Builder builder = new Picasso.Builder(this);
+        builder.listener((picasso, uri, exception) -> timber.log.Timber.d(exception, "Failed at loading image from URI = %s", uri.getPath()));
+        return builder.build();
     }
 
     @Override

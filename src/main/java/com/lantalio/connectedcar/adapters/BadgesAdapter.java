@@ -94,10 +94,10 @@ public class BadgesAdapter extends RecyclerView.Adapter {
 
         // The image path is postImagePath for an achieved badge and preImagePath otherwise.
         Picasso.with(holder.badgeIcon.getContext())
-                .a(badge.achieved != null && badge.achieved ? badge.postImagePath : badge.preImagePath)
-                .a(R.drawable.badges_image_unavailable)
-                .b(R.drawable.badges_image_unavailable)
-                .a(holder.badgeIcon);
+                .load(badge.achieved != null && badge.achieved ? badge.postImagePath : badge.preImagePath)
+                .placeholder(R.drawable.badges_image_unavailable)
+                .error(R.drawable.badges_image_unavailable)
+                .into(holder.badgeIcon);
 
         // The listener is optional, so a null one makes taps do nothing. The lambda captures this
         // row's badge, so a recycled row reports whichever badge it was last bound to.

@@ -20,7 +20,7 @@ public class EcoScoreStatisticPagerAdapter extends android.support.v13.app.Fragm
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         EcoScoreStatisticDetailPage.PageType pageType = EcoScoreStatisticDetailPage.PageType.values()[position];
         EcoScoreStatisticDetailPage fragment = this.pages[position];
         fragment.setPageType(pageType);

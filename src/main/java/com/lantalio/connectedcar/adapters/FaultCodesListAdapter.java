@@ -254,14 +254,14 @@ public class FaultCodesListAdapter extends ArrayAdapter {
         // The two calendar-day values are compared, not the raw timestamps, so any time earlier
         // today counts as today.
         if (today.equals(reportedDay)) {
-            formatArgs = new Object[]{reportedTime.a(AppConstants.TIME_FORMATTER), context.getString(R.string.today)};
+            formatArgs = new Object[]{reportedTime.toString(AppConstants.TIME_FORMATTER), context.getString(R.string.today)};
         } else {
             // Any result other than 1 returns the full date and time straight away, bypassing the
             // relative string.
             if (org.joda.time.Days.daysBetween(reportedDay, today).getDays() != 1) {
-                return reportedTime.a(AppConstants.DATE_TIME_FORMATTER);
+                return reportedTime.toString(AppConstants.DATE_TIME_FORMATTER);
             }
-            formatArgs = new Object[]{reportedTime.a(AppConstants.TIME_FORMATTER), context.getString(R.string.yesterday)};
+            formatArgs = new Object[]{reportedTime.toString(AppConstants.TIME_FORMATTER), context.getString(R.string.yesterday)};
         }
         // faults_time_relative takes the formatted time first and the day word second.
         return context.getString(R.string.faults_time_relative, formatArgs);

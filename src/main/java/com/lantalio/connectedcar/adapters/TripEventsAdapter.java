@@ -192,7 +192,7 @@ public class TripEventsAdapter extends RecyclerView.Adapter {
 
             DateTime dateTimeToDisplay = new DateTime(this.event.timestamp, DateTimeZone.UTC).withZone(timeZone);
 
-            this.time.setText(AppConstants.TIME_FORMATTER.a(dateTimeToDisplay));
+            this.time.setText(AppConstants.TIME_FORMATTER.print(dateTimeToDisplay));
 
             this.type.setText(this.event.type.getTypeTitleResId());
 

@@ -63,7 +63,7 @@ public class TripListAdapter extends AbstractBaseRecyclerAdapter<Trip> {
                 res = R.string.yesterday;
             } else {
                 // Format tripDate into a readable string.
-                String dateAsString = tripDate.a(AppConstants.DATE_FORMATTER.a(locale));
+                String dateAsString = tripDate.toString(AppConstants.DATE_FORMATTER.withLocale(locale));
                 return dateAsString;
             }
         }

@@ -19,7 +19,7 @@ public final class AppConstants {
     public static final DateTimeFormatter DATE_TIME_FORMAT = DateTimeFormat.forPattern("HH:mm' - 'dd/MM/yyyy");
     public static final DateTimeFormatter TIME_FORMAT = DateTimeFormat.forPattern("HH:mm");
     public static final DateTimeFormatter MONTH_FORMAT = DateTimeFormat.forPattern("MMM");
-    public static final DateTimeFormatter DEFAULT_FORMAT = DateTimeFormat.a();
+    public static final DateTimeFormatter DEFAULT_FORMAT = DateTimeFormat.mediumDateTime();
     public static final Pattern PASSWORD_PATTERN = Pattern.compile("^(?=.*?[A-Z])(?=.*?[0-9]).{8,}$");
 
     public static final Pattern EMAIL_PATTERN = Patterns.EMAIL_ADDRESS;

@@ -71,12 +71,12 @@ public class BadgeShareView extends FrameLayout {
 
     public void setBadge(Badge badge) {
         // The badge's postImagePath and the badges_image_unavailable drawable, passed twice, go
-        // through a chain of calls on t that ends with badgeImageView.
+        // through a chain of calls on Picasso that ends with badgeImageView.
         Picasso.with(getContext())
                 .load(badge.postImagePath)
-                .a(R.drawable.badges_image_unavailable)
-                .b(R.drawable.badges_image_unavailable)
-                .a(badgeImageView);
+                .placeholder(R.drawable.badges_image_unavailable)
+                .error(R.drawable.badges_image_unavailable)
+                .into(badgeImageView);
 
         badgeName.setText(badge.name);
         badgeDescription.setText(badge.shareText);

@@ -64,7 +64,7 @@ public class TripListItemView extends LinearLayout {
     protected AddressMaps addressMaps;
 
     /**
-     * Injected value passed to b when the start and end timestamps are prepared for display.
+     * Injected value passed to withZone when the start and end timestamps are prepared for display.
      */
     protected DateTimeZone timeZone;
 
@@ -147,14 +147,14 @@ public class TripListItemView extends LinearLayout {
             // branches below.
             double d = distance == null ? 0 : distance;
             // Default text for spans under a minute, replaced by the formatted duration once
-            // span.d() reaches the threshold.
+            // span.getMillis() reaches the threshold.
             String duration = resources.getString(R.string.route_distance_less_than_minute);
             // 60000 ms = one minute
             if (span.getMillis() >= 60000L) {
                 duration = DurationFormatter.getInstance(getResources()).format(span.toPeriod());
             }
 
-            // Three cases, for example: d = 0.4 with span.d() = 30000 gives the combined
+            // Three cases, for example: d = 0.4 with span.getMillis() = 30000 gives the combined
             // short-trip text; d = 0.4 with 300000 gives the less-than-a-mile text with the
             // duration; d = 12.3 gives the plural route text.
             if (d < 1d && span.getMillis() < 60000L) { // Less than a mile

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import com.lantalio.connectedcar.R;
 import com.lantalio.connectedcar.adapters.WarningLightsInfo;
 import com.lantalio.connectedcar.core.helpers.analytics.Action;
-import com.lantalio.connectedcar.core.helpers.analytics.AnalyticsButton;
+import com.lantalio.connectedcar.core.helpers.analytics.Button2;
 import com.lantalio.connectedcar.core.helpers.analytics.Category;
 import com.lantalio.connectedcar.core.helpers.analytics.Screen;
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
@@ -76,7 +76,7 @@ public class WarningLightsActivity extends AbstractRootAppCompatActivity
         // Logs the click before leaving the screen; ACTION_DIAL opens the dialer with the number
         // filled in and leaves placing the call to the user.
         callUsButton.setOnClickListener(view -> {
-            analyticsTracker.trackButtonAction(Category.FAULT, Screen.WARNING_LIGHTS, AnalyticsButton.CALL_US_BUTTON, Action.CLICKED);
+            analyticsTracker.trackButtonAction(Category.FAULT, Screen.WARNING_LIGHTS, Button2.CALL_US_BUTTON, Action.CLICKED);
             Intent callIntent = new Intent(Intent.ACTION_DIAL);
             callIntent.setData(Uri.parse("tel:0800 0000000"));
             startActivity(callIntent);

@@ -8,13 +8,13 @@ public class ExpirationOverrideParser extends NumericDateValidator {
     private boolean expiryEnforced = true;
 
     @Override
-    public org.jose4j.jwt.consumer.ErrorCodeValidator.Error a(JwtContext token) throws org.jose4j.jwt.MalformedClaimException {
+    public org.jose4j.jwt.consumer.ErrorCodeValidator.Error validate(JwtContext token) throws org.jose4j.jwt.MalformedClaimException {
 
         if (!expiryEnforced) {
-            token.getJwtClaims().a(org.jose4j.jwt.NumericDate.fromSeconds(0L));
+            token.getJwtClaims().setExpirationTime(org.jose4j.jwt.NumericDate.fromSeconds(0L));
         }
 
-        return super.a(token);
+        return super.validate(token);
     }
 
     public void disableExpiry() {

@@ -16,12 +16,12 @@ public class DateAdapter extends JsonAdapter {
     private final JsonAdapter<Date> dateAdapter = new Rfc3339DateJsonAdapter().nullSafe();
 
     @Override
-    public Object a(JsonReader reader) throws IOException {
+    public Object fromJson(JsonReader reader) throws IOException {
         return readDate(reader);
     }
 
     @Override
-    public void a(JsonWriter writer, Object value) throws IOException {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         writeDate(writer, (Date) value);
     }
 

@@ -16,8 +16,8 @@ import java.util.Set;
  * fails to deserialize the JSON value.
  */
 public final class DefaultValueAdapter<T> extends JsonAdapter<T> {
-    public static <T> g.a_2 factory(final Class<T> type, final T defaultValue) {
-        return new g.a_2() {
+    public static <T> JsonAdapter.Factory factory(final Class<T> type, final T defaultValue) {
+        return new JsonAdapter.Factory() {
             @Override
             public JsonAdapter<?> create(Type requestedType, Set<? extends Annotation> annotations, Moshi moshi) {
                 if (!type.equals(requestedType)) {
@@ -38,7 +38,7 @@ public final class DefaultValueAdapter<T> extends JsonAdapter<T> {
     }
 
     @Override
-    public T a(JsonReader reader) throws IOException {
+    public T fromJson(JsonReader reader) throws IOException {
         Object peeked = reader.readJsonValue();
         try {
             return delegate.fromJsonValue(peeked);
@@ -50,7 +50,7 @@ public final class DefaultValueAdapter<T> extends JsonAdapter<T> {
     }
 
     @Override
-    public void a(JsonWriter writer, T value) throws IOException {
+    public void toJson(JsonWriter writer, T value) throws IOException {
         delegate.toJson(writer, value);
     }
 }

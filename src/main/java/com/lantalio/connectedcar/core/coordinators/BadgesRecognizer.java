@@ -219,7 +219,7 @@ public abstract class BadgesRecognizer<EVENT extends BadgesEvent> {
                 final long duration = dt2.getMillis() - dt1.getMillis();
 
                 int hour1 = dt1.getHourOfDay();
-                int hour2 = dt2.f().e().l();
+                int hour2 = dt2.hourOfDay().roundCeilingCopy().getHourOfDay();
 
                 // Shift hours past midnight so ranges crossing midnight compare linearly.
                 if (hour2 < hour1) {

@@ -47,13 +47,13 @@ public class AddressMaps {
         } else if (when == null) {
             return new MappingResult(null, null);
 
-        } else if (when.d(AppConstants.PRIMARY_LABEL_START_DATE) ||
-                (when.b(AppConstants.PRIMARY_LABEL_START_DATE)
-                        && when.c(AppConstants.PRIMARY_LABEL_END_DATE)))
+        } else if (when.isEqual(AppConstants.PRIMARY_LABEL_START_DATE) ||
+                (when.isAfter(AppConstants.PRIMARY_LABEL_START_DATE)
+                        && when.isBefore(AppConstants.PRIMARY_LABEL_END_DATE)))
         {
             return new MappingResult(this.primaryLabel, null);
 
-        } else if (when.c(AppConstants.SECONDARY_LABEL_END_DATE)) {
+        } else if (when.isBefore(AppConstants.SECONDARY_LABEL_END_DATE)) {
             return new MappingResult(this.secondaryLabel, null);
 
         } else {

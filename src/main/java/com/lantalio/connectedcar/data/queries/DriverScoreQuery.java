@@ -76,7 +76,7 @@ public class DriverScoreQuery {
                 ScoreSummary summary = getCachedScoreSummary();
                 // Decide if we should re-query for up-to-date data
                 if (summary != null) {
-                    DateTime dataAgeLimit = new DateTime(summary.lastUpdatedTimestamp, DateTimeZone.UTC).a(1);
+                    DateTime dataAgeLimit = new DateTime(summary.lastUpdatedTimestamp, DateTimeZone.UTC).plusHours(1);
                     DateTime expirationLimit = DateTime.now(DateTimeZone.UTC);
                     boolean isDataExpired = dataAgeLimit.isBefore(expirationLimit);
                     if (!forceRefresh && !isDataExpired) {
@@ -91,8 +91,8 @@ public class DriverScoreQuery {
                 DateTime sevenDayRange = DateTime.now().minusDays(7).withTimeAtStartOfDay();
                 Response<TripScore> driverScoreResponse;
                 try {
-                    String encodedFourteenDaysFrom = Uri.encode(ISODateTimeFormat.dateTime().a(fourteenDayRange.withZone(DateTimeZone.UTC)));
-                    String encodedSevenDaysFrom = Uri.encode(ISODateTimeFormat.dateTime().a(sevenDayRange.withZone(DateTimeZone.UTC)));
+                    String encodedFourteenDaysFrom = Uri.encode(ISODateTimeFormat.dateTime().print(fourteenDayRange.withZone(DateTimeZone.UTC)));
+                    String encodedSevenDaysFrom = Uri.encode(ISODateTimeFormat.dateTime().print(sevenDayRange.withZone(DateTimeZone.UTC)));
                     Map<String, String> params = paramsBuilder
                             .include("driverScore")
                             .build();

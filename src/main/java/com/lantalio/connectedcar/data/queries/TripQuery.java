@@ -86,7 +86,7 @@ public class TripQuery {
         Trip localTrip =
                 new Select().from(Trip.class).where("tripId = ?", trip.tripId).executeSingle();
         if (localTrip == null) {
-            Timber.d("Couldn't find local trip with id [%s]", trip.tripId);
+            Timber.w("Couldn't find local trip with id [%s]", trip.tripId);
             return;
         }
         localTrip.labels = trip.labels;

@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.lantalio.connectedcar.R;
 import com.lantalio.connectedcar.core.helpers.analytics.Action;
-import com.lantalio.connectedcar.core.helpers.analytics.ButtonName;
+import com.lantalio.connectedcar.core.helpers.analytics.Button2;
 import com.lantalio.connectedcar.core.helpers.analytics.Category;
 import com.lantalio.connectedcar.core.helpers.analytics.Screen;
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
@@ -105,7 +105,7 @@ public class DonglePreflightFragment extends AbstractRootFragment {
                         .trackButtonAction(
                                 Category.REGISTRATION,
                                 Screen.CONFIRM_ACCOUNT_DETAILS,
-                                ButtonName.CONFIRM_BUTTON,
+                                Button2.CONFIRM_BUTTON,
                                 Action.CLICKED);
             });
 
@@ -129,7 +129,7 @@ public class DonglePreflightFragment extends AbstractRootFragment {
                         .trackButtonAction(
                                 Category.REGISTRATION,
                                 Screen.CONFIRM_ACCOUNT_DETAILS,
-                                ButtonName.INCORRECT_DETAILS_BUTTON,
+                                Button2.INCORRECT_DETAILS_BUTTON,
                                 Action.CLICKED);
             });
 

@@ -25,7 +25,7 @@ import com.lantalio.connectedcar.core.AppConstants;
 import com.lantalio.connectedcar.core.core.TypedResultCallback;
 import com.lantalio.connectedcar.core.core.TypedResultPromise;
 import com.lantalio.connectedcar.core.helpers.analytics.Action;
-import com.lantalio.connectedcar.core.helpers.analytics.AnalyticsButton;
+import com.lantalio.connectedcar.core.helpers.analytics.Button2;
 import com.lantalio.connectedcar.core.helpers.analytics.Category;
 import com.lantalio.connectedcar.core.helpers.analytics.Screen;
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
@@ -346,7 +346,7 @@ public class LeaderboardFragment extends AbstractRootFragment implements Interne
     dialogFragment.vehicle = this.vehicle;
     dialogFragment.listener = driverFilterListener;
     dialogFragment.show(getFragmentManager(), dialogFragment.getTag());
-    tracker.trackButtonAction(Category.LEADERBOARD, Screen.LEADERBOARD, AnalyticsButton.DRIVER_FILTER_BUTTON, Action.CLICKED);
+    tracker.trackButtonAction(Category.LEADERBOARD, Screen.LEADERBOARD, Button2.DRIVER_FILTER_BUTTON, Action.CLICKED);
   }
 
   @Override
@@ -380,7 +380,7 @@ public class LeaderboardFragment extends AbstractRootFragment implements Interne
     LeaderboardTimeSelectorDialogFragment dialogFragment = new LeaderboardTimeSelectorDialogFragment();
     dialogFragment.listener = timeFilterListener;
     dialogFragment.show(getFragmentManager(), dialogFragment.getTag());
-    tracker.trackButtonAction(Category.LEADERBOARD, Screen.LEADERBOARD, AnalyticsButton.TIME_FILTER_BUTTON, Action.CLICKED);
+    tracker.trackButtonAction(Category.LEADERBOARD, Screen.LEADERBOARD, Button2.TIME_FILTER_BUTTON, Action.CLICKED);
   }
 
   @Override

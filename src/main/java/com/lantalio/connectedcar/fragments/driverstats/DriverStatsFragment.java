@@ -20,7 +20,7 @@ import com.lantalio.connectedcar.core.AppConstants;
 import com.lantalio.connectedcar.core.core.TypedResultCallback;
 import com.lantalio.connectedcar.core.core.TypedResultPromise;
 import com.lantalio.connectedcar.core.helpers.analytics.Action;
-import com.lantalio.connectedcar.core.helpers.analytics.Button;
+import com.lantalio.connectedcar.core.helpers.analytics.Button2;
 import com.lantalio.connectedcar.core.helpers.analytics.Category;
 import com.lantalio.connectedcar.core.helpers.analytics.Screen;
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
@@ -190,7 +190,7 @@ public class DriverStatsFragment extends AbstractRootFragment implements Interne
         selectorDialog.listener = this;
         selectorDialog.show(getFragmentManager(), selectorDialog.getTag());
 
-        tracker.trackButtonAction(Category.DRIVER_STATS, Screen.DRIVER_STATS, Button.TIME_FILTER_BUTTON, Action.CLICKED);
+        tracker.trackButtonAction(Category.DRIVER_STATS, Screen.DRIVER_STATS, Button2.TIME_FILTER_BUTTON, Action.CLICKED);
     }
 
     @Override

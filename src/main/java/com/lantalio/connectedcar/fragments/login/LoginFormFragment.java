@@ -191,7 +191,7 @@ public class LoginFormFragment extends AbstractRootFragment
         this.analyticsTracker.trackButtonAction(
                 Category.LOGIN,
                 Screen.LOGIN_FORM,
-                com.lantalio.connectedcar.core.helpers.analytics.Button.SIGN_IN_BUTTON,
+                com.lantalio.connectedcar.core.helpers.analytics.Button2.SIGN_IN_BUTTON,
                 Action.CLICKED);
     }
     // endregion
@@ -250,7 +250,7 @@ public class LoginFormFragment extends AbstractRootFragment
             this.analyticsTracker.trackButtonAction(
                     Category.LOGIN,
                     Screen.LOGIN_FORM,
-                    com.lantalio.connectedcar.core.helpers.analytics.Button.FORGOT_PASSWORD_BUTTON,
+                    com.lantalio.connectedcar.core.helpers.analytics.Button2.FORGOT_PASSWORD_BUTTON,
                     Action.CLICKED);
 
             Intent intent;
@@ -271,7 +271,7 @@ public class LoginFormFragment extends AbstractRootFragment
                 this.analyticsTracker.trackButtonAction(
                         Category.LOGIN,
                         Screen.LOGIN_FORM,
-                        com.lantalio.connectedcar.core.helpers.analytics.Button.REVEAL_PASSWORD_BUTTON,
+                        com.lantalio.connectedcar.core.helpers.analytics.Button2.REVEAL_PASSWORD_BUTTON,
                         Action.CLICKED));
 
         if (this.listener == null) return;

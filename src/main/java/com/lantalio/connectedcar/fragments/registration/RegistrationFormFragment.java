@@ -235,12 +235,12 @@ public class RegistrationFormFragment extends AbstractRootFragment
 
         passwordField.setToggleNotifier(() -> {
             analyticsTracker.trackButtonAction(Category.REGISTRATION, Screen.REGISTRATION_FORM,
-                                               com.lantalio.connectedcar.core.helpers.analytics.Button.REVEAL_PASSWORD_BUTTON,
+                                               com.lantalio.connectedcar.core.helpers.analytics.Button2.REVEAL_PASSWORD_BUTTON,
                                                Action.CLICKED);
         });
         confirmPasswordField.setToggleNotifier(() -> {
             analyticsTracker.trackButtonAction(Category.REGISTRATION, Screen.REGISTRATION_FORM,
-                                               com.lantalio.connectedcar.core.helpers.analytics.Button.REVEAL_PASSWORD_BUTTON,
+                                               com.lantalio.connectedcar.core.helpers.analytics.Button2.REVEAL_PASSWORD_BUTTON,
                                                Action.CLICKED);
         });
 
@@ -421,7 +421,7 @@ public class RegistrationFormFragment extends AbstractRootFragment
             return;
         }
         analyticsTracker.trackButtonAction(Category.REGISTRATION, Screen.REGISTRATION_FORM,
-                                           com.lantalio.connectedcar.core.helpers.analytics.Button.SUBMIT_BUTTON,
+                                           com.lantalio.connectedcar.core.helpers.analytics.Button2.SUBMIT_BUTTON,
                                            Action.CLICKED);
 
         copyFieldsToData();

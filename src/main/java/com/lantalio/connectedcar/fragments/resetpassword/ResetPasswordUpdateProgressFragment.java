@@ -22,7 +22,7 @@ import com.lantalio.connectedcar.api.models.ApiTokenRequest;
 import com.lantalio.connectedcar.core.core.TypedResultCallback;
 import com.lantalio.connectedcar.core.core.TypedResultPromise;
 import com.lantalio.connectedcar.core.helpers.analytics.Action;
-import com.lantalio.connectedcar.core.helpers.analytics.AnalyticsButton;
+import com.lantalio.connectedcar.core.helpers.analytics.Button2;
 import com.lantalio.connectedcar.core.helpers.analytics.Category;
 import com.lantalio.connectedcar.core.helpers.analytics.EventParameter;
 import com.lantalio.connectedcar.core.helpers.analytics.Screen;
@@ -198,13 +198,13 @@ public class ResetPasswordUpdateProgressFragment extends AbstractRootFragment im
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 analyticsTracker.trackButtonAction(Category.RESET_PASSWORD,
                         Screen.VERIFICATION_RESET_PASSWORD_SUCCEEDED,
-                        AnalyticsButton.OVERVIEW_BUTTON, Action.CLICKED);
+                        Button2.OVERVIEW_BUTTON, Action.CLICKED);
                 launchMainActivity();
             } else {
                 View.OnClickListener listener = (view1) -> {
                     analyticsTracker.trackButtonAction(Category.RESET_PASSWORD,
                             Screen.VERIFICATION_RESET_PASSWORD_SUCCEEDED,
-                            AnalyticsButton.OVERVIEW_BUTTON, Action.CLICKED);
+                            Button2.OVERVIEW_BUTTON, Action.CLICKED);
                     launchMainActivity();
                 };
                 updateUi(UIState.DONE,
@@ -243,7 +243,7 @@ public class ResetPasswordUpdateProgressFragment extends AbstractRootFragment im
         View.OnClickListener button1Listener = (view) -> {
             analyticsTracker.trackButtonAction(Category.RESET_PASSWORD,
                     Screen.VERIFICATION_RESET_PASSWORD_FAILED,
-                    AnalyticsButton.TRY_AGAIN_BUTTON, Action.CLICKED);
+                    Button2.TRY_AGAIN_BUTTON, Action.CLICKED);
             retryRequest();
         };
         if (error == null || error.getError() == null || error.getErrorDescription() == null) {
@@ -283,7 +283,7 @@ public class ResetPasswordUpdateProgressFragment extends AbstractRootFragment im
                     finalButton1Listener = (view) -> {
                         analyticsTracker.trackButtonAction(Category.RESET_PASSWORD,
                                 Screen.VERIFICATION_RESET_PASSWORD_FAILED,
-                                AnalyticsButton.GO_BACK_BUTTON, Action.CLICKED);
+                                Button2.GO_BACK_BUTTON, Action.CLICKED);
                         goBack();
                     };
                     break;

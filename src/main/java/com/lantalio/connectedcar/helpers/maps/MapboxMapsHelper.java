@@ -181,11 +181,11 @@ public class MapboxMapsHelper implements MapboxMap.OnMyLocationChangeListener, M
 
         service = new MapboxGeocoding(
                 new MapboxGeocoding.Builder()
-                    .a(accessToken)
-                    .a(coords)
-                    .b(searchText)
-                    .c("gb")
-                    .d(geocodingTypes));
+                    .setAccessToken(accessToken)
+                    .setProximity(coords)
+                    .setLocation(searchText)
+                    .setCountry("gb")
+                    .setGeocodingType(geocodingTypes));
 
         final MapboxGeocoding call = service;
 
@@ -350,17 +350,17 @@ public class MapboxMapsHelper implements MapboxMap.OnMyLocationChangeListener, M
         try {
             request = new com.mapbox.services.staticimage.v1.MapboxStaticImage
                     .Builder()
-                    .a(accessToken)
-                    .b("streets-v9")
-                    .b(latitude)
-                    .a(longitude)
-                    .c(16.0)
-                    .a(cappedWidth / 2)
-                    .b(cappedHeight / 2)
-                    .a(true)
-                    .c(true)
-                    .b(true)
-                    .g();
+                    .setAccessToken(accessToken)
+                    .setStyleId("streets-v9")
+                    .setLat(latitude)
+                    .setLon(longitude)
+                    .setZoom(16.0)
+                    .setWidth(cappedWidth / 2)
+                    .setHeight(cappedHeight / 2)
+                    .setRetina(true)
+                    .setLogo(true)
+                    .setAttribution(true)
+                    .build();
         } catch (ServicesException e) {
             return null;
         }

@@ -9,7 +9,7 @@ import java.io.IOException;
 
 public class FitmentGuideStepListSerializer extends TypeSerializer {
     private static final JsonAdapter<FitmentGuide.Step.List> LIST_JSON_ADAPTER =
-            new s.a_2().a().a(FitmentGuide.Step.List.class);
+            new Moshi.Builder().build().adapter(FitmentGuide.Step.List.class);
 
     @Override
     public Class<?> getDeserializedType() {

@@ -12,7 +12,7 @@ import java.io.IOException;
  */
 public class StringListSerializer extends TypeSerializer {
     private static final JsonAdapter<StringList> STRING_LIST_JSON_ADAPTER =
-            new s.a_2().a().a(StringList.class);
+            new Moshi.Builder().build().adapter(StringList.class);
 
     @Override
     public Class<?> getDeserializedType() {
@@ -30,7 +30,7 @@ public class StringListSerializer extends TypeSerializer {
         if (!(list instanceof StringList) || (stringList = (StringList)list) == null) {
             return null;
         }
-        return STRING_LIST_JSON_ADAPTER.a(stringList);
+        return STRING_LIST_JSON_ADAPTER.toJson(stringList);
     }
 
 
@@ -40,7 +40,7 @@ public class StringListSerializer extends TypeSerializer {
             return null;
         }
         try {
-            return STRING_LIST_JSON_ADAPTER.a(data.toString());
+            return STRING_LIST_JSON_ADAPTER.fromJson(data.toString());
         } catch (IOException e) {
             return null;
         }

@@ -27,7 +27,7 @@ import com.lantalio.connectedcar.adapters.StringListAdapter;
 import com.lantalio.connectedcar.core.AppConstants;
 import com.lantalio.connectedcar.core.BackgroundRunner;
 import com.lantalio.connectedcar.core.helpers.analytics.Action;
-import com.lantalio.connectedcar.core.helpers.analytics.Button;
+import com.lantalio.connectedcar.core.helpers.analytics.Button2;
 import com.lantalio.connectedcar.core.helpers.analytics.Category;
 import com.lantalio.connectedcar.core.helpers.analytics.Screen;
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
@@ -93,7 +93,7 @@ public class UserAccountSettingsFragment extends AbstractRootListFragment {
                         .positiveText(signOutDialogOKTitle)
                         .negativeText(signOutDialogCancelTitle)
                         .onPositive((dialog, which) -> signOut())
-                        .cancelListener((dialogInterface) -> analyticsTracker.trackButtonAction(Category.MORE, Screen.USER_ACCOUNT, Button.CANCEL_BUTTON, Action.CLICKED))
+                        .cancelListener((dialogInterface) -> analyticsTracker.trackButtonAction(Category.MORE, Screen.USER_ACCOUNT, Button2.CANCEL_BUTTON, Action.CLICKED))
                         .show();
                 break;
         }
@@ -126,7 +126,7 @@ public class UserAccountSettingsFragment extends AbstractRootListFragment {
     private void signOut() {
         // Tracking comes before the host checks, so a confirm is counted even when sign-out cannot
         // go on because the host is gone.
-        analyticsTracker.trackButtonAction(Category.MORE, Screen.USER_ACCOUNT, Button.CONFIRM_BUTTON, Action.CLICKED);
+        analyticsTracker.trackButtonAction(Category.MORE, Screen.USER_ACCOUNT, Button2.CONFIRM_BUTTON, Action.CLICKED);
         if (this.host == null) return;
 
         AsynchronousTaskHost host = this.host.get();

@@ -1,0 +1,21 @@
+// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting), written from the app's callers: one (x, y) value of a chart.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+
+    private float x;
+    private float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
