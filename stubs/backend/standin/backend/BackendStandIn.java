@@ -108,7 +108,7 @@ public final class BackendStandIn {
         return standIn;
     }
 
-    /** http://127.0.0.1:&lt;port&gt;/api/v2/ — the value for the app's custom base-URL preference. */
+    /** http://127.0.0.1:&lt;port&gt;/api/v2/ - the value for the app's custom base-URL preference. */
     public String baseUrl() {
         return world.rootUrl + "api/v2/";
     }

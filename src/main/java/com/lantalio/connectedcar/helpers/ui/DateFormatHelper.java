@@ -52,6 +52,6 @@ public final class DateFormatHelper {
      * The duration in hours and minutes, as {@link DurationFormatter} gives it.
      */
     public static String formatDuration(Resources resources, Duration duration) {
-        return DurationFormatter.forResources(resources).format(duration.toPeriod());
+        return DurationFormatter.getInstance(resources).format(duration.toPeriod());
     }
 }

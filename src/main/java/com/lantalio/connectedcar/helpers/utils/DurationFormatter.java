@@ -30,7 +30,7 @@ public class DurationFormatter {
         this.formatter = formatter;
     }
 
-    public static DurationFormatter forResources(Resources resources) {
+    public static DurationFormatter getInstance(Resources resources) {
         return new DurationFormatter(PeriodFormat.wordBased(resources.getConfiguration().locale));
     }
 
