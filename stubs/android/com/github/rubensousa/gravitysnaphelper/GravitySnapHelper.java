@@ -37,7 +37,7 @@ public class GravitySnapHelper extends LinearSnapHelper {
 
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE && scrolled && listener != null) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && scrolled) {
                         scrolled = false;
                         View snapView = findSnapView(recyclerView.getLayoutManager());
                         if (snapView != null) {

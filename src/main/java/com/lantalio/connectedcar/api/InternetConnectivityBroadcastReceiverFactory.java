@@ -16,7 +16,7 @@ public final class InternetConnectivityBroadcastReceiverFactory implements Facto
     @Override
     public InternetConnectivityBroadcastReceiver get() {
         InternetConnectivityBroadcastReceiver instance = new InternetConnectivityBroadcastReceiver();
-        InternetConnectivityBroadcastReceiverInjector.
+        InternetConnectivityBroadcastReceiver_MembersInjector.
                 injectReceiverField(instance, sessionReceiverProvider.get());
         return instance;
     }

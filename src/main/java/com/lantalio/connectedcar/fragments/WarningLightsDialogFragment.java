@@ -1,5 +1,5 @@
 /*
- * Shows one WarningLightInfo in a frameless dialog with its name, icon and description, and turns
+ * Shows one WarningLightsInfo in a frameless dialog with its name, icon and description, and turns
  * each entry of its links map into a clickable span that opens the entry's value as a URI. The
  * item is handed over only through a field set in newInstance. setRetainInstance keeps that same
  * instance, and so the item, across configuration changes. The style is set in onCreate and the
@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lantalio.connectedcar.R;
-import com.lantalio.connectedcar.adapters.WarningLightInfo;
+import com.lantalio.connectedcar.adapters.WarningLightsInfo;
 import com.lantalio.connectedcar.core.ConnectedCarApplication;
 import com.lantalio.connectedcar.helpers.utils.ClickableSpanHelper;
 
@@ -54,7 +54,7 @@ public class WarningLightsDialogFragment extends DialogFragment {
      * This is not stored in the arguments bundle, and onViewCreated reads it directly, so it must
      * be set through newInstance before the dialog is shown.
      */
-    private WarningLightInfo item;
+    private WarningLightsInfo item;
 
     public WarningLightsDialogFragment(){
 
@@ -65,7 +65,7 @@ public class WarningLightsDialogFragment extends DialogFragment {
         ConnectedCarApplication.getInstance().getInjector().inject(this);
     }
 
-    public static WarningLightsDialogFragment newInstance(WarningLightInfo item){
+    public static WarningLightsDialogFragment newInstance(WarningLightsInfo item){
 
         final WarningLightsDialogFragment fragment = new WarningLightsDialogFragment();
         // The bundle stays empty, so getArguments is non-null even though it carries no data.
@@ -112,12 +112,12 @@ public class WarningLightsDialogFragment extends DialogFragment {
         this.rootLayout
                 .setOnClickListener(view12 -> WarningLightsDialogFragment.this.dismiss());
 
-        this.titleView.setText(this.item.name);
+        this.titleView.setText(this.item.titleResId);
 
         this.imageView
-                .setImageDrawable(ContextCompat.getDrawable(getActivity(), this.item.iconRes));
+                .setImageDrawable(ContextCompat.getDrawable(getActivity(), this.item.iconResId));
 
-        this.descriptionView.setText(this.item.description);
+        this.descriptionView.setText(this.item.descriptionResId);
 
         final List<String> links = new ArrayList<>();
         final List<ClickableSpan> spans = new ArrayList<>();

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.lantalio.connectedcar.R;
 import com.lantalio.connectedcar.activities.warninglights.WarningLightsDetailListener;
-import com.lantalio.connectedcar.adapters.WarningLightInfo;
+import com.lantalio.connectedcar.adapters.WarningLightsInfo;
 
 public class WarningLightsView extends RelativeLayout {
     @BindView(R.id.warninglights_root)
@@ -58,7 +58,7 @@ public class WarningLightsView extends RelativeLayout {
 
     //region Binding
 
-    public void bind(final WarningLightInfo warningLightInfo, final WarningLightsDetailListener listener) {
+    public void bind(final WarningLightsInfo warningLightInfo, final WarningLightsDetailListener listener) {
         // TextView
         textView.setText(getContext().getString(warningLightInfo.titleResId));
 

@@ -1,5 +1,6 @@
 // Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting), written from the app's callers: a plain View that keeps
-// the BarData set on it and draws its bars, values, axes, legend and description in onDraw (no touch gestures).
+// the BarData set on it and draws its bars, values, axes and legend in onDraw. It has no touch gestures (highlight,
+// drag, zoom): the touch/drag/scale/pinch settings are only kept.
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -29,7 +30,7 @@ public class BarChart extends View {
     private final YAxis mAxisLeft = new YAxis();
     private final YAxis mAxisRight = new YAxis();
     private final Legend mLegend = new Legend();
-    private Description mDescription = new Description();
+    private Description mDescription;
     private final ViewPortHandler mViewPortHandler = new ViewPortHandler();
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean mDrawValueAboveBar = true;
@@ -84,7 +85,6 @@ public class BarChart extends View {
 
     public void setDescription(Description desc) {
         mDescription = desc;
-        invalidate();
     }
 
     public void setDrawValueAboveBar(boolean enabled) {
@@ -206,12 +206,6 @@ public class BarChart extends View {
                 canvas.drawText(set.getLabel(), x, bottom, mPaint);
                 x += mPaint.measureText(set.getLabel()) + 2 * space;
             }
-        }
-
-        if (mDescription != null && mDescription.isEnabled()) {
-            mPaint.setTextAlign(Paint.Align.RIGHT);
-            mPaint.setColor(mDescription.getTextColor());
-            canvas.drawText(mDescription.getText(), getWidth() - space, getHeight() - space, mPaint);
         }
     }
 

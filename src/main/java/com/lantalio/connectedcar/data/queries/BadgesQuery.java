@@ -3,18 +3,18 @@ package com.lantalio.connectedcar.data.queries;
 import android.text.TextUtils;
 
 import com.activeandroid.ActiveAndroid;
-import com.lantalio.connectedcar.api.ApiClient;
-import com.lantalio.connectedcar.api.models.dto.BadgeDto;
-import com.lantalio.connectedcar.api.models.dto.BadgeListDto;
-import com.lantalio.connectedcar.api.models.dto.BadgesAchievedRequest;
+import com.lantalio.connectedcar.api.RetrofitProvider;
+import com.lantalio.connectedcar.api.models.data.Badge2;
+import com.lantalio.connectedcar.api.models.data.BadgeList;
+import com.lantalio.connectedcar.api.models.data.AchievedBadges;
 import com.lantalio.connectedcar.api.service.BadgesService;
 import com.lantalio.connectedcar.core.coordinators.BadgesCoordinator;
-import com.lantalio.connectedcar.core.core.Callback;
-import com.lantalio.connectedcar.core.core.Promise;
-import com.lantalio.connectedcar.core.core.Task;
-import com.lantalio.connectedcar.core.core.TaskExecutor;
+import com.lantalio.connectedcar.core.core.TypedResultCallback;
+import com.lantalio.connectedcar.core.core.TypedResultPromise;
+import com.lantalio.connectedcar.core.core.TypedResultTask;
+import com.lantalio.connectedcar.core.core.AsyncRunner;
 import com.lantalio.connectedcar.data.models.Badge;
-import com.lantalio.connectedcar.data.types.QueryError;
+import com.lantalio.connectedcar.data.types.ApiErrorType;
 
 import java.io.IOException;
 import java.util.List;
@@ -25,16 +25,16 @@ import retrofit2.Response;
 public class BadgesQuery {
 
     private final BadgesService service;
-    private final TaskExecutor executor;
+    private final AsyncRunner executor;
 
-    public BadgesQuery(ApiClient retrofit, TaskExecutor executor) {
+    public BadgesQuery(RetrofitProvider retrofit, AsyncRunner executor) {
         this.executor = executor;
-        this.service = retrofit.create(BadgesService.class);
+        this.service = retrofit.createService(BadgesService.class);
     }
 
-    private List<Badge> mergeBadges(List<Badge> existingBadges, BadgeListDto badgeList, BadgesCoordinator coordinator) {
+    private List<Badge> mergeBadges(List<Badge> existingBadges, BadgeList badgeList, BadgesCoordinator coordinator) {
         ActiveAndroid.beginTransaction();
-        for (BadgeDto dto : badgeList.data) {
+        for (Badge2 dto : badgeList.data) {
             Badge badge = findBadge(existingBadges, dto.publicBadgeId);
             if (badge == null) {
                 badge = new Badge();
@@ -79,16 +79,16 @@ public class BadgesQuery {
         return null;
     }
 
-    public Promise<List<Badge>, QueryError> fetchBadges(Callback<List<Badge>, QueryError> callback,
+    public TypedResultPromise<List<Badge>, ApiErrorType> fetchBadges(TypedResultCallback<List<Badge>, ApiErrorType> callback,
                                          BadgesCoordinator coordinator) {
-        Task<Object, List<Badge>> task = new Task<Object, List<Badge>>() {
+        TypedResultTask<List<Badge>, ApiErrorType> task = new TypedResultTask<List<Badge>, ApiErrorType>() {
             @Override
-            public void run(Promise task) {
+            public void run(TypedResultPromise task) {
                 List<Badge> allBadges = coordinator.getAllBadges();
-                BadgesAchievedRequest payload = coordinator.toAchievedRequest(coordinator.getPendingUploads());
-                Response<BadgeListDto> response;
+                AchievedBadges payload = coordinator.toAchievedRequest(coordinator.getPendingUploads());
+                Response<BadgeList> response;
                 try {
-                    final Call<BadgeListDto> call;
+                    final Call<BadgeList> call;
                     if (payload != null && payload.badgesAchieved != null && !payload.badgesAchieved.isEmpty()) {
                         call = service.setBadges(payload);
                     } else {
@@ -97,20 +97,20 @@ public class BadgesQuery {
 
                     response = call.execute();
                 } catch (IOException | RuntimeException e) {
-                    task.fail(QueryError.HTTP_CONNECTION_ERROR);
+                    task.fail(ApiErrorType.HTTP_CONNECTION_ERROR);
                     return;
                 }
 
                 if (response == null) {
-                    task.fail(QueryError.HTTP_CONNECTION_ERROR);
+                    task.fail(ApiErrorType.HTTP_CONNECTION_ERROR);
                     return;
                 } else if (response.code() != 200 || response.body() == null || response.body().data == null) {
-                    task.fail(QueryError.UNKNOWN);
+                    task.fail(ApiErrorType.UNKNOWN);
                     return;
                 }
 
                 List<Badge> result = mergeBadges(allBadges, response.body(), coordinator);
-                task.complete(result);
+                task.succeed(result);
             }
         };
 

@@ -4,21 +4,21 @@ import com.activeandroid.ActiveAndroid;
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.From;
 import com.activeandroid.query.Select;
-import com.lantalio.connectedcar.api.ApiClient;
+import com.lantalio.connectedcar.api.RetrofitProvider;
 import com.lantalio.connectedcar.api.AuthenticationManager;
-import com.lantalio.connectedcar.api.errors.ErrorParser;
+import com.lantalio.connectedcar.api.errorresponse.ErrorResponseConverter;
 import com.lantalio.connectedcar.api.models.ApiError;
-import com.lantalio.connectedcar.api.models.dto.DriverStatDto;
-import com.lantalio.connectedcar.api.models.dto.DriverStatsResponse;
+import com.lantalio.connectedcar.api.models.data.StatsPeriod;
+import com.lantalio.connectedcar.api.models.data.DriverVehicle;
 import com.lantalio.connectedcar.api.service.DriverStatsService;
-import com.lantalio.connectedcar.core.core.Callback;
-import com.lantalio.connectedcar.core.core.Promise;
-import com.lantalio.connectedcar.core.core.Task;
-import com.lantalio.connectedcar.core.core.TaskExecutor;
+import com.lantalio.connectedcar.core.core.TypedResultCallback;
+import com.lantalio.connectedcar.core.core.TypedResultPromise;
+import com.lantalio.connectedcar.core.core.TypedResultTask;
+import com.lantalio.connectedcar.core.core.AsyncRunner;
 import com.lantalio.connectedcar.core.web.IAuthenticationManager;
 import com.lantalio.connectedcar.data.models.DriverStat;
 import com.lantalio.connectedcar.data.models.DriverStats;
-import com.lantalio.connectedcar.data.types.QueryError;
+import com.lantalio.connectedcar.data.types.ApiErrorType;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -35,15 +35,15 @@ public class DriverStatsQuery {
 
     private final DriverStatsService service;
     private final AuthenticationManager authManager;
-    private final TaskExecutor executor;
-    private final ErrorParser errorParser;
+    private final AsyncRunner executor;
+    private final ErrorResponseConverter errorParser;
 
-    public DriverStatsQuery(ApiClient retrofit,
+    public DriverStatsQuery(RetrofitProvider retrofit,
                             AuthenticationManager authManager,
-                            ErrorParser errorParser,
-                            TaskExecutor executor) {
+                            ErrorResponseConverter errorParser,
+                            AsyncRunner executor) {
         this.executor = executor;
-        this.service = retrofit.create(DriverStatsService.class);
+        this.service = retrofit.createService(DriverStatsService.class);
         this.authManager = authManager;
         this.errorParser = errorParser;
     }
@@ -53,23 +53,22 @@ public class DriverStatsQuery {
         return formatter.format(date);
     }
 
-    private void saveDriverStats(String driverId, Promise<Boolean, QueryError> promise) {
-        Response<DriverStatsResponse> response;
+    private void saveDriverStats(String driverId, TypedResultPromise<Boolean, ApiErrorType> promise) {
+        Response<DriverVehicle> response;
         try {
             response = service.getDriverStats(driverId).execute();
         } catch (IOException | RuntimeException e) {
-            promise.fail(QueryError.HTTP_CONNECTION_ERROR);
+            promise.fail(ApiErrorType.HTTP_CONNECTION_ERROR);
             return;
         }
 
-        if (response == null || response.body() == null || response.body().stats == null || response.body().stats.ranges == null) {
-            promise.fail(QueryError.HTTP_CONNECTION_ERROR);
+        if (response == null || response.body() == null || response.body().stats == null || response.body().stats.overTime == null) {
+            promise.fail(ApiErrorType.HTTP_CONNECTION_ERROR);
             return;
         }
 
         if (response.code() != 200 && response.body() == null) {
-            ApiError error = errorParser.convert(response, ApiError.class);
-            promise.fail(QueryError.fromApiError(error));
+            promise.fail(ApiErrorType.fromResponse(errorParser.convert(response, ApiError.class)));
             return;
         }
 
@@ -79,28 +78,28 @@ public class DriverStatsQuery {
 
         boolean hasDailyStats = false;
 
-        if (response.body().stats.daily != null) {
+        if (response.body().stats.perDay != null) {
             List<String> dates = new ArrayList<>();
-            for (DriverStatDto period : response.body().stats.daily) {
+            for (StatsPeriod period : response.body().stats.perDay) {
                 DriverStat stats = DriverStat.parseDto(period, "stats_single_day", false);
                 dates.add(formatDate(stats.date));
                 stats.save();
             }
         }
 
-        if (response.body().stats.weekly != null) {
-            for (DriverStatDto period : response.body().stats.weekly) {
+        if (response.body().stats.perWeek != null) {
+            for (StatsPeriod period : response.body().stats.perWeek) {
                 DriverStat.parseDto(period, "stats_single_week", false).save();
             }
         }
 
-        if (response.body().stats.monthly != null) {
-            for (DriverStatDto period : response.body().stats.monthly) {
+        if (response.body().stats.perMonth != null) {
+            for (StatsPeriod period : response.body().stats.perMonth) {
                 DriverStat.parseDto(period, "stats_single_month", false).save();
             }
         }
 
-        for (DriverStatDto period : response.body().stats.ranges) {
+        for (StatsPeriod period : response.body().stats.overTime) {
 
             String periodString = "stats_range_1day";
             if ("last_7_days".equals(period.period)) {
@@ -121,13 +120,13 @@ public class DriverStatsQuery {
         ActiveAndroid.setTransactionSuccessful();
         ActiveAndroid.endTransaction();
 
-        promise.complete(hasDailyStats);
+        promise.succeed(hasDailyStats);
     }
 
-    public Promise<Boolean, QueryError> syncDriverStats(Callback<Boolean, QueryError> callback) {
-        Task<Object, Boolean> task = new Task<Object, Boolean>() {
+    public TypedResultPromise<Boolean, ApiErrorType> syncDriverStats(TypedResultCallback<Boolean, ApiErrorType> callback) {
+        TypedResultTask<Boolean, ApiErrorType> task = new TypedResultTask<Boolean, ApiErrorType>() {
             @Override
-            public void run(Promise task) {
+            public void run(TypedResultPromise task) {
                 // wait up to 5 seconds for the driver id to become available
                 long waitUntil = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(5);
                 String driverId = null;
@@ -142,7 +141,7 @@ public class DriverStatsQuery {
                 }
 
                 if (driverId == null) {
-                    task.fail(QueryError.UNKNOWN);
+                    task.fail(ApiErrorType.UNKNOWN);
                     return;
                 }
 

@@ -4,22 +4,22 @@ import android.database.sqlite.SQLiteException;
 
 import com.activeandroid.ActiveAndroid;
 import com.activeandroid.query.Select;
-import com.lantalio.connectedcar.core.core.Callback;
-import com.lantalio.connectedcar.core.core.Promise;
-import com.lantalio.connectedcar.core.core.Task;
-import com.lantalio.connectedcar.core.core.TaskExecutor;
-import com.lantalio.connectedcar.core.core.VoidCallback;
-import com.lantalio.connectedcar.core.core.VoidPromise;
-import com.lantalio.connectedcar.core.core.VoidTask;
+import com.lantalio.connectedcar.core.core.TypedResultCallback;
+import com.lantalio.connectedcar.core.core.TypedResultPromise;
+import com.lantalio.connectedcar.core.core.TypedResultTask;
+import com.lantalio.connectedcar.core.core.AsyncRunner;
+import com.lantalio.connectedcar.core.core.ResultCallback;
+import com.lantalio.connectedcar.core.core.ResultPromise;
+import com.lantalio.connectedcar.core.core.ResultTask;
 import com.lantalio.connectedcar.data.models.FavouriteLocation;
 import com.lantalio.connectedcar.data.types.LocationType;
-import com.lantalio.connectedcar.data.types.QueryError;
+import com.lantalio.connectedcar.data.types.ApiErrorType;
 
 import java.util.List;
 
 public class FavouriteLocationQuery {
 
-    protected TaskExecutor executor;
+    protected AsyncRunner executor;
 
     public static class FavouriteLocations {
         public FavouriteLocations(FavouriteLocation home, FavouriteLocation work, FavouriteLocation other) {
@@ -33,26 +33,26 @@ public class FavouriteLocationQuery {
         public FavouriteLocation otherLocation;
     }
 
-    public VoidPromise saveLocation(FavouriteLocation location, VoidCallback<QueryError> callback) {
-        final VoidPromise promise = new VoidPromise(callback);
+    public ResultPromise<ApiErrorType> saveLocation(FavouriteLocation location, ResultCallback<ApiErrorType> callback) {
+        final ResultPromise<ApiErrorType> promise = new ResultPromise<>(callback);
         if (location == null) {
             promise.fail(null);
             return promise;
         }
 
-        VoidTask task = new VoidTask() {
+        ResultTask<ApiErrorType> task = new ResultTask<ApiErrorType>() {
             @Override
-            public void run(VoidPromise task) {
+            public void run(ResultPromise<ApiErrorType> task) {
                 ActiveAndroid.beginTransaction();
                 try {
                     location.save();
                     ActiveAndroid.setTransactionSuccessful();
                 } catch(SQLiteException e) {
-                    task.fail(QueryError.UNKNOWN);
+                    task.fail(ApiErrorType.UNKNOWN);
                     return;
                 }
                 ActiveAndroid.endTransaction();
-                task.complete();
+                task.succeed();
             }
         };
 
@@ -61,19 +61,19 @@ public class FavouriteLocationQuery {
     }
 
     @SuppressWarnings("WeakerAccess")
-    public Promise<FavouriteLocations, QueryError> loadLocations(Callback<FavouriteLocations, QueryError> callback) {
-        Task<Object, FavouriteLocations> task = new Task<Object, FavouriteLocations>() {
+    public TypedResultPromise<FavouriteLocations, ApiErrorType> loadLocations(TypedResultCallback<FavouriteLocations, ApiErrorType> callback) {
+        TypedResultTask<FavouriteLocations, ApiErrorType> task = new TypedResultTask<FavouriteLocations, ApiErrorType>() {
             @Override
-            public void run(Promise task) {
+            public void run(TypedResultPromise task) {
                 List<FavouriteLocation> locations = new Select().
                         from(FavouriteLocation.class).
                         execute();
 
                 if (locations == null) {
-                    if (task.isDone()) {
+                    if (task.isCompleted()) {
                         return;
                     }
-                    task.fail(QueryError.UNKNOWN);
+                    task.fail(ApiErrorType.UNKNOWN);
                     return;
                 }
 
@@ -90,10 +90,10 @@ public class FavouriteLocationQuery {
                     }
                 }
 
-                if (task.isDone()) {
+                if (task.isCompleted()) {
                     return;
                 }
-                task.complete(new FavouriteLocations(home, work, other));
+                task.succeed(new FavouriteLocations(home, work, other));
             }
         };
 

@@ -15,7 +15,7 @@ public final class FavouriteLocationQueryFactory implements Factory<FavouriteLoc
   @Override
   public FavouriteLocationQuery get() {
     FavouriteLocationQuery instance = new FavouriteLocationQuery();
-    FavouriteLocationQueryMembersInjector.injectScheduler(instance, query.get());
+    FavouriteLocationQuery_MembersInjector.injectScheduler(instance, query.get());
     return instance;
   }
 }

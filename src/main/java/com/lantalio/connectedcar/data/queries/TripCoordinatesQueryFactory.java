@@ -19,7 +19,7 @@ public final class TripCoordinatesQueryFactory implements Factory<TripCoordinate
 
     public TripCoordinatesQuery newInstance() {
         TripCoordinatesQuery instance = new TripCoordinatesQuery();
-        TripCoordinatesQueryMembersInjector.injectTaskRunner(instance, taskRunnerProvider.get());
+        TripCoordinatesQuery_MembersInjector.injectTaskRunner(instance, taskRunnerProvider.get());
         return instance;
     }
 }

@@ -1,17 +1,17 @@
 package com.lantalio.connectedcar.data.queries;
 
-import com.lantalio.connectedcar.api.ApiClient;
-import com.lantalio.connectedcar.api.errors.ErrorParser;
+import com.lantalio.connectedcar.api.RetrofitProvider;
+import com.lantalio.connectedcar.api.errorresponse.ErrorResponseConverter;
 import com.lantalio.connectedcar.api.models.ApiError;
-import com.lantalio.connectedcar.api.models.dto.VehicleStatusDto;
-import com.lantalio.connectedcar.api.service.VehicleService;
-import com.lantalio.connectedcar.core.core.Callback;
-import com.lantalio.connectedcar.core.core.Promise;
-import com.lantalio.connectedcar.core.core.Task;
-import com.lantalio.connectedcar.core.core.TaskExecutor;
+import com.lantalio.connectedcar.api.models.data.ProductStatus;
+import com.lantalio.connectedcar.api.service.StatusService;
+import com.lantalio.connectedcar.core.core.TypedResultCallback;
+import com.lantalio.connectedcar.core.core.TypedResultPromise;
+import com.lantalio.connectedcar.core.core.TypedResultTask;
+import com.lantalio.connectedcar.core.core.AsyncRunner;
 import com.lantalio.connectedcar.data.models.Session;
 import com.lantalio.connectedcar.data.models.Vehicle;
-import com.lantalio.connectedcar.data.types.QueryError;
+import com.lantalio.connectedcar.data.types.ApiErrorType;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -21,55 +21,54 @@ import retrofit2.Response;
 
 public class VehicleQuery {
 
-    private final VehicleService service;
-    private final TaskExecutor executor;
-    private final ErrorParser errorParser;
+    private final StatusService service;
+    private final AsyncRunner executor;
+    private final ErrorResponseConverter errorParser;
 
-    public VehicleQuery(ApiClient retrofit,
-                        ErrorParser errorParser,
-                        TaskExecutor executor) {
+    public VehicleQuery(RetrofitProvider retrofit,
+                        ErrorResponseConverter errorParser,
+                        AsyncRunner executor) {
         this.executor = executor;
-        this.service = retrofit.create(VehicleService.class);
+        this.service = retrofit.createService(StatusService.class);
         this.errorParser = errorParser;
     }
 
-    public Promise<Vehicle, QueryError> fetchVehicle(Callback<Vehicle, QueryError> callback) {
-        Task<Object, Vehicle> task = new Task<Object, Vehicle>() {
+    public TypedResultPromise<Vehicle, ApiErrorType> fetchVehicle(TypedResultCallback<Vehicle, ApiErrorType> callback) {
+        TypedResultTask<Vehicle, ApiErrorType> task = new TypedResultTask<Vehicle, ApiErrorType>() {
             @Override
-            public void run(Promise task) {
+            public void run(TypedResultPromise task) {
                 if (Session.getCurrentSession() == null ||
                         Session.getCurrentSession().getVehicleId() == null) {
-                    task.fail(QueryError.UNKNOWN);
+                    task.fail(ApiErrorType.UNKNOWN);
                     return;
                 }
 
                 Vehicle vehicle = Vehicle.getVehicleForId(Session.getCurrentSession().getVehicleId());
 
-                VehicleStatusDto status;
-                Response<VehicleStatusDto> response;
+                ProductStatus status;
+                Response<ProductStatus> response;
                 try {
                     response = service.getStatus().execute();
                 } catch (IOException | RuntimeException e) {
-                    task.fail(QueryError.HTTP_CONNECTION_ERROR);
+                    task.fail(ApiErrorType.HTTP_CONNECTION_ERROR);
                     return;
                 }
 
                 if(response == null) {
-                    task.fail(QueryError.HTTP_CONNECTION_ERROR);
+                    task.fail(ApiErrorType.HTTP_CONNECTION_ERROR);
                 }
 
                 if (response.code() != 200 && response.body() == null) {
-                    ApiError error = errorParser.convert(response, ApiError.class);
-                    task.fail(QueryError.fromApiError(error));
+                    task.fail(ApiErrorType.fromResponse(errorParser.convert(response, ApiError.class)));
                 }
 
                 status = response.body();
 
                 if (vehicle == null) {
-                    task.fail(QueryError.UNKNOWN);
+                    task.fail(ApiErrorType.UNKNOWN);
                 }
 
-                if (task.isDone()) {
+                if (task.isCompleted()) {
                     return;
                 }
 
@@ -86,7 +85,7 @@ public class VehicleQuery {
 
                 vehicle.save();
 
-                task.complete(vehicle);
+                task.succeed(vehicle);
             }
         };
 

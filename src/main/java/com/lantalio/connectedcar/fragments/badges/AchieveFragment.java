@@ -46,7 +46,7 @@ public class AchieveFragment extends AbstractRootFragment implements InternetCon
     // -- Dependency Injection ----------------------------------------------------------------------------------------
 
     @Override
-    protected void injectDependencies(ConnectedCarInjector injector)
+    protected void inject(ConnectedCarInjector injector)
     {
         injector.inject(this);
     }

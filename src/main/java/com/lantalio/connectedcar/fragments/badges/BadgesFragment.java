@@ -63,7 +63,7 @@ public class BadgesFragment extends AbstractRootFragment implements InternetConn
     // -- Dependency Injection ----------------------------------------------------------------------------------------
 
     @Override
-    protected void injectDependencies(ConnectedCarInjector injector)
+    protected void inject(ConnectedCarInjector injector)
     {
         injector.inject(this);
     }

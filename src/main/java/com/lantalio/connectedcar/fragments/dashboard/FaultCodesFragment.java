@@ -131,7 +131,7 @@ public class FaultCodesFragment extends AbstractRootListFragment implements Swip
 	}
 
 	@Override
-	protected void injectDependencies(ConnectedCarInjector injector) {
+	protected void inject(ConnectedCarInjector injector) {
 		injector.inject(this);
 	}
 

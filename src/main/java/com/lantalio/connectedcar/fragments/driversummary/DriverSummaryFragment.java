@@ -191,7 +191,7 @@ public class DriverSummaryFragment extends AbstractRootFragment {
     }
 
     @Override
-    protected void injectDependencies(ConnectedCarInjector injector) {
+    protected void inject(ConnectedCarInjector injector) {
         injector.inject(this);
     }
 

@@ -22,19 +22,19 @@ import butterknife.BindString;
 import butterknife.BindView;
 
 import com.lantalio.connectedcar.R;
-import com.lantalio.connectedcar.core.core.Request;
-import com.lantalio.connectedcar.core.core.RequestCallback;
+import com.lantalio.connectedcar.core.core.TypedResultPromise;
+import com.lantalio.connectedcar.core.core.TypedResultCallback;
 import com.lantalio.connectedcar.core.helpers.analytics.Category;
 import com.lantalio.connectedcar.core.helpers.analytics.Screen;
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 import com.lantalio.connectedcar.data.models.Device;
 import com.lantalio.connectedcar.data.models.Vehicle;
 import com.lantalio.connectedcar.data.queries.VehicleRepository;
-import com.lantalio.connectedcar.data.types.ErrorType;
+import com.lantalio.connectedcar.data.types.ApiErrorType;
 import com.lantalio.connectedcar.dependencyinjection.AbstractRootFragment;
-import com.lantalio.connectedcar.dependencyinjection.AppComponent;
-import com.lantalio.connectedcar.fragments.dashboard.DashboardDataListener;
-import com.lantalio.connectedcar.fragments.dashboard.DashboardNavigationHost;
+import com.lantalio.connectedcar.dependencyinjection.ConnectedCarInjector;
+import com.lantalio.connectedcar.fragments.dashboard.FaultCodesDataListener;
+import com.lantalio.connectedcar.fragments.dashboard.NavigationHost;
 import com.lantalio.connectedcar.ui.SnackbarOwner;
 import com.lantalio.connectedcar.views.FuelLevelView;
 
@@ -51,7 +51,7 @@ import java.util.Locale;
  fragment shows its empty state.
 **/
 @SuppressWarnings("WeakerAccess")
-public class FuelLevelFragment extends AbstractRootFragment implements DashboardDataListener,
+public class FuelLevelFragment extends AbstractRootFragment implements FaultCodesDataListener,
         FuelLevelView.FuelLevelAnimationListener {
 
     @BindView(R.id.loading_layout)
@@ -128,7 +128,7 @@ public class FuelLevelFragment extends AbstractRootFragment implements Dashboard
      * Held weakly so the fragment never keeps the host reachable; attachNavigationListener may
      * replace it.
      */
-    private WeakReference<DashboardNavigationHost> navigationListener;
+    private WeakReference<NavigationHost> navigationListener;
     /**
      * The last decided state. refreshView redraws from it, so changing it without calling
      * refreshView leaves the screen as it was.
@@ -143,11 +143,11 @@ public class FuelLevelFragment extends AbstractRootFragment implements Dashboard
      * Non-null only while a request is pending: both callbacks clear it, so the lifecycle methods
      * skip a request that has already answered.
      */
-    Request<Vehicle, ErrorType> vehicleRequest;
+    TypedResultPromise<Vehicle, ApiErrorType> vehicleRequest;
 
     // region Construction & Lifecycle
 
-    public static FuelLevelFragment newInstance(DashboardNavigationHost host,
+    public static FuelLevelFragment newInstance(NavigationHost host,
                                                 Date lastUpdated) {
         // The host and date live in plain fields, not in fragment arguments, so a fragment
         // recreated without newInstance has neither; attachNavigationListener recovers the host
@@ -214,24 +214,24 @@ public class FuelLevelFragment extends AbstractRootFragment implements Dashboard
     }
 
     @Override
-    protected void inject(AppComponent component) {
+    protected void inject(ConnectedCarInjector component) {
         component.inject(this);
     }
 
     @Override
-    public void onDeviceChanged(Device device) {
+    public void onDeviceSelected(Device device) {
         // Discard the callback
     }
 
     @Override
-    public void onVehicleChanged(Vehicle vehicle) {
+    public void onVehicleSelected(Vehicle vehicle) {
         // Any vehicle change starts a fresh request, and the loading state stays up until it
         // answers.
         refresh();
     }
 
     @Override
-    public void onError(ErrorType errorType) {
+    public void onDataError(ApiErrorType errorType) {
         // Discard the callback
     }
 
@@ -303,9 +303,9 @@ public class FuelLevelFragment extends AbstractRootFragment implements Dashboard
         // being covered by it.
         showLoading();
         this.vehicleRequest = vehicleQuery.observeStoredVehicle(
-                new RequestCallback<Vehicle, ErrorType>() {
+                new TypedResultCallback<Vehicle, ApiErrorType>() {
                     @Override
-                    public void handleFailure(ErrorType error, Request req) {
+                    public void handleFailure(ApiErrorType error, TypedResultPromise req) {
                         // The field is cleared first, so the lifecycle methods stop touching a
                         // finished request.
                         FuelLevelFragment.this.vehicleRequest = null;
@@ -314,7 +314,7 @@ public class FuelLevelFragment extends AbstractRootFragment implements Dashboard
                     }
 
                     @Override
-                    public void handleSuccess(Vehicle result, Request req) {
+                    public void handleSuccess(Vehicle result, TypedResultPromise req) {
                         FuelLevelFragment.this.vehicleRequest = null;
                         // The accepted range is above -1 up to 100 inclusive: 100 and -0.5 pass,
                         // while 100.5 and -1 fail.
@@ -326,7 +326,7 @@ public class FuelLevelFragment extends AbstractRootFragment implements Dashboard
                         } else {
                             // Rejected data takes the same path as a failed fetch, ending in the
                             // empty state.
-                            this.handleFailure(ErrorType.UNKNOWN, req);
+                            this.handleFailure(ApiErrorType.UNKNOWN, req);
                         }
                     }
                 });
@@ -337,8 +337,8 @@ public class FuelLevelFragment extends AbstractRootFragment implements Dashboard
         // cleared; a live reference is kept as it is.
         if (navigationListener == null || navigationListener.get() == null) {
             Activity host = getActivity();
-            if (host instanceof DashboardNavigationHost) {
-                navigationListener = new WeakReference<>((DashboardNavigationHost) host);
+            if (host instanceof NavigationHost) {
+                navigationListener = new WeakReference<>((NavigationHost) host);
             }
         }
     }
@@ -351,7 +351,7 @@ public class FuelLevelFragment extends AbstractRootFragment implements Dashboard
                                      boolean showMenu,
                                      boolean showBackArrow,
                                      Date lastUpdated) {
-        DashboardNavigationHost host = navigationListener.get();
+        NavigationHost host = navigationListener.get();
         if (host != null) {
             host.updateNavigation(title, showMenu, lastUpdated, showBackArrow);
         }

@@ -26,7 +26,7 @@ import com.lantalio.connectedcar.core.helpers.analytics.Category;
 import com.lantalio.connectedcar.core.helpers.analytics.Screen;
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 import com.lantalio.connectedcar.dependencyinjection.AbstractRootFragment;
-import com.lantalio.connectedcar.dependencyinjection.AppComponent;
+import com.lantalio.connectedcar.dependencyinjection.ConnectedCarInjector;
 
 import java.lang.ref.WeakReference;
 
@@ -64,7 +64,7 @@ public class HereToThereEmptyFragment extends AbstractRootFragment {
     }
 
     @Override
-    protected void inject(AppComponent component) {
+    protected void inject(ConnectedCarInjector component) {
         component.inject(this);
     }
 

@@ -165,7 +165,7 @@ public class LoginFormFragment extends AbstractRootFragment
     //endregion
 
     // region AbstractRootFragment Overrides
-    @Override protected void injectComponent(ConnectedCarInjector injector) {
+    @Override protected void inject(ConnectedCarInjector injector) {
         injector.inject(this);
     }
     // endregion

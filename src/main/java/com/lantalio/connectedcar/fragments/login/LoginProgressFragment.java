@@ -264,7 +264,7 @@ public class LoginProgressFragment extends AbstractRootFragment
     // endregion
 
     // region AbstractRootFragment Overrides
-    @Override protected void injectComponent(ConnectedCarInjector injector) {
+    @Override protected void inject(ConnectedCarInjector injector) {
         injector.inject(this);
     }
     // endregion

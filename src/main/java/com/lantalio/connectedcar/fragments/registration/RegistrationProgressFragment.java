@@ -361,7 +361,7 @@ public class RegistrationProgressFragment
 
     //region Overriden members
     @Override
-    protected void injectDependencies( ConnectedCarInjector injector ) {
+    protected void inject( ConnectedCarInjector injector ) {
         injector.inject( this );
     }
 

@@ -78,7 +78,7 @@ public class RegistrationConfirmationProgressFragment extends AbstractRootFragme
   }
 
   @Override
-  protected void injectDependencies(final ConnectedCarInjector injector) {
+  protected void inject(final ConnectedCarInjector injector) {
     injector.inject(this);
   }
 

@@ -58,7 +58,7 @@ public class RegistrationConfirmationSuccessFragment extends AbstractRootFragmen
   }
 
   @Override
-  protected void injectDependencies(final ConnectedCarInjector injector) {
+  protected void inject(final ConnectedCarInjector injector) {
     injector.inject(this);
   }
 

@@ -279,7 +279,7 @@ public class SettingsListFragment extends AbstractRootListFragment {
 
 
     @Override
-    protected void injectDependencies(ConnectedCarInjector injector) {
+    protected void inject(ConnectedCarInjector injector) {
         injector.inject(this);
     }
 

@@ -88,7 +88,7 @@ public class DriverScoreFragment extends AbstractRootFragment implements TopLeve
     }
 
     @Override
-    protected void injectComponent(ConnectedCarInjector connectedCarInjector) {
+    protected void inject(ConnectedCarInjector connectedCarInjector) {
         connectedCarInjector.inject(this);
     }
 

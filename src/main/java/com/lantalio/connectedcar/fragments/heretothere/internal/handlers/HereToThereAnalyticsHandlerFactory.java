@@ -11,7 +11,7 @@ public final class HereToThereAnalyticsHandlerFactory implements dagger.internal
 
   public HereToThereAnalyticsHandler createInstance() {
     HereToThereAnalyticsHandler instance = new HereToThereAnalyticsHandler();
-    HereToThereAnalyticsHandlerMembersInjector.injectAnalytics(instance, analyticsProvider.get());
+    HereToThereAnalyticsHandler_MembersInjector.injectAnalytics(instance, analyticsProvider.get());
     return instance;
   }
 

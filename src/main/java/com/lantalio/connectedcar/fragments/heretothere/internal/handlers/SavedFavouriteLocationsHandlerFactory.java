@@ -11,7 +11,7 @@ public final class SavedFavouriteLocationsHandlerFactory implements dagger.inter
 
   public SavedFavouriteLocationsHandler createInstance() {
     SavedFavouriteLocationsHandler instance = new SavedFavouriteLocationsHandler();
-    SavedFavouriteLocationsHandlerMembersInjector.injectFavouriteLocationQuery(instance, favouriteLocationQueryProvider.get());
+    SavedFavouriteLocationsHandler_MembersInjector.injectFavouriteLocationQuery(instance, favouriteLocationQueryProvider.get());
     return instance;
   }
 

@@ -15,7 +15,7 @@ public final class HomeFavouriteOwner_Factory implements Factory<HomeFavouriteOw
     @Override
     public HomeFavouriteOwner get() {
         HomeFavouriteOwner instance = new HomeFavouriteOwner();
-        FavouriteOwnerMembersInjector.injectFormatter(instance, contextProvider.get());
+        FavouriteLocationOwner_MembersInjector.injectFormatter(instance, contextProvider.get());
         return instance;
     }
 

@@ -15,7 +15,7 @@ public final class OtherFavouriteOwner_Factory implements Factory<OtherFavourite
     @Override
     public OtherFavouriteOwner get() {
         OtherFavouriteOwner instance = new OtherFavouriteOwner();
-        FavouriteOwnerMembersInjector.injectFormatter(instance, contextProvider.get());
+        FavouriteLocationOwner_MembersInjector.injectFormatter(instance, contextProvider.get());
         return instance;
     }
 

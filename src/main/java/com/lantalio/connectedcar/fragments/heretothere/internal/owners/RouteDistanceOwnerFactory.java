@@ -15,7 +15,7 @@ public final class RouteDistanceOwnerFactory implements Factory<RouteDistanceOwn
   @Override
   public RouteDistanceOwner get() {
     RouteDistanceOwner instance = new RouteDistanceOwner();
-    RouteDistanceOwnerMembersInjector.injectFormatter(instance, formatterProvider.get());
+    RouteDistanceOwner_MembersInjector.injectFormatter(instance, formatterProvider.get());
     return instance;
   }
 }

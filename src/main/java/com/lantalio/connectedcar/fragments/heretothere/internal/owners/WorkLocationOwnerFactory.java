@@ -15,7 +15,7 @@ public final class WorkLocationOwnerFactory implements Factory<WorkLocationOwner
   @Override
   public WorkLocationOwner get() {
     WorkLocationOwner instance = new WorkLocationOwner();
-    FavouriteOwnerMembersInjector.injectFormatter(instance, formatterProvider.get());
+    FavouriteLocationOwner_MembersInjector.injectFormatter(instance, formatterProvider.get());
     return instance;
   }
 }

@@ -18,7 +18,7 @@ public final class ToplevelCoordinatorFactory implements Factory<ToplevelCoordin
 
   public ToplevelCoordinator provideInstance() {
     ToplevelCoordinator instance = new ToplevelCoordinator(settingsProvider.get());
-    ToplevelCoordinatorMembersInjector.injectEventBus(instance, eventBusProvider.get());
+    DashboardCoordinator_MembersInjector.injectEventBus(instance, eventBusProvider.get());
     return instance;
   }
 

@@ -10,7 +10,7 @@ public final class AnalyticsHandlerFactory implements dagger.internal.Factory<Na
 
     public NavigationAnalyticsHandler newInstance() {
         NavigationAnalyticsHandler object = new NavigationAnalyticsHandler();
-        AnalyticsHandlerMembersInjector.injectAnalytics(object, analyticsProvider.get());
+        DashboardAnalyticsHandler_MembersInjector.injectAnalytics(object, analyticsProvider.get());
         return object;
     }
 

@@ -12,7 +12,7 @@ public final class ConnectedStatusDataHandlerFactory implements dagger.internal.
 
     public ConnectedStatusDataHandler newInstance() {
         ConnectedStatusDataHandler object = new ConnectedStatusDataHandler();
-        ConnectedStatusDataHandlerMembersInjector.injectQuery(object, queryProvider.get());
+        ConnectedStatusDataHandler_MembersInjector.injectQuery(object, queryProvider.get());
         return object;
     }
 

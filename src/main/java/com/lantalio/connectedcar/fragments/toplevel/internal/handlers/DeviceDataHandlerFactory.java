@@ -18,10 +18,10 @@ public final class DeviceDataHandlerFactory implements dagger.internal.Factory<D
 
   public DeviceDataHandler newInstance() {
     DeviceDataHandler object = new DeviceDataHandler();
-    DeviceDataHandlerMembersInjector.injectDeviceQuery(object, deviceQueryProvider.get());
-    DeviceDataHandlerMembersInjector.injectFnolQuery(object, fnolQueryProvider.get());
-    DeviceDataHandlerMembersInjector.injectSettings(object, settingsProvider.get());
-    DeviceDataHandlerMembersInjector.injectEventBus(object, eventBusProvider.get());
+    DeviceDataHandler_MembersInjector.injectDeviceQuery(object, deviceQueryProvider.get());
+    DeviceDataHandler_MembersInjector.injectFnolQuery(object, fnolQueryProvider.get());
+    DeviceDataHandler_MembersInjector.injectSettings(object, settingsProvider.get());
+    DeviceDataHandler_MembersInjector.injectEventBus(object, eventBusProvider.get());
     return object;
   }
 

@@ -15,8 +15,8 @@ public final class FaultDataHandlerFactory implements dagger.internal.Factory<Fa
 
     public FaultDataHandler newInstance() {
       FaultDataHandler object = new FaultDataHandler();
-        FaultDataHandlerMembersInjector.injectQuery(object, faultQueryProvider.get());
-        FaultDataHandlerMembersInjector.injectSettings(object, settingsProvider.get());
+        FaultDataHandler_MembersInjector.injectQuery(object, faultQueryProvider.get());
+        FaultDataHandler_MembersInjector.injectSettings(object, settingsProvider.get());
         return object;
     }
 

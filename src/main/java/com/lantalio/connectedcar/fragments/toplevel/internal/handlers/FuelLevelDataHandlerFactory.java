@@ -13,7 +13,7 @@ public final class FuelLevelDataHandlerFactory implements dagger.internal.Factor
 
     public FuelLevelDataHandler createInjected() {
         FuelLevelDataHandler instance = newHandler();
-        FuelLevelDataHandlerInjector.injectQuery(instance, fuelLevelQueryProvider.get());
+        FuelLevelDataHandler_MembersInjector.injectQuery(instance, fuelLevelQueryProvider.get());
         return instance;
     }
 

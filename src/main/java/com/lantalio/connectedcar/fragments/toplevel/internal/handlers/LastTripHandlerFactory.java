@@ -13,7 +13,7 @@ public final class LastTripHandlerFactory implements dagger.internal.Factory<Las
 
     public LastTripHandler createInjected() {
         LastTripHandler instance = newHandler();
-        LastTripHandlerInjector.injectTripCollection(instance, tripCollectionProvider.get());
+        LastTripHandler_MembersInjector.injectTripCollection(instance, tripCollectionProvider.get());
         return instance;
     }
 

@@ -12,7 +12,7 @@ public final class ScoreSummaryHandlerFactory implements dagger.internal.Factory
 
     public ScoreSummaryHandler newInstance() {
         ScoreSummaryHandler object = new ScoreSummaryHandler();
-        ScoreSummaryHandlerMembersInjector.injectQuery(object, queryProvider.get());
+        ScoreSummaryHandler_MembersInjector.injectQuery(object, queryProvider.get());
         return object;
     }
 

@@ -16,8 +16,8 @@ public final class VehicleDataHandlerFactory implements dagger.internal.Factory<
 
     public VehicleDataHandler createInjected() {
         VehicleDataHandler instance = newHandler();
-        QueryHandlerMembersInjector.injectAQuery(instance, fuelLevelQueryProvider.get());
-        QueryHandlerMembersInjector.injectBQuery(instance, faultsQueryProvider.get());
+        VehicleDataHandler_MembersInjector.injectAQuery(instance, fuelLevelQueryProvider.get());
+        VehicleDataHandler_MembersInjector.injectBQuery(instance, faultsQueryProvider.get());
         return instance;
     }
 

@@ -13,7 +13,7 @@ public final class BatteryTileOwnerFactory implements dagger.internal.Factory<Ba
 
   public BatteryTileOwner create() {
     BatteryTileOwner instance = new BatteryTileOwner();
-    BatteryTileOwnerMembersInjector.injectStatsCollection(instance, statsCollectionProvider.get());
+    BatteryTileOwner_MembersInjector.injectStatsCollection(instance, statsCollectionProvider.get());
     return instance;
   }
 

@@ -13,7 +13,7 @@ public final class EcoScoreTileOwnerFactory implements dagger.internal.Factory<E
 
   public EcoScoreTileOwner create() {
     EcoScoreTileOwner instance = new EcoScoreTileOwner();
-    EcoScoreTileOwnerMembersInjector.injectStatsCollection(instance, statsCollectionProvider.get());
+    EcoScoreTileOwner_MembersInjector.injectStatsCollection(instance, statsCollectionProvider.get());
     return instance;
   }
 

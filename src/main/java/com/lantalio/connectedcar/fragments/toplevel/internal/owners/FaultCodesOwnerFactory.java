@@ -15,9 +15,9 @@ public final class FaultCodesOwnerFactory implements dagger.internal.Factory<Fau
 
   public FaultCodesOwner createInstance() {
     FaultCodesOwner instance = new FaultCodesOwner();
-    FaultCodesOwnerMembersInjector.injectFaultCodeMaps(
+    FaultCodesOwner_MembersInjector.injectFaultCodeMaps(
         instance, faultCodeMapsProvider.get());
-    FaultCodesOwnerMembersInjector.injectSettings(
+    FaultCodesOwner_MembersInjector.injectSettings(
         instance, settingsProvider.get());
     return instance;
   }

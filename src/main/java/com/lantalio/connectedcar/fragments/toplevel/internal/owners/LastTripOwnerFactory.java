@@ -16,9 +16,9 @@ public final class LastTripOwnerFactory implements dagger.internal.Factory<LastT
 
   public LastTripOwner createInstance() {
     LastTripOwner instance = new LastTripOwner();
-    LastTripOwnerMembersInjector.injectTripCollection(
+    LastTripOwner_MembersInjector.injectTripCollection(
         instance, tripCollectionProvider.get());
-    LastTripOwnerMembersInjector.injectEventBus(
+    LastTripOwner_MembersInjector.injectEventBus(
         instance, eventBusProvider.get());
     return instance;
   }

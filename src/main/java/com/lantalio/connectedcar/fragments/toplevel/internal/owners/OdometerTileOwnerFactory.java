@@ -14,7 +14,7 @@ public final class OdometerTileOwnerFactory implements dagger.internal.Factory<O
 
     public OdometerTileOwner createOwner() {
         OdometerTileOwner instance = new OdometerTileOwner();
-        OdometerTileOwnerMembersInjector.injectEventBus(instance, eventBusProvider.get());
+        OdometerTileOwner_MembersInjector.injectEventBus(instance, eventBusProvider.get());
         return instance;
     }
 

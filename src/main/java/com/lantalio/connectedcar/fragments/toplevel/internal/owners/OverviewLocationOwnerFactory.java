@@ -14,7 +14,7 @@ public final class OverviewLocationOwnerFactory implements dagger.internal.Facto
 
     public OverviewLocationOwner createOwner() {
         OverviewLocationOwner instance = new OverviewLocationOwner();
-        OverviewLocationOwnerMembersInjector.injectMapsHelper(instance, mapsHelperProvider.get());
+        OverviewLocationOwner_MembersInjector.injectMapsHelper(instance, mapsHelperProvider.get());
         return instance;
     }
 

@@ -13,7 +13,7 @@ public final class ToolbarOwnerFactory implements dagger.internal.Factory<Toolba
 
   public ToolbarOwner create() {
     ToolbarOwner instance = new ToolbarOwner();
-    ToolbarOwnerMembersInjector.injectEventBus(instance, eventBusProvider.get());
+    ToolbarOwner_MembersInjector.injectEventBus(instance, eventBusProvider.get());
     return instance;
   }
 

@@ -1,9 +1,0 @@
-package com.lantalio.connectedcar.core.coordinators;
-
-import com.lantalio.connectedcar.data.queries.BadgesQueries;
-
-public final class BadgesCoordinatorMembersInjector implements dagger.MembersInjector<BadgesCoordinator> {
-  public static void injectQueries(BadgesCoordinator instance, BadgesQueries queries) {  
-    instance.queries = queries;
-  }
-}

@@ -1,9 +1,0 @@
-package com.lantalio.connectedcar.core.coordinators;
-
-import org.joda.time.DateTimeZone;
-
-public final class TripTimeRangeRecognizerMembersInjector implements dagger.MembersInjector<BadgesRecognizer.TripTimeRangeRecognizer> {
-  public static void injectTimezone(BadgesRecognizer.TripTimeRangeRecognizer instance, DateTimeZone timezone) {  
-    instance.timezone = timezone;
-  }
-}

@@ -1,0 +1,27 @@
+/*
+ * Static setters that store the analytics tracker, vehicle repository and snackbar owner into
+ * FuelLevelFragment's protected fields, each one a single assignment with no checks.
+ */
+package com.lantalio.connectedcar.fragments.fuellevel;
+
+import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
+import com.lantalio.connectedcar.data.queries.VehicleRepository;
+import com.lantalio.connectedcar.ui.SnackbarOwner;
+
+public final class FuelLevelFragment_MembersInjector implements dagger.MembersInjector<FuelLevelFragment> {
+  /**
+   * These must run before onViewCreated, whose refresh calls vehicleQuery, and before onResume and
+   * onPause, which use analytics and uiController without null checks.
+   */
+  public static void injectAnalytics(FuelLevelFragment instance, Tracker analytics) {
+    instance.analytics = analytics;
+  }
+
+  public static void injectVehicleQuery(FuelLevelFragment instance, VehicleRepository vehicleQuery) {
+    instance.vehicleQuery = vehicleQuery;
+  }
+
+  public static void injectUiController(FuelLevelFragment instance, SnackbarOwner uiController) {
+    instance.uiController = uiController;
+  }
+}

@@ -1,9 +1,0 @@
-package com.lantalio.connectedcar.fragments.toplevel.internal.handlers;
-
-import com.lantalio.connectedcar.data.queries.VehicleRepository;
-
-public final class FuelLevelDataHandlerInjector implements dagger.MembersInjector<FuelLevelDataHandler> {
-    public static void injectQuery(FuelLevelDataHandler instance, VehicleRepository dataQuery) {
-        instance.dataQuery = dataQuery;
-    }
-}

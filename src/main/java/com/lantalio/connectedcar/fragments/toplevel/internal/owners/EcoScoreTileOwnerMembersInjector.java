@@ -1,9 +1,0 @@
-package com.lantalio.connectedcar.fragments.toplevel.internal.owners;
-
-import com.lantalio.connectedcar.data.collections.TripRepository;
-
-public final class EcoScoreTileOwnerMembersInjector implements dagger.MembersInjector<EcoScoreTileOwner> {
-  public static void injectStatsCollection(EcoScoreTileOwner instance, TripRepository statsCollection) {
-    instance.statsCollection = statsCollection;
-  }
-}

@@ -1,9 +1,0 @@
-package com.lantalio.connectedcar.fragments.toplevel.internal.owners;
-
-import org.greenrobot.eventbus.EventBus;
-
-public final class ToolbarOwnerMembersInjector implements dagger.MembersInjector<ToolbarOwner> {
-  public static void injectEventBus(ToolbarOwner instance, EventBus eventBus) {
-    instance.eventBus = eventBus;
-  }
-}
