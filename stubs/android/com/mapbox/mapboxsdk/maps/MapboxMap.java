@@ -44,6 +44,7 @@ public final class MapboxMap {
     private final List<Annotation> annotations = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 0, 0, 0);
     private OnMyLocationChangeListener onMyLocationChangeListener;
+    private final int[] padding = new int[4];
     private final LocationListener locationListener = location -> {
         if (onMyLocationChangeListener != null) {
             onMyLocationChangeListener.onMyLocationChange(location);
@@ -52,6 +53,13 @@ public final class MapboxMap {
 
     MapboxMap(MapView mapView) {
         this.mapView = mapView;
+    }
+
+    public void setPadding(int left, int top, int right, int bottom) {
+        padding[0] = left;
+        padding[1] = top;
+        padding[2] = right;
+        padding[3] = bottom;
     }
 
     public UiSettings getUiSettings() {

@@ -9,6 +9,7 @@ package com.mapbox.mapboxsdk.maps;
 public final class UiSettings {
     private boolean scrollGesturesEnabled = true;
     private boolean zoomGesturesEnabled = true;
+    private boolean zoomControlsEnabled;
 
     UiSettings() {
     }
@@ -19,5 +20,9 @@ public final class UiSettings {
 
     public void setZoomGesturesEnabled(boolean zoomGesturesEnabled) {
         this.zoomGesturesEnabled = zoomGesturesEnabled;
+    }
+
+    public void setZoomControlsEnabled(boolean zoomControlsEnabled) {
+        this.zoomControlsEnabled = zoomControlsEnabled;
     }
 }

@@ -71,7 +71,7 @@ public class DashboardTileDetailActivity extends AbstractRootAppCompatActivity
               @Override
               public void handleFailure(
                   @NonNull final ApiErrorType type,
-                  @NonNull TypedResultPromise<Vehicle, ApiErrorType> message) {
+                  @NonNull TypedResultPromise message) {
                 FaultCodesDataListener notifier;
                 DashboardTileDetailActivity.this.token = null;
                 if (DashboardTileDetailActivity.this.notifier == null) return;
@@ -83,7 +83,7 @@ public class DashboardTileDetailActivity extends AbstractRootAppCompatActivity
               @Override
               public void handleSuccess(
                   @NonNull Vehicle vehicle,
-                  @NonNull TypedResultPromise<Vehicle, ApiErrorType> message) {
+                  @NonNull TypedResultPromise message) {
                 FaultCodesDataListener notifier;
                 DashboardTileDetailActivity.this.token = null;
                 if (DashboardTileDetailActivity.this.notifier == null) return;
@@ -99,7 +99,7 @@ public class DashboardTileDetailActivity extends AbstractRootAppCompatActivity
               @Override
               public void handleFailure(
                   @NonNull final ApiErrorType type,
-                  @NonNull TypedResultPromise<Device, ApiErrorType> message) {
+                  @NonNull TypedResultPromise message) {
                 FaultCodesDataListener notifier;
                 DashboardTileDetailActivity.this.deviceToken = null;
                 if (DashboardTileDetailActivity.this.notifier == null) return;
@@ -111,7 +111,7 @@ public class DashboardTileDetailActivity extends AbstractRootAppCompatActivity
               @Override
               public void handleSuccess(
                   @NonNull final Device device,
-                  @NonNull TypedResultPromise<Device, ApiErrorType> message) {
+                  @NonNull TypedResultPromise message) {
                 FaultCodesDataListener notifier;
                 DashboardTileDetailActivity.this.deviceToken = null;
                 if (DashboardTileDetailActivity.this.notifier == null) return;

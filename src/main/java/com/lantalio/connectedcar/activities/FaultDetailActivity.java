@@ -78,14 +78,14 @@ public class FaultDetailActivity extends AbstractRootAppCompatActivity {
     if (faultId == -1L) return;
     queryToken = query.observeDtc(faultId, new TypedResultCallback<Dtc, Void>() {
       @Override
-      public void handleFailure(@NonNull Void ignored, @NonNull TypedResultPromise<Dtc, Void> promise) {
+      public void handleFailure(@NonNull Void ignored, @NonNull TypedResultPromise promise) {
         FaultDetailActivity.this.dtc = null;
         FaultDetailActivity.this.queryToken = null;
         FaultDetailActivity.this.updateUIState();
       }
 
       @Override
-      public void handleSuccess(@NonNull Dtc data, @NonNull TypedResultPromise<Dtc, Void> promise) {
+      public void handleSuccess(@NonNull Dtc data, @NonNull TypedResultPromise promise) {
         FaultDetailActivity.this.dtc = data;
         FaultDetailActivity.this.queryToken = null;
         FaultDetailActivity.this.updateUIState();

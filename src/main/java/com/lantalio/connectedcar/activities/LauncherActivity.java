@@ -20,6 +20,7 @@ import com.lantalio.connectedcar.core.Settings;
 import com.lantalio.connectedcar.core.core.AsyncRunner;
 import com.lantalio.connectedcar.core.core.ResultCallback;
 import com.lantalio.connectedcar.core.core.ResultPromise;
+import com.lantalio.connectedcar.core.core.ResultTask;
 import com.lantalio.connectedcar.core.helpers.analytics.Action;
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 import com.lantalio.connectedcar.dependencyinjection.AbstractRootAppCompatActivity;
@@ -74,9 +75,9 @@ public class LauncherActivity extends AbstractRootAppCompatActivity {
         }
 
         // Create async task that waits until the launcher delay has passed
-        token = executor.runTask(new AsyncRunner.Task() {
+        token = executor.runTask(new ResultTask<Void>() {
             @Override
-            public void run(AsyncRunner.AsyncTask task) {
+            public void run(ResultPromise<Void> task) {
                 DateTime t = DateTime.now().plus(AppConstants.LAUNCHER_DELAY);
                 // Object.wait requires holding the monitor of the object waited on, hence the
                 // synchronized block on the current thread.
@@ -87,7 +88,7 @@ public class LauncherActivity extends AbstractRootAppCompatActivity {
                         int ms = new Period(DateTime.now(), t, PeriodType.millis())
                                 .getMillis();
                         if (ms < 0) {
-                            task.complete(); // Timed out
+                            task.succeed(); // Timed out
                             return;
                         }
                         try {
@@ -100,7 +101,7 @@ public class LauncherActivity extends AbstractRootAppCompatActivity {
                         }
                     }
                 }
-                task.complete();
+                task.succeed();
             }
         }, new ResultCallback<Void>() {
 

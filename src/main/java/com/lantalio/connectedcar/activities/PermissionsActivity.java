@@ -117,7 +117,7 @@ public class PermissionsActivity
                    PermissionsActivity.this.settings.setSmsAlert(Settings.SmsAlert.Off);
                    PermissionsActivity.this.startActivity(PermissionsActivity.this.nextScreenIntent);
                }).setNegativeButton(R.string.edit_alerts_button_text, (dialog, which) -> {
-                   PermissionsActivity.this.fragment.editSmsAlert();
+                   PermissionsActivity.this.fragment.resetSmsAlertButton();
                }).show();
     }
 

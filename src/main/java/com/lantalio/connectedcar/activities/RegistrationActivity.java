@@ -213,7 +213,7 @@ public class RegistrationActivity extends AbstractRootAppCompatActivity implemen
                     .addToBackStack("FRAGMENT_TAG_REGISTER_PROGRESS")
                     .commit();
 
-            fragment.showFailureState(authenticationManager.requestAccessToken(signUpRequest, fragment));
+            fragment.setLifecycleListener(authenticationManager.requestAccessToken(signUpRequest, fragment));
         } else {
             Resources resources = getResources();
             Toast.makeText(

@@ -248,7 +248,7 @@ public class ResetPasswordActivity extends AbstractRootAppCompatActivity impleme
         }
 
         fragment.setTokenRequest(currentRequest);
-        fragment.setRequestSubscription(authenticationManager.loginWithAuthCode(currentRequest, fragment));
+        fragment.setRequestHandle(authenticationManager.loginWithAuthCode(currentRequest, fragment));
     }
 
     /**
@@ -270,7 +270,7 @@ public class ResetPasswordActivity extends AbstractRootAppCompatActivity impleme
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         transaction.replace(R.id.container, progressFragment, "FRAGMENT_TAG_RESET_PASSWORD_PROGRESS").addToBackStack("FRAGMENT_TAG_RESET_PASSWORD_PROGRESS").commit();
 
-        progressFragment.setRequestSubscription(authenticationManager.requestAuthCode(request, progressFragment));
+        progressFragment.setSubscription(authenticationManager.requestAuthCode(request, progressFragment));
         progressFragment.setEmail(request.emailAddress);
     }
 
@@ -293,7 +293,7 @@ public class ResetPasswordActivity extends AbstractRootAppCompatActivity impleme
         transaction.replace(R.id.container, progressFragment, "FRAGMENT_TAG_RESET_PASSWORD_UPDATE_PROGRESS").addToBackStack("FRAGMENT_TAG_RESET_PASSWORD_UPDATE_PROGRESS").commit();
 
         progressFragment.setTokenRequest(request);
-        progressFragment.setRequestSubscription(authenticationManager.loginWithAuthCode(request, progressFragment));
+        progressFragment.setRequestHandle(authenticationManager.loginWithAuthCode(request, progressFragment));
     }
 
     /**

@@ -351,7 +351,7 @@ public class TripExportActivity extends AbstractRootAppCompatActivity implements
                     TripExportError fileLocationError = new TripExportError(1, "File doesn't exist");
                     TripExportActivity.this.postToGlobalEventBus(fileLocationError);
                 } else {
-                    Uri fileUri = FileProvider.getUriForFile(this, "com.theaa.car.provider", exportFile);
+                    Uri fileUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", exportFile);
                     ShareCompat.IntentBuilder.from(this)
                             .setType("text/csv")
                             .setStream(fileUri)

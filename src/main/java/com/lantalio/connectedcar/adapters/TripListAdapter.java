@@ -99,6 +99,9 @@ public class TripListAdapter extends AbstractBaseRecyclerAdapter<Trip> {
     public void restoreState(Bundle state) {
     }
 
+    public void saveState(Bundle state) {
+    }
+
     void addTrips(List<Trip> trips) {
         LocalDate currentTime = new LocalDate();
         for (Trip trip : trips) {
@@ -246,7 +249,7 @@ public class TripListAdapter extends AbstractBaseRecyclerAdapter<Trip> {
         @Override
         public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             ItemViewHolder item = (ItemViewHolder) holder;
-            item.tripListItemView.bindTrip(this.trips.get(position), this.scoreHelper);
+            item.tripListItemView.bind(this.trips.get(position), this.scoreHelper);
         }
 
         void setTrips(List<Trip> trips) {

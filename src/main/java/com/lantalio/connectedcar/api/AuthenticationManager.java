@@ -155,7 +155,7 @@ public class AuthenticationManager implements IAuthenticationManager
 	}
 
 	@Override
-	public UserIdentifiers getUserIdentifiers(final ISession session)
+	public UserIdentifiers resolveIdentifiers(final ISession session)
 	{
 		if (!(session instanceof Session))
 		{
@@ -322,7 +322,7 @@ public class AuthenticationManager implements IAuthenticationManager
 			return null;
 		}
 
-		return getUserIdentifiers(session);
+		return resolveIdentifiers(session);
 	}
 
 	//endregion IAuthenticationManager Methods

@@ -43,7 +43,7 @@ import com.lantalio.connectedcar.api.models.VehicleLookupRequest;
 import com.lantalio.connectedcar.api.responses.ErrorsResponse;
 import com.lantalio.connectedcar.api.responses.ApiResponse;
 import com.lantalio.connectedcar.api.responses.DataResponse;
-import com.lantalio.connectedcar.api.responses.ListResponse;
+import com.lantalio.connectedcar.api.responses.TripsResponse;
 import com.lantalio.connectedcar.api.serialization.DateAdapter;
 import com.lantalio.connectedcar.api.serialization.DefaultValueAdapter;
 import com.lantalio.connectedcar.api.service.AuthService;
@@ -204,7 +204,7 @@ public class TokenAuthenticator implements Authenticator
                 .add(DefaultValueAdapter.factory(ErrorsResponse.class, null))
                 .add(DefaultValueAdapter.factory(ApiResponse.class, null))
                 .add(DefaultValueAdapter.factory(DataResponse.class, null))
-                .add(DefaultValueAdapter.factory(ListResponse.class, null))
+                .add(DefaultValueAdapter.factory(TripsResponse.class, null))
                 .build();
 
         retrofit = new Retrofit

@@ -31,4 +31,22 @@ public final class AppConstants {
     public static final LocalTime MIDNIGHT = new LocalTime(0,0,0);
     public static final LocalTime NOON = new LocalTime(12,0,0);
     public static final LocalTime EVENING = new LocalTime(18,0,0);
+
+    public static final Duration LAUNCHER_DELAY = LONG_DELAY;
+    public static final Duration MINIMUM_PROGRESS_DURATION = SHORT_DELAY;
+
+    public static final DateTimeFormatter DATE_FORMATTER = DateTimeFormat.forPattern("dd/MM/yyyy");
+    public static final DateTimeFormatter TIME_FORMATTER = TIME_FORMAT;
+    public static final DateTimeFormatter DATE_TIME_FORMATTER = DATE_TIME_FORMAT;
+
+    public static final DecimalFormat NUMBER_FORMAT = ONE_DECIMAL_FORMAT;
+    public static final DecimalFormat DECIMAL_FORMAT = ONE_DECIMAL_FORMAT;
+    public static final DecimalFormat DISTANCE_FORMAT = ONE_DECIMAL_FORMAT;
+    public static final DecimalFormat distanceFormat = DISTANCE_FORMAT;
+
+    // Trip title by time of day: from midnight up to noon the primary label, then up to the
+    // evening the secondary label.
+    public static final LocalTime PRIMARY_LABEL_START_DATE = MIDNIGHT;
+    public static final LocalTime PRIMARY_LABEL_END_DATE = NOON;
+    public static final LocalTime SECONDARY_LABEL_END_DATE = EVENING;
 }

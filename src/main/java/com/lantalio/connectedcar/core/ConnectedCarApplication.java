@@ -146,6 +146,42 @@ public class ConnectedCarApplication extends MultiDexApplication {
         return injector;
     }
 
+    public static ConnectedCarApplication getInstance() {
+        return instance();
+    }
+
+    public static Context getContext() {
+        return context();
+    }
+
+    public static Context getAppContext() {
+        return context();
+    }
+
+    public static String getAppVersion(Context context) {
+        return appVersionName(context);
+    }
+
+    public ConnectedCarInjector getComponent() {
+        return getInjector();
+    }
+
+    public ConnectedCarInjector getAppComponent() {
+        return getInjector();
+    }
+
+    public boolean isAppInForeground() {
+        return isInForeground();
+    }
+
+    public void handleTripExportNotification(String title, String message) {
+        startTripExport(title, message);
+    }
+
+    public void startTripExport() {
+        startTripExportService();
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

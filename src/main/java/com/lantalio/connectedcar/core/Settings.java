@@ -253,4 +253,263 @@ public class Settings {
         preferences().edit().putInt("launch-counter", count + 1).apply();
     }
 
+    public void clear() {
+        reset();
+    }
+
+    // Faults: the last request and whether any request has succeeded, as the dashboard and the
+    // faults screen read them.
+
+    public void markDtcsUpdated() {
+        setFaultsRequestSucceed();
+        setFaultsRequestAnySucceed();
+    }
+
+    public void onFaultsUpdated() {
+        markDtcsUpdated();
+    }
+
+    public void onFaultsRefreshSucceeded() {
+        markDtcsUpdated();
+    }
+
+    public void onFaultsUpdateFailed() {
+        setFaultsRequestFailed();
+    }
+
+    public void onFaultsRefreshFailed() {
+        setFaultsRequestFailed();
+    }
+
+    public boolean isFaultsRefreshFailed() {
+        return !getFaultsRequestSucceed();
+    }
+
+    public boolean isFaultsBlocked() {
+        return getFaultsRequestSucceed();
+    }
+
+    public boolean isFaultsEnabled() {
+        return isFaultsRequestAnySucceed();
+    }
+
+    // Refresh requested by a push notification: a push that arrives while the app is in the
+    // background leaves the shown data stale, so the next screen to read the flag refreshes.
+
+    public void clearSession() {
+        setPushForceRefresh();
+    }
+
+    public boolean hasPendingRefresh() {
+        return isPushForceRefresh();
+    }
+
+    public void clearPendingRefresh() {
+        clearPushForceRefresh();
+    }
+
+    public void clearPendingPushNotification() {
+        clearPushForceRefresh();
+    }
+
+    public boolean isFaultsRefreshPending() {
+        return isPushForceRefresh();
+    }
+
+    public void clearFaultsRefreshPending() {
+        clearPushForceRefresh();
+    }
+
+    public boolean isVehicleRefreshRequested() {
+        return isPushForceRefresh();
+    }
+
+    public void clearVehicleRefreshRequested() {
+        clearPushForceRefresh();
+    }
+
+    // Push notification registration.
+
+    public String getUserId() {
+        return preferences().getString("push-notification-user-id", null);
+    }
+
+    public void setUserId(String value) {
+        setPushNotificationUserId(value);
+    }
+
+    public String getDeviceId() {
+        return getPushNotificationDeviceId();
+    }
+
+    public void setDeviceId(String value) {
+        setPushNotificationDeviceId(value);
+    }
+
+    public String getStoredToken() {
+        return getPushNotificationToken();
+    }
+
+    public void setStoredToken(String value) {
+        setPushNotificationToken(value);
+    }
+
+    public void setTokenRegistered(boolean value) {
+        setPushNotificationTokenSendToServer(value);
+    }
+
+    public String getApiKey() {
+        return getCustomHeaderKey();
+    }
+
+    public void setApiCode(String value) {
+        setCustomHeaderKey(value);
+    }
+
+    public String getPhoneNumber() {
+        return getFnolNumber();
+    }
+
+    public void setFnolNumberTimestamp(DateTime timestamp) {
+        setFnolNumberNagTimestamp(timestamp);
+    }
+
+    public void setFnolNumberUpdateTime(DateTime timestamp) {
+        setFnolNumberNagTimestamp(timestamp);
+    }
+
+    public int getShownCount() {
+        return getLaunchCounter();
+    }
+
+    public boolean isDeviceInstalled() {
+        return isUserDidConfirmDeviceInstalled();
+    }
+
+    public void setDeviceInstalled(boolean value) {
+        setUserDidConfirmDeviceInstalled(value);
+    }
+
+    public void setRegistrationCompleted(boolean value) {
+        setFirstLoginAfterRegistration(value);
+    }
+
+    public void setRegistrationAppVersion(String version) {
+        setInstalledVersion(version);
+    }
+
+    public void setUpgradedAppVersion(String version) {
+        setInstalledVersion(version);
+    }
+
+    public TripLabel getTripLabel() {
+        return TripLabel.fromName(preferences().getString("default-trip-tag", TripLabel.LEISURE.toString()));
+    }
+
+    public void setTripLabel(TripLabel label) {
+        setDefaultTag(label);
+    }
+
+    public TripLabel getDefaultTripLabel() {
+        return getDefaultTag();
+    }
+
+    // Trip export.
+
+    public boolean isExportEnabled() {
+        return isTripsAvailable();
+    }
+
+    public boolean isExportSaved() {
+        return isExportTripStarted();
+    }
+
+    public void setExportRequested(boolean value) {
+        setExportTripStarted(value);
+    }
+
+    public boolean isTripExportInProgress() {
+        return isExportTripStarted();
+    }
+
+    public void setTripExportInProgress(boolean value) {
+        setExportTripStarted(value);
+    }
+
+    public void setExportRequestedAt(long timestamp) {
+        setExportTripStartTime(timestamp);
+    }
+
+    public long getExportTimestamp() {
+        return getExportTripStartTime();
+    }
+
+    public String getExportJobId() {
+        return getExportTripJobId();
+    }
+
+    public void setExportJobId(String value) {
+        setExportTripJobId(value);
+    }
+
+    public String getExportUrl() {
+        return getExportTripCsvUrl();
+    }
+
+    public String getExportCsvUrl() {
+        return getExportTripCsvUrl();
+    }
+
+    public void setExportCsvUrl(String value) {
+        setExportTripCsvUrl(value);
+    }
+
+    public String getExportFilePath() {
+        return getExportTripCsvLocation();
+    }
+
+    public String getExportCsvLocation() {
+        return getExportTripCsvLocation();
+    }
+
+    public void setExportCsvLocation(String value) {
+        setExportTripCsvLocation(value);
+    }
+
+    public void clearExportFilePath() {
+        preferences().edit().remove("export-trip-csv-location").apply();
+    }
+
+    public long getExportFromDate() {
+        return getExportTripFromDate();
+    }
+
+    public void setExportFromDate(long value) {
+        setExportTripFromDate(value);
+    }
+
+    public long getExportToDate() {
+        return getExportTripToDate();
+    }
+
+    public void setExportToDate(long value) {
+        setExportTripToDate(value);
+    }
+
+    public TripLabel getExportTripLabel() {
+        return getSelectedTag();
+    }
+
+    public TripLabel getExportTagFilter() {
+        return getSelectedTag();
+    }
+
+    public void setExportTripLabel(TripLabel label) {
+        setExportTripSelectedTag(label);
+    }
+
+    public void clearTripExport() {
+        clearExportTripState();
+    }
+
 }

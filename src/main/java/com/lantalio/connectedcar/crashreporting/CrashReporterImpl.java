@@ -2,7 +2,7 @@ package com.lantalio.connectedcar.crashreporting;
 
 import android.content.Context;
 
-import com.lantalio.connectedcar.core.helpers.initialization.Initializer;
+import com.lantalio.connectedcar.core.helpers.init.Initializer;
 
 import net.hockeyapp.android.CrashManager;
 

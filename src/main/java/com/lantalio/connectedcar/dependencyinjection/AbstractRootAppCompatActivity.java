@@ -237,7 +237,7 @@ public abstract class AbstractRootAppCompatActivity extends AppCompatActivity
         // A null event is ignored.
         if (pushNotificationEvent != null) {
             // impact alerts offer a phone call instead of a snackbar
-            if (pushNotificationEvent.getAlertType().getCode() == 22386) {
+            if (pushNotificationEvent.getAlertType().getRequestCode() == 22386) {
                 // The builder is captured in a final local for the lambda. The dialog cannot be
                 // cancelled, so the user must pick call or cancel. The call button only opens the
                 // dialer through ACTION_DIAL, so no call is placed without the user.

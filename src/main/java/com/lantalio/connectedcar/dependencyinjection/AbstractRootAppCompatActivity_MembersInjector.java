@@ -11,7 +11,36 @@ import com.lantalio.connectedcar.core.Settings;
 
 import org.greenrobot.eventbus.EventBus;
 
+import javax.inject.Provider;
+
 public final class AbstractRootAppCompatActivity_MembersInjector implements dagger.MembersInjector<AbstractRootAppCompatActivity> {
+  private final Provider<AuthenticationManager> authenticationManagerProvider;
+
+  private final Provider<InternetConnectivityBroadcastReceiver> internetReceiverProvider;
+
+  private final Provider<Settings> settingsProvider;
+
+  private final Provider<EventBus> globalEventBusProvider;
+
+  public AbstractRootAppCompatActivity_MembersInjector(
+      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<InternetConnectivityBroadcastReceiver> internetReceiverProvider,
+      Provider<Settings> settingsProvider,
+      Provider<EventBus> globalEventBusProvider) {
+    this.authenticationManagerProvider = authenticationManagerProvider;
+    this.internetReceiverProvider = internetReceiverProvider;
+    this.settingsProvider = settingsProvider;
+    this.globalEventBusProvider = globalEventBusProvider;
+  }
+
+  @Override
+  public void injectMembers(AbstractRootAppCompatActivity instance) {
+    setAuthenticationManager(instance, authenticationManagerProvider.get());
+    setInternetReceiver(instance, internetReceiverProvider.get());
+    setSettings(instance, settingsProvider.get());
+    setGlobalEventBus(instance, globalEventBusProvider.get());
+  }
+
   /**
    * Each setter overwrites its field unconditionally, even with null.
    */

@@ -73,7 +73,7 @@ import com.lantalio.connectedcar.api.interceptors.AuthInterceptorFactory;
 import com.lantalio.connectedcar.api.interceptors.HeaderInterceptorFactory;
 import com.lantalio.connectedcar.api.pushnotifications.PushNotificationManager;
 import com.lantalio.connectedcar.api.pushnotifications.PushNotificationManager_MembersInjector;
-import com.lantalio.connectedcar.common.BuildInfo;
+import com.lantalio.connectedcar.account.AccountManager;
 import com.lantalio.connectedcar.core.ConnectedCarApplication;
 import com.lantalio.connectedcar.core.ConnectedCarApplication_MembersInjector;
 import com.lantalio.connectedcar.core.Settings;
@@ -94,25 +94,25 @@ import com.lantalio.connectedcar.data.maps.FaultCodeMaps;
 import com.lantalio.connectedcar.data.maps.VerificationTokenParser;
 import com.lantalio.connectedcar.data.migration.SchemaMigrator;
 import com.lantalio.connectedcar.data.queries.BadgesQuery;
-import com.lantalio.connectedcar.data.queries.ConnectedStatusQuery;
+import com.lantalio.connectedcar.data.queries.VehicleRepository;
 import com.lantalio.connectedcar.data.queries.DeviceQuery;
 import com.lantalio.connectedcar.data.queries.DriverScoreQuery;
 import com.lantalio.connectedcar.data.queries.DriverStatsQuery;
 import com.lantalio.connectedcar.data.queries.FavouriteLocationQuery;
 import com.lantalio.connectedcar.data.queries.FavouriteLocationQueryFactory;
 import com.lantalio.connectedcar.data.queries.FavouriteLocationQuery_MembersInjector;
-import com.lantalio.connectedcar.data.queries.FitmentGuideQuery;
-import com.lantalio.connectedcar.data.queries.FnolQuery;
-import com.lantalio.connectedcar.data.queries.FuelCostQuery;
+import com.lantalio.connectedcar.data.queries.FitmentGuideRepository;
+import com.lantalio.connectedcar.data.queries.DriverIdQuery;
+import com.lantalio.connectedcar.data.queries.FuelCostRepository;
 import com.lantalio.connectedcar.data.queries.LeaderboardRepository;
-import com.lantalio.connectedcar.data.queries.SmsAlertQuery;
+import com.lantalio.connectedcar.data.queries.ConsentQuery;
 import com.lantalio.connectedcar.data.queries.TripCoordinatesQuery;
 import com.lantalio.connectedcar.data.queries.TripCoordinatesQueryFactory;
 import com.lantalio.connectedcar.data.queries.TripCoordinatesQuery_MembersInjector;
 import com.lantalio.connectedcar.data.queries.TripQuery;
 import com.lantalio.connectedcar.data.queries.VehicleQuery;
-import com.lantalio.connectedcar.data.queries.VehicleQueryFactory;
-import com.lantalio.connectedcar.data.units.DistanceFormatter;
+import com.lantalio.connectedcar.data.queries.VehicleRepositoryFactory;
+import com.lantalio.connectedcar.data.units.UnitConverter;
 import com.lantalio.connectedcar.data.validators.ApiTokenRequestValidator;
 import com.lantalio.connectedcar.data.validators.ApiTokenRequestValidatorFactory;
 import com.lantalio.connectedcar.data.validators.ApiTokenRequestValidator_MembersInjector;
@@ -171,33 +171,33 @@ import com.lantalio.connectedcar.fragments.heretothere.internal.handlers.Directi
 import com.lantalio.connectedcar.fragments.heretothere.internal.handlers.HereToThereAnalyticsHandler;
 import com.lantalio.connectedcar.fragments.heretothere.internal.handlers.HereToThereAnalyticsHandlerFactory;
 import com.lantalio.connectedcar.fragments.heretothere.internal.handlers.HereToThereAnalyticsHandler_MembersInjector;
-import com.lantalio.connectedcar.fragments.heretothere.internal.handlers.MapEventHandler;
+import com.lantalio.connectedcar.fragments.heretothere.internal.handlers.SetFavouriteHandler;
 import com.lantalio.connectedcar.fragments.heretothere.internal.handlers.PermissionsHandler;
 import com.lantalio.connectedcar.fragments.heretothere.internal.handlers.RoutingHandler;
 import com.lantalio.connectedcar.fragments.heretothere.internal.handlers.SavedFavouriteLocationsHandler;
 import com.lantalio.connectedcar.fragments.heretothere.internal.handlers.SavedFavouriteLocationsHandlerFactory;
 import com.lantalio.connectedcar.fragments.heretothere.internal.handlers.SavedFavouriteLocationsHandler_MembersInjector;
-import com.lantalio.connectedcar.fragments.heretothere.internal.handlers.SearchQueryHandler;
+import com.lantalio.connectedcar.fragments.heretothere.internal.handlers.SearchHandler;
 import com.lantalio.connectedcar.fragments.heretothere.internal.owners.CarSelectionOwner;
 import com.lantalio.connectedcar.fragments.heretothere.internal.owners.FavouriteButtonsOwner;
 import com.lantalio.connectedcar.fragments.heretothere.internal.owners.FavouriteLocationOwner_MembersInjector;
-import com.lantalio.connectedcar.fragments.heretothere.internal.owners.HomeLocationOwner;
-import com.lantalio.connectedcar.fragments.heretothere.internal.owners.HomeLocationOwnerFactory;
-import com.lantalio.connectedcar.fragments.heretothere.internal.owners.LocationCenterOwner;
-import com.lantalio.connectedcar.fragments.heretothere.internal.owners.MapAnnotationOwner;
-import com.lantalio.connectedcar.fragments.heretothere.internal.owners.MapViewOwner;
-import com.lantalio.connectedcar.fragments.heretothere.internal.owners.OtherLocationOwner;
-import com.lantalio.connectedcar.fragments.heretothere.internal.owners.OtherLocationOwnerFactory;
-import com.lantalio.connectedcar.fragments.heretothere.internal.owners.ResultsLayoutOwner;
+import com.lantalio.connectedcar.fragments.heretothere.internal.owners.HomeFavouriteOwner;
+import com.lantalio.connectedcar.fragments.heretothere.internal.owners.HomeFavouriteOwner_Factory;
+import com.lantalio.connectedcar.fragments.heretothere.internal.owners.UserLocationOwner;
+import com.lantalio.connectedcar.fragments.heretothere.internal.owners.HomeFavouriteBaseOwner;
+import com.lantalio.connectedcar.fragments.heretothere.internal.owners.MapLifecycleOwner;
+import com.lantalio.connectedcar.fragments.heretothere.internal.owners.OtherFavouriteOwner;
+import com.lantalio.connectedcar.fragments.heretothere.internal.owners.OtherFavouriteOwner_Factory;
+import com.lantalio.connectedcar.fragments.heretothere.internal.owners.SearchPanelOwner;
 import com.lantalio.connectedcar.fragments.heretothere.internal.owners.RouteDistanceOwner;
 import com.lantalio.connectedcar.fragments.heretothere.internal.owners.RouteDistanceOwnerFactory;
 import com.lantalio.connectedcar.fragments.heretothere.internal.owners.RouteDistanceOwner_MembersInjector;
-import com.lantalio.connectedcar.fragments.heretothere.internal.owners.RouteOwner;
-import com.lantalio.connectedcar.fragments.heretothere.internal.owners.SearchAdapterOwner;
-import com.lantalio.connectedcar.fragments.heretothere.internal.owners.SearchMapOwner;
+import com.lantalio.connectedcar.fragments.heretothere.internal.owners.WorkLocationOwnerLegacy;
+import com.lantalio.connectedcar.fragments.heretothere.internal.owners.SearchResultMapOwner;
+import com.lantalio.connectedcar.fragments.heretothere.internal.owners.SearchResultsOwner;
 import com.lantalio.connectedcar.fragments.heretothere.internal.owners.SearchMenuOwner;
-import com.lantalio.connectedcar.fragments.heretothere.internal.owners.SelectedLocationInfoOwner;
-import com.lantalio.connectedcar.fragments.heretothere.internal.owners.SelectedLocationOwner;
+import com.lantalio.connectedcar.fragments.heretothere.internal.owners.OtherFavouriteBaseOwner;
+import com.lantalio.connectedcar.fragments.heretothere.internal.owners.SelectionMapOwner;
 import com.lantalio.connectedcar.fragments.heretothere.internal.owners.WorkLocationOwner;
 import com.lantalio.connectedcar.fragments.heretothere.internal.owners.WorkLocationOwnerFactory;
 import com.lantalio.connectedcar.fragments.login.LoginFormFragment;
@@ -251,15 +251,15 @@ import com.lantalio.connectedcar.fragments.toplevel.MoreFragment;
 import com.lantalio.connectedcar.fragments.toplevel.MoreFragment_MembersInjector;
 import com.lantalio.connectedcar.fragments.toplevel.TripsFragment;
 import com.lantalio.connectedcar.fragments.toplevel.TripsFragment_MembersInjector;
-import com.lantalio.connectedcar.fragments.toplevel.internal.coordinators.DashboardCoordinator;
-import com.lantalio.connectedcar.fragments.toplevel.internal.coordinators.DashboardCoordinatorFactory;
+import com.lantalio.connectedcar.fragments.toplevel.internal.coordinators.ToplevelCoordinator;
+import com.lantalio.connectedcar.fragments.toplevel.internal.coordinators.ToplevelCoordinatorFactory;
 import com.lantalio.connectedcar.fragments.toplevel.internal.coordinators.DashboardCoordinator_MembersInjector;
 import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.ConnectedStatusDataHandler;
 import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.ConnectedStatusDataHandlerFactory;
 import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.ConnectedStatusDataHandler_MembersInjector;
-import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.ConnectionStateHandler;
-import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.DashboardAnalyticsHandler;
-import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.DashboardAnalyticsHandlerFactory;
+import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.VehicleDataUpdatedHandler;
+import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.NavigationAnalyticsHandler;
+import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.AnalyticsHandlerFactory;
 import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.DashboardAnalyticsHandler_MembersInjector;
 import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.DeviceDataHandler;
 import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.DeviceDataHandlerFactory;
@@ -267,7 +267,7 @@ import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.DeviceData
 import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.FaultDataHandler;
 import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.FaultDataHandlerFactory;
 import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.FaultDataHandler_MembersInjector;
-import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.FitmentGuideHandler;
+import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.FitmentDataHandler;
 import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.FuelLevelDataHandler;
 import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.FuelLevelDataHandlerFactory;
 import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.FuelLevelDataHandler_MembersInjector;
@@ -275,11 +275,11 @@ import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.LastTripHa
 import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.LastTripHandlerFactory;
 import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.LastTripHandler_MembersInjector;
 import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.NavigationHandler;
-import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.RefreshHandler;
+import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.LoadingStateHandler;
 import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.ScoreSummaryHandler;
 import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.ScoreSummaryHandlerFactory;
 import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.ScoreSummaryHandler_MembersInjector;
-import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.SessionHandler;
+import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.AuthErrorHandler;
 import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.VehicleDataHandler;
 import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.VehicleDataHandlerFactory;
 import com.lantalio.connectedcar.fragments.toplevel.internal.handlers.VehicleDataHandler_MembersInjector;
@@ -288,7 +288,7 @@ import com.lantalio.connectedcar.fragments.toplevel.internal.owners.BatteryTileO
 import com.lantalio.connectedcar.fragments.toplevel.internal.owners.BatteryTileOwnerFactory;
 import com.lantalio.connectedcar.fragments.toplevel.internal.owners.BatteryTileOwner_MembersInjector;
 import com.lantalio.connectedcar.fragments.toplevel.internal.owners.DashboardCardArranger;
-import com.lantalio.connectedcar.fragments.toplevel.internal.owners.DashboardTileOwner;
+import com.lantalio.connectedcar.fragments.toplevel.internal.owners.ParkingTileOwner;
 import com.lantalio.connectedcar.fragments.toplevel.internal.owners.DriverSummaryOwner;
 import com.lantalio.connectedcar.fragments.toplevel.internal.owners.EcoScoreTileOwner;
 import com.lantalio.connectedcar.fragments.toplevel.internal.owners.EcoScoreTileOwnerFactory;
@@ -336,7 +336,7 @@ import com.lantalio.connectedcar.ui.ActionBarController;
 import com.lantalio.connectedcar.ui.ActivityContext;
 import com.lantalio.connectedcar.ui.InfiniteScrollRecyclerOnScrollListener;
 import com.lantalio.connectedcar.ui.SnackbarOwner;
-import com.lantalio.connectedcar.ui.SnackbarOwnerFactory;
+import com.lantalio.connectedcar.ui.DashboardModuleFactory;
 import com.lantalio.connectedcar.views.DashboardTileDriverSummary;
 import com.lantalio.connectedcar.views.DashboardTileDriverSummary_MembersInjector;
 import com.lantalio.connectedcar.views.DashboardTileFuelLevel;
@@ -371,7 +371,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     private Provider<NotificationsHelper> notificationsHelperProvider;
     private ErrorResponseConverterFactory errorResponseConverterFactory;
     private VoidResponseCallbackFactory voidResponseCallbackFactory;
-    private VehicleQueryFactory vehicleQueryFactory;
+    private VehicleRepositoryFactory vehicleQueryFactory;
     private AuthenticationCallbackFactory authenticationCallbackFactory;
     private StrictVoidResponseCallbackFactory strictVoidResponseCallbackFactory;
     private Provider<EventBus> eventBusProvider;
@@ -382,7 +382,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     private Provider<TripRepository> collectionsProvider;
     private Provider<Locale> localeProvider;
     private Provider<AddressMaps> addressMapsProvider;
-    private Provider<DistanceFormatter> dataProvider;
+    private Provider<UnitConverter> dataProvider;
 
     private DaggerApplicationComponent(Builder builder) {
         initialize(builder);
@@ -402,15 +402,15 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         tokenAuthenticatorFactory = TokenAuthenticatorFactory.create(headerInterceptorFactory, settingsProvider,
                 authenticationProvider);
         serviceBuilderProvider = DoubleCheck.provider(RetrofitProviderFactory.create(context, headerInterceptorFactory,
-                AuthInterceptorFactory.create(), tokenAuthenticatorFactory));
-        applicationProvider = DoubleCheck.provider(AsyncRunnerFactory.create());
+                AuthInterceptorFactory.getInstance(), tokenAuthenticatorFactory));
+        applicationProvider = DoubleCheck.provider(AsyncRunnerFactory.getInstance());
         routingHelperProvider = DoubleCheck.provider(RoutingHelperFactory.create(builder.coreModule, applicationProvider));
         coreModule = builder.coreModule;
         notificationsHelperProvider = DoubleCheck.provider(NotificationsHelperFactory.create(builder.coreModule));
         errorResponseConverterFactory = ErrorResponseConverterFactory.create(serviceBuilderProvider);
         voidResponseCallbackFactory = VoidResponseCallbackFactory.create(errorResponseConverterFactory);
-        vehicleQueryFactory = VehicleQueryFactory.create(serviceBuilderProvider, errorResponseConverterFactory,
-                QueryBuilderFactory.create(), applicationProvider, settingsProvider);
+        vehicleQueryFactory = VehicleRepositoryFactory.create(serviceBuilderProvider, errorResponseConverterFactory,
+                QueryBuilderFactory.getInstance(), applicationProvider, settingsProvider);
         authenticationCallbackFactory = AuthenticationCallbackFactory.create(errorResponseConverterFactory,
                 vehicleQueryFactory, authenticationProvider, serviceBuilderProvider);
         strictVoidResponseCallbackFactory = StrictVoidResponseCallbackFactory.create(errorResponseConverterFactory);
@@ -420,10 +420,10 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
                 eventBusProvider, settingsProvider, applicationProvider));
         analyticsProvider = DoubleCheck.provider(AnalyticsHelperFactory.create(builder.coreModule,
                 authenticationManagerProvider, ScreenNameBuilderFactory.create(), eventBusProvider));
-        dialogProvider = DoubleCheck.provider(SnackbarOwnerFactory.create());
+        dialogProvider = DoubleCheck.provider(DashboardModuleFactory.getInstance());
         timeZoneProvider = DoubleCheck.provider(TimeZoneFactory.create(builder.coreModule));
         collectionsProvider = DoubleCheck.provider(TripRepositoryFactory.create(serviceBuilderProvider,
-                QueryBuilderFactory.create(), PaginationHelperFactory.create(),
+                QueryBuilderFactory.getInstance(), PaginationHelperFactory.getInstance(),
                 errorResponseConverterFactory, applicationProvider, authenticationManagerProvider));
         localeProvider = DoubleCheck.provider(LocaleFactory.create(builder.coreModule));
         addressMapsProvider = DoubleCheck.provider(AddressMapsFactory.create(builder.coreModule, context, timeZoneProvider));
@@ -431,11 +431,11 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     private FuelLevelDataHandler getFuelLevelDataHandler() {
-        return injectFuelLevelDataHandler(FuelLevelDataHandlerFactory.newInstance());
+        return injectFuelLevelDataHandler(FuelLevelDataHandlerFactory.newHandler());
     }
 
     private ConnectedStatusDataHandler getConnectedStatusDataHandler() {
-        return injectConnectedStatusDataHandler(ConnectedStatusDataHandlerFactory.newInstance());
+        return injectConnectedStatusDataHandler(ConnectedStatusDataHandlerFactory.create());
     }
 
     private EcoScoreTileOwner getEcoScoreTileOwner() {
@@ -443,15 +443,15 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     private LastTripOwner getLastTripOwner() {
-        return injectLastTripOwner(LastTripOwnerFactory.newInstance());
+        return injectLastTripOwner(LastTripOwnerFactory.create());
     }
 
-    private DashboardAnalyticsHandler getDashboardAnalyticsHandler() {
-        return injectDashboardAnalyticsHandler(DashboardAnalyticsHandlerFactory.newInstance());
+    private NavigationAnalyticsHandler getDashboardAnalyticsHandler() {
+        return injectDashboardAnalyticsHandler(AnalyticsHandlerFactory.create());
     }
 
-    private SessionHandler getSessionHandler() {
-        return new SessionHandler(authenticationManagerProvider.get());
+    private AuthErrorHandler getSessionHandler() {
+        return new AuthErrorHandler(authenticationManagerProvider.get());
     }
 
     private OdometerTileOwner getOdometerTileOwner() {
@@ -462,8 +462,8 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         return injectFeedbackHelper(FeedbackHelperFactory.newInstance());
     }
 
-    private FuelCostQuery getFuelCostQuery() {
-        return new FuelCostQuery(serviceBuilderProvider.get(), authenticationManagerProvider.get(),
+    private FuelCostRepository getFuelCostQuery() {
+        return new FuelCostRepository(serviceBuilderProvider.get(), authenticationManagerProvider.get(),
                 getErrorResponseConverter(), applicationProvider.get());
     }
 
@@ -490,7 +490,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     private TripCoordinatesQuery getTripCoordinatesQuery() {
-        return injectTripCoordinatesQuery(TripCoordinatesQueryFactory.newInstance());
+        return injectTripCoordinatesQuery(TripCoordinatesQueryFactory.create());
     }
 
     private UserAccountSettingsAdapter getUserAccountSettingsAdapter() {
@@ -501,20 +501,20 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         return new MapAnnotationAdapter(ContextFactory.provideContext(coreModule));
     }
 
-    private HomeLocationOwner getHomeLocationOwner() {
-        return injectHomeLocationOwner(HomeLocationOwnerFactory.newInstance());
+    private HomeFavouriteOwner getHomeLocationOwner() {
+        return injectHomeLocationOwner(HomeFavouriteOwner_Factory.newInstance());
     }
 
     private WorkLocationOwner getWorkLocationOwner() {
-        return injectWorkLocationOwner(WorkLocationOwnerFactory.newInstance());
+        return injectWorkLocationOwner(WorkLocationOwnerFactory.create());
     }
 
-    private OtherLocationOwner getOtherLocationOwner() {
-        return injectOtherLocationOwner(OtherLocationOwnerFactory.newInstance());
+    private OtherFavouriteOwner getOtherLocationOwner() {
+        return injectOtherLocationOwner(OtherFavouriteOwner_Factory.newInstance());
     }
 
     private FavouriteLocationQuery getFavouriteLocationQuery() {
-        return injectFavouriteLocationQuery(FavouriteLocationQueryFactory.newInstance());
+        return injectFavouriteLocationQuery(FavouriteLocationQueryFactory.create());
     }
 
     private SavedFavouriteLocationsHandler getSavedFavouriteLocationsHandler() {
@@ -522,7 +522,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     private RouteDistanceOwner getRouteDistanceOwner() {
-        return injectRouteDistanceOwner(RouteDistanceOwnerFactory.newInstance());
+        return injectRouteDistanceOwner(RouteDistanceOwnerFactory.create());
     }
 
     private HereToThereAnalyticsHandler getHereToThereAnalyticsHandler() {
@@ -544,36 +544,35 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     private MapsHelper getMapsHelper() {
-        return MapsHelperFactory.mapsHelperFromModule(coreModule, applicationProvider.get(),
-                ContextFactory.provideContext(coreModule));
+        return MapsHelperFactory.mapsHelperFromModule(coreModule, applicationProvider.get());
     }
 
     private InternetConnectivityBroadcastReceiver getInternetConnectivityBroadcastReceiver() {
-        return injectInternetConnectivityBroadcastReceiver(InternetConnectivityBroadcastReceiverFactory.newInstance());
+        return injectInternetConnectivityBroadcastReceiver(InternetConnectivityBroadcastReceiverFactory.create());
     }
 
-    private FnolQuery getFnolQuery() {
-        return new FnolQuery(serviceBuilderProvider.get(), applicationProvider.get());
+    private DriverIdQuery getFnolQuery() {
+        return new DriverIdQuery(serviceBuilderProvider.get(), applicationProvider.get());
     }
 
-    private SmsAlertQuery getSmsAlertQuery() {
-        return new SmsAlertQuery(serviceBuilderProvider.get(), applicationProvider.get());
+    private ConsentQuery getSmsAlertQuery() {
+        return new ConsentQuery(serviceBuilderProvider.get(), applicationProvider.get());
     }
 
-    private DashboardCoordinator getDashboardCoordinator() {
-        return injectDashboardCoordinator(DashboardCoordinatorFactory.newInstance(settingsProvider.get()));
+    private ToplevelCoordinator getDashboardCoordinator() {
+        return injectDashboardCoordinator(ToplevelCoordinatorFactory.newInstance(settingsProvider.get()));
     }
 
     private ErrorResponseConverter getErrorResponseConverter() {
         return new ErrorResponseConverter(serviceBuilderProvider.get());
     }
 
-    private FitmentGuideQuery getFitmentGuideQuery() {
-        return new FitmentGuideQuery(serviceBuilderProvider.get(), getErrorResponseConverter(), applicationProvider.get());
+    private FitmentGuideRepository getFitmentGuideQuery() {
+        return new FitmentGuideRepository(serviceBuilderProvider.get(), getErrorResponseConverter(), applicationProvider.get());
     }
 
-    private VehicleQuery getVehicleQuery() {
-        return new VehicleQuery(serviceBuilderProvider.get(), getErrorResponseConverter(), new QueryBuilder(),
+    private VehicleRepository getVehicleQuery() {
+        return new VehicleRepository(serviceBuilderProvider.get(), getErrorResponseConverter(), new QueryBuilder(),
                 applicationProvider.get(), settingsProvider.get());
     }
 
@@ -599,24 +598,24 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     private FaultDataHandler getFaultDataHandler() {
-        return injectFaultDataHandler(FaultDataHandlerFactory.newInstance());
+        return injectFaultDataHandler(FaultDataHandlerFactory.create());
     }
 
     private DeviceDataHandler getDeviceDataHandler() {
-        return injectDeviceDataHandler(DeviceDataHandlerFactory.newInstance());
+        return injectDeviceDataHandler(DeviceDataHandlerFactory.create());
     }
 
-    private ConnectedStatusQuery getConnectedStatusQuery() {
-        return new ConnectedStatusQuery(serviceBuilderProvider.get(), getErrorResponseConverter(),
+    private VehicleQuery getConnectedStatusQuery() {
+        return new VehicleQuery(serviceBuilderProvider.get(), getErrorResponseConverter(),
                 applicationProvider.get());
     }
 
     private VehicleDataHandler getVehicleDataHandler() {
-        return injectVehicleDataHandler(VehicleDataHandlerFactory.newInstance());
+        return injectVehicleDataHandler(VehicleDataHandlerFactory.newHandler());
     }
 
     private LastTripHandler getLastTripHandler() {
-        return injectLastTripHandler(LastTripHandlerFactory.newInstance());
+        return injectLastTripHandler(LastTripHandlerFactory.newHandler());
     }
 
     private BatteryTileOwner getBatteryTileOwner() {
@@ -624,7 +623,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     private FaultCodesOwner getFaultCodesOwner() {
-        return injectFaultCodesOwner(FaultCodesOwnerFactory.newInstance());
+        return injectFaultCodesOwner(FaultCodesOwnerFactory.create());
     }
 
     private OverviewLocationOwner getOverviewLocationOwner() {
@@ -641,27 +640,27 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     private ScoreSummaryHandler getScoreSummaryHandler() {
-        return injectScoreSummaryHandler(ScoreSummaryHandlerFactory.newInstance());
+        return injectScoreSummaryHandler(ScoreSummaryHandlerFactory.create());
     }
 
-    private FitmentGuideHandler getFitmentGuideHandler() {
-        return new FitmentGuideHandler(getFitmentGuideQuery());
+    private FitmentDataHandler getFitmentGuideHandler() {
+        return new FitmentDataHandler(getFitmentGuideQuery());
     }
 
     private InternetConnectivityBroadcastReceiver injectInternetConnectivityBroadcastReceiver(
             InternetConnectivityBroadcastReceiver receiver) {
-        InternetConnectivityBroadcastReceiver_MembersInjector.injectActionBarController(receiver,
+        InternetConnectivityBroadcastReceiver_MembersInjector.injectReceiverField(receiver,
                 new ActionBarController());
         return receiver;
     }
 
     private FavouriteLocationQuery injectFavouriteLocationQuery(FavouriteLocationQuery query) {
-        FavouriteLocationQuery_MembersInjector.injectAsyncRunner(query, applicationProvider.get());
+        FavouriteLocationQuery_MembersInjector.injectScheduler(query, applicationProvider.get());
         return query;
     }
 
     private TripCoordinatesQuery injectTripCoordinatesQuery(TripCoordinatesQuery query) {
-        TripCoordinatesQuery_MembersInjector.injectAsyncRunner(query, applicationProvider.get());
+        TripCoordinatesQuery_MembersInjector.injectTaskRunner(query, applicationProvider.get());
         return query;
     }
 
@@ -689,53 +688,53 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     private HereToThereAnalyticsHandler injectHereToThereAnalyticsHandler(HereToThereAnalyticsHandler handler) {
-        HereToThereAnalyticsHandler_MembersInjector.injectTracker(handler, analyticsProvider.get());
+        HereToThereAnalyticsHandler_MembersInjector.injectAnalytics(handler, analyticsProvider.get());
         return handler;
     }
 
-    private HomeLocationOwner injectHomeLocationOwner(HomeLocationOwner owner) {
-        FavouriteLocationOwner_MembersInjector.injectActivityContext(owner, getActivityContext());
+    private HomeFavouriteOwner injectHomeLocationOwner(HomeFavouriteOwner owner) {
+        FavouriteLocationOwner_MembersInjector.injectFormatter(owner, getActivityContext());
         return owner;
     }
 
-    private OtherLocationOwner injectOtherLocationOwner(OtherLocationOwner owner) {
-        FavouriteLocationOwner_MembersInjector.injectActivityContext(owner, getActivityContext());
+    private OtherFavouriteOwner injectOtherLocationOwner(OtherFavouriteOwner owner) {
+        FavouriteLocationOwner_MembersInjector.injectFormatter(owner, getActivityContext());
         return owner;
     }
 
     private RouteDistanceOwner injectRouteDistanceOwner(RouteDistanceOwner owner) {
-        RouteDistanceOwner_MembersInjector.injectActivityContext(owner, getActivityContext());
+        RouteDistanceOwner_MembersInjector.injectFormatter(owner, getActivityContext());
         return owner;
     }
 
     private WorkLocationOwner injectWorkLocationOwner(WorkLocationOwner owner) {
-        FavouriteLocationOwner_MembersInjector.injectActivityContext(owner, getActivityContext());
+        FavouriteLocationOwner_MembersInjector.injectFormatter(owner, getActivityContext());
         return owner;
     }
 
-    private DashboardCoordinator injectDashboardCoordinator(DashboardCoordinator coordinator) {
+    private ToplevelCoordinator injectDashboardCoordinator(ToplevelCoordinator coordinator) {
         DashboardCoordinator_MembersInjector.injectEventBus(coordinator, eventBusProvider.get());
         return coordinator;
     }
 
     private ConnectedStatusDataHandler injectConnectedStatusDataHandler(ConnectedStatusDataHandler handler) {
-        ConnectedStatusDataHandler_MembersInjector.injectConnectedStatusQuery(handler, getConnectedStatusQuery());
+        ConnectedStatusDataHandler_MembersInjector.injectQuery(handler, getConnectedStatusQuery());
         return handler;
     }
 
     private FaultDataHandler injectFaultDataHandler(FaultDataHandler handler) {
-        FaultDataHandler_MembersInjector.injectVehicleQuery(handler, getVehicleQuery());
+        FaultDataHandler_MembersInjector.injectQuery(handler, getVehicleQuery());
         FaultDataHandler_MembersInjector.injectSettings(handler, settingsProvider.get());
         return handler;
     }
 
     private FuelLevelDataHandler injectFuelLevelDataHandler(FuelLevelDataHandler handler) {
-        FuelLevelDataHandler_MembersInjector.injectVehicleQuery(handler, getVehicleQuery());
+        FuelLevelDataHandler_MembersInjector.injectQuery(handler, getVehicleQuery());
         return handler;
     }
 
-    private DashboardAnalyticsHandler injectDashboardAnalyticsHandler(DashboardAnalyticsHandler handler) {
-        DashboardAnalyticsHandler_MembersInjector.injectTracker(handler, analyticsProvider.get());
+    private NavigationAnalyticsHandler injectDashboardAnalyticsHandler(NavigationAnalyticsHandler handler) {
+        DashboardAnalyticsHandler_MembersInjector.injectAnalytics(handler, analyticsProvider.get());
         return handler;
     }
 
@@ -748,18 +747,18 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     private ScoreSummaryHandler injectScoreSummaryHandler(ScoreSummaryHandler handler) {
-        ScoreSummaryHandler_MembersInjector.injectDriverScoreQuery(handler, getDriverScoreQuery());
+        ScoreSummaryHandler_MembersInjector.injectQuery(handler, getDriverScoreQuery());
         return handler;
     }
 
     private LastTripHandler injectLastTripHandler(LastTripHandler handler) {
-        LastTripHandler_MembersInjector.injectTripRepository(handler, collectionsProvider.get());
+        LastTripHandler_MembersInjector.injectTripCollection(handler, collectionsProvider.get());
         return handler;
     }
 
     private VehicleDataHandler injectVehicleDataHandler(VehicleDataHandler handler) {
-        VehicleDataHandler_MembersInjector.injectVehicleQuery(handler, getVehicleQuery());
-        VehicleDataHandler_MembersInjector.injectConnectedStatusQuery(handler, getConnectedStatusQuery());
+        VehicleDataHandler_MembersInjector.injectFuelLevelQuery(handler, getVehicleQuery());
+        VehicleDataHandler_MembersInjector.injectFaultsQuery(handler, getConnectedStatusQuery());
         return handler;
     }
 
@@ -769,12 +768,12 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     private BatteryTileOwner injectBatteryTileOwner(BatteryTileOwner owner) {
-        BatteryTileOwner_MembersInjector.injectTripRepository(owner, collectionsProvider.get());
+        BatteryTileOwner_MembersInjector.injectStatsCollection(owner, collectionsProvider.get());
         return owner;
     }
 
     private EcoScoreTileOwner injectEcoScoreTileOwner(EcoScoreTileOwner owner) {
-        EcoScoreTileOwner_MembersInjector.injectTripRepository(owner, collectionsProvider.get());
+        EcoScoreTileOwner_MembersInjector.injectStatsCollection(owner, collectionsProvider.get());
         return owner;
     }
 
@@ -785,7 +784,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     private LastTripOwner injectLastTripOwner(LastTripOwner owner) {
-        LastTripOwner_MembersInjector.injectTripRepository(owner, collectionsProvider.get());
+        LastTripOwner_MembersInjector.injectTripCollection(owner, collectionsProvider.get());
         LastTripOwner_MembersInjector.injectEventBus(owner, eventBusProvider.get());
         return owner;
     }
@@ -810,7 +809,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        AboutActivity_MembersInjector.injectTracker(activity, analyticsProvider.get());
+        AboutActivity_MembersInjector.injectAnalyticsHelper(activity, analyticsProvider.get());
         return activity;
     }
 
@@ -827,7 +826,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        DashboardTileDetailActivity_MembersInjector.injectVehicleQuery(activity, getVehicleQuery());
+        DashboardTileDetailActivity_MembersInjector.injectQuery(activity, getVehicleQuery());
         DashboardTileDetailActivity_MembersInjector.injectDeviceQuery(activity, getDeviceQuery());
         return activity;
     }
@@ -837,7 +836,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        DriverSummaryActivity_MembersInjector.injectTracker(activity, analyticsProvider.get());
+        DriverSummaryActivity_MembersInjector.injectAnalyticsHelper(activity, analyticsProvider.get());
         return activity;
     }
 
@@ -846,9 +845,9 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        FaultDetailActivity_MembersInjector.injectVehicleQuery(activity, getVehicleQuery());
-        FaultDetailActivity_MembersInjector.injectTracker(activity, analyticsProvider.get());
-        FaultDetailActivity_MembersInjector.injectFaultCodeMaps(activity, new FaultCodeMaps());
+        FaultDetailActivity_MembersInjector.injectQuery(activity, getVehicleQuery());
+        FaultDetailActivity_MembersInjector.injectAnalyticsHelper(activity, analyticsProvider.get());
+        FaultDetailActivity_MembersInjector.injectFaultMaps(activity, new FaultCodeMaps());
         return activity;
     }
 
@@ -857,11 +856,11 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        FitmentGuideActivity_MembersInjector.injectAsyncRunner(activity, applicationProvider.get());
-        FitmentGuideActivity_MembersInjector.injectFitmentGuideQuery(activity, getFitmentGuideQuery());
+        FitmentGuideActivity_MembersInjector.injectExecutor(activity, applicationProvider.get());
+        FitmentGuideActivity_MembersInjector.injectFitmentQuery(activity, getFitmentGuideQuery());
         FitmentGuideActivity_MembersInjector.injectVehicleQuery(activity, getVehicleQuery());
-        FitmentGuideActivity_MembersInjector.injectTracker(activity, analyticsProvider.get());
-        FitmentGuideActivity_MembersInjector.injectDeviceQuery(activity, getDeviceQuery());
+        FitmentGuideActivity_MembersInjector.injectAnalyticsHelper(activity, analyticsProvider.get());
+        FitmentGuideActivity_MembersInjector.injectQuery(activity, getDeviceQuery());
         return activity;
     }
 
@@ -870,8 +869,8 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        FnolActivity_MembersInjector.injectDashboardCoordinator(activity, getDashboardCoordinator());
-        FnolActivity_MembersInjector.injectTracker(activity, analyticsProvider.get());
+        FnolActivity_MembersInjector.injectStateCoordinator(activity, getDashboardCoordinator());
+        FnolActivity_MembersInjector.injectAnalyticsHelper(activity, analyticsProvider.get());
         return activity;
     }
 
@@ -888,8 +887,8 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        LauncherActivity_MembersInjector.injectAsyncRunner(activity, applicationProvider.get());
-        LauncherActivity_MembersInjector.injectTracker(activity, analyticsProvider.get());
+        LauncherActivity_MembersInjector.injectExecutor(activity, applicationProvider.get());
+        LauncherActivity_MembersInjector.injectAnalyticsHelper(activity, analyticsProvider.get());
         LauncherActivity_MembersInjector.injectSettings(activity, settingsProvider.get());
         return activity;
     }
@@ -899,8 +898,8 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        LoginActivity_MembersInjector.injectTracker(activity, analyticsProvider.get());
-        LoginActivity_MembersInjector.injectFnolQuery(activity, getFnolQuery());
+        LoginActivity_MembersInjector.injectAnalyticsHelper(activity, analyticsProvider.get());
+        LoginActivity_MembersInjector.injectUserQuery(activity, getFnolQuery());
         LoginActivity_MembersInjector.injectSettings(activity, settingsProvider.get());
         LoginActivity_MembersInjector.injectSmsAlertQuery(activity, getSmsAlertQuery());
         return activity;
@@ -912,7 +911,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
         LoginDonglePostflightActivity_MembersInjector.injectVehicleQuery(activity, getVehicleQuery());
-        LoginDonglePostflightActivity_MembersInjector.injectJsonConverter(activity, jsonConverterProvider.get());
+        LoginDonglePostflightActivity_MembersInjector.injectJwtConsumer(activity, jsonConverterProvider.get());
         return activity;
     }
 
@@ -921,10 +920,10 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        MainActivity_MembersInjector.injectTracker(activity, analyticsProvider.get());
+        MainActivity_MembersInjector.injectAnalyticsHelper(activity, analyticsProvider.get());
         MainActivity_MembersInjector.injectNotificationsHelper(activity, notificationsHelperProvider.get());
         MainActivity_MembersInjector.injectSettings(activity, settingsProvider.get());
-        MainActivity_MembersInjector.injectFnolQuery(activity, getFnolQuery());
+        MainActivity_MembersInjector.injectUserQuery(activity, getFnolQuery());
         MainActivity_MembersInjector.injectSnackbarOwner(activity, dialogProvider.get());
         return activity;
     }
@@ -934,7 +933,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        MyCarActivity_MembersInjector.injectDeviceQuery(activity, getDeviceQuery());
+        MyCarActivity_MembersInjector.injectQuery(activity, getDeviceQuery());
         return activity;
     }
 
@@ -943,8 +942,8 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        NamingMyCarActivity_MembersInjector.injectDashboardCoordinator(activity, getDashboardCoordinator());
-        NamingMyCarActivity_MembersInjector.injectTracker(activity, analyticsProvider.get());
+        NamingMyCarActivity_MembersInjector.injectStateCoordinator(activity, getDashboardCoordinator());
+        NamingMyCarActivity_MembersInjector.injectAnalyticsHelper(activity, analyticsProvider.get());
         return activity;
     }
 
@@ -979,8 +978,8 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        PersonalizeMyCarActivity_MembersInjector.injectDashboardCoordinator(activity, getDashboardCoordinator());
-        PersonalizeMyCarActivity_MembersInjector.injectTracker(activity, analyticsProvider.get());
+        PersonalizeMyCarActivity_MembersInjector.injectStateCoordinator(activity, getDashboardCoordinator());
+        PersonalizeMyCarActivity_MembersInjector.injectAnalyticsHelper(activity, analyticsProvider.get());
         return activity;
     }
 
@@ -997,7 +996,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        RegistrationCompletionActivity_MembersInjector.injectVerificationTokenParser(activity,
+        RegistrationCompletionActivity_MembersInjector.injectUriMaps(activity,
                 new VerificationTokenParser());
         return activity;
     }
@@ -1015,9 +1014,9 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        TagTripsActivity_MembersInjector.injectDashboardCoordinator(activity, getDashboardCoordinator());
+        TagTripsActivity_MembersInjector.injectStateCoordinator(activity, getDashboardCoordinator());
         TagTripsActivity_MembersInjector.injectSettings(activity, settingsProvider.get());
-        TagTripsActivity_MembersInjector.injectTracker(activity, analyticsProvider.get());
+        TagTripsActivity_MembersInjector.injectAnalyticsHelper(activity, analyticsProvider.get());
         return activity;
     }
 
@@ -1034,11 +1033,11 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        TripExportActivity_MembersInjector.injectDashboardCoordinator(activity, getDashboardCoordinator());
+        TripExportActivity_MembersInjector.injectStateCoordinator(activity, getDashboardCoordinator());
         TripExportActivity_MembersInjector.injectSettings(activity, settingsProvider.get());
-        TripExportActivity_MembersInjector.injectTracker(activity, analyticsProvider.get());
+        TripExportActivity_MembersInjector.injectAnalyticsHelper(activity, analyticsProvider.get());
         TripExportActivity_MembersInjector.injectSnackbarOwner(activity, dialogProvider.get());
-        TripExportActivity_MembersInjector.injectTripQuery(activity, getTripQuery());
+        TripExportActivity_MembersInjector.injectTripsQuery(activity, getTripQuery());
         return activity;
     }
 
@@ -1047,8 +1046,8 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        UpdateOdometerActivity_MembersInjector.injectDashboardCoordinator(activity, getDashboardCoordinator());
-        UpdateOdometerActivity_MembersInjector.injectTracker(activity, analyticsProvider.get());
+        UpdateOdometerActivity_MembersInjector.injectStateCoordinator(activity, getDashboardCoordinator());
+        UpdateOdometerActivity_MembersInjector.injectAnalyticsHelper(activity, analyticsProvider.get());
         return activity;
     }
 
@@ -1058,7 +1057,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
         UpgradingUserActivity_MembersInjector.injectSettings(activity, settingsProvider.get());
-        UpgradingUserActivity_MembersInjector.injectEventBus(activity, eventBusProvider.get());
+        UpgradingUserActivity_MembersInjector.injectGlobalEventBus(activity, eventBusProvider.get());
         UpgradingUserActivity_MembersInjector.injectSmsAlertQuery(activity, getSmsAlertQuery());
         return activity;
     }
@@ -1076,7 +1075,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        WarningLightsActivity_MembersInjector.injectTracker(activity, analyticsProvider.get());
+        WarningLightsActivity_MembersInjector.injectAnalyticsTracker(activity, analyticsProvider.get());
         return activity;
     }
 
@@ -1088,30 +1087,30 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     private PushNotificationManager injectPushNotificationManager(PushNotificationManager pushNotificationManager) {
         PushNotificationManager_MembersInjector.injectSettings(pushNotificationManager, settingsProvider.get());
         PushNotificationManager_MembersInjector.injectEventBus(pushNotificationManager, eventBusProvider.get());
-        PushNotificationManager_MembersInjector.injectServiceBuilder(pushNotificationManager, serviceBuilderProvider.get());
+        PushNotificationManager_MembersInjector.injectApiFactory(pushNotificationManager, serviceBuilderProvider.get());
         return pushNotificationManager;
     }
 
     private ConnectedCarApplication injectConnectedCarApplication(ConnectedCarApplication application) {
-        ConnectedCarApplication_MembersInjector.injectServiceBuilder(application, serviceBuilderProvider.get());
+        ConnectedCarApplication_MembersInjector.injectRetrofitProvider(application, serviceBuilderProvider.get());
         ConnectedCarApplication_MembersInjector.injectRoutingHelper(application, routingHelperProvider.get());
         ConnectedCarApplication_MembersInjector.injectSchemaMigrator(application, new SchemaMigrator());
         ConnectedCarApplication_MembersInjector.injectMapsHelper(application, getMapsHelper());
         ConnectedCarApplication_MembersInjector.injectSettings(application, settingsProvider.get());
-        ConnectedCarApplication_MembersInjector.injectStartupHelper(application,
+        ConnectedCarApplication_MembersInjector.injectInitializer(application,
                 StartupHelperFactory.provideStartupHelper(coreModule));
         ConnectedCarApplication_MembersInjector.injectNotificationsHelper(application, notificationsHelperProvider.get());
         return application;
     }
 
     private BadgesCoordinator injectBadgesCoordinator(BadgesCoordinator coordinator) {
-        BadgesCoordinator_MembersInjector.injectBadgesQuery(coordinator, getBadgesQuery());
+        BadgesCoordinator_MembersInjector.injectQueries(coordinator, getBadgesQuery());
         return coordinator;
     }
 
     private BadgesRecognizer.TripTimeRangeRecognizer injectTripTimeRangeRecognizer(
             BadgesRecognizer.TripTimeRangeRecognizer recognizer) {
-        BadgesRecognizer_TripTimeRangeRecognizer_MembersInjector.injectTimeZone(recognizer, timeZoneProvider.get());
+        BadgesRecognizer_TripTimeRangeRecognizer_MembersInjector.injectTimezone(recognizer, timeZoneProvider.get());
         return recognizer;
     }
 
@@ -1147,80 +1146,80 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
 
     private DonglePostflightFragment injectDonglePostflightFragment(DonglePostflightFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        DonglePostflightFragment_MembersInjector.injectJsonConverter(fragment, jsonConverterProvider.get());
+        DonglePostflightFragment_MembersInjector.injectDongleManager(fragment, jsonConverterProvider.get());
         return fragment;
     }
 
     private DonglePreflightFragment injectDonglePreflightFragment(DonglePreflightFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        DonglePreflightFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
+        DonglePreflightFragment_MembersInjector.injectAnalyticsTracker(fragment, analyticsProvider.get());
         return fragment;
     }
 
     private AchieveFragment injectAchieveFragment(AchieveFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        AchieveFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
-        AchieveFragment_MembersInjector.injectSnackbarOwner(fragment, dialogProvider.get());
-        AchieveFragment_MembersInjector.injectInternetReceiver(fragment, getInternetConnectivityBroadcastReceiver());
+        AchieveFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
+        AchieveFragment_MembersInjector.injectUi(fragment, dialogProvider.get());
+        AchieveFragment_MembersInjector.injectConnectivityReceiver(fragment, getInternetConnectivityBroadcastReceiver());
         return fragment;
     }
 
     private BadgeDetailsDialogFragment injectBadgeDetailsDialogFragment(BadgeDetailsDialogFragment fragment) {
-        BadgeDetailsDialogFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
+        BadgeDetailsDialogFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
         return fragment;
     }
 
     private BadgesFragment injectBadgesFragment(BadgesFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        BadgesFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
-        BadgesFragment_MembersInjector.injectSnackbarOwner(fragment, dialogProvider.get());
-        BadgesFragment_MembersInjector.injectInternetReceiver(fragment, getInternetConnectivityBroadcastReceiver());
+        BadgesFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
+        BadgesFragment_MembersInjector.injectUi(fragment, dialogProvider.get());
+        BadgesFragment_MembersInjector.injectConnectivityReceiver(fragment, getInternetConnectivityBroadcastReceiver());
         return fragment;
     }
 
     private LeaderboardFragment injectLeaderboardFragment(LeaderboardFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        LeaderboardFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
-        LeaderboardFragment_MembersInjector.injectSnackbarOwner(fragment, dialogProvider.get());
+        LeaderboardFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
+        LeaderboardFragment_MembersInjector.injectUi(fragment, dialogProvider.get());
         LeaderboardFragment_MembersInjector.injectUiHelper(fragment, getUiHelper());
-        LeaderboardFragment_MembersInjector.injectDistanceFormatter(fragment, dataProvider.get());
-        LeaderboardFragment_MembersInjector.injectInternetReceiver(fragment, getInternetConnectivityBroadcastReceiver());
-        LeaderboardFragment_MembersInjector.injectVehicleQuery(fragment, getVehicleQuery());
-        LeaderboardFragment_MembersInjector.injectLeaderboardRepository(fragment, getLeaderboardRepository());
-        LeaderboardFragment_MembersInjector.injectDeviceQuery(fragment, getDeviceQuery());
+        LeaderboardFragment_MembersInjector.injectRepository(fragment, dataProvider.get());
+        LeaderboardFragment_MembersInjector.injectConnectivityReceiver(fragment, getInternetConnectivityBroadcastReceiver());
+        LeaderboardFragment_MembersInjector.injectStatsQuery(fragment, getVehicleQuery());
+        LeaderboardFragment_MembersInjector.injectBadgeQuery(fragment, getLeaderboardRepository());
+        LeaderboardFragment_MembersInjector.injectLeaderboardQuery(fragment, getDeviceQuery());
         return fragment;
     }
 
     private BatteryHealthFragment injectBatteryHealthFragment(BatteryHealthFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        BatteryHealthFragment_MembersInjector.injectInternetReceiver(fragment, getInternetConnectivityBroadcastReceiver());
-        BatteryHealthFragment_MembersInjector.injectVehicleQuery(fragment, getVehicleQuery());
-        BatteryHealthFragment_MembersInjector.injectActionBarController(fragment, new ActionBarController());
-        BatteryHealthFragment_MembersInjector.injectTripRepository(fragment, collectionsProvider.get());
-        BatteryHealthFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
-        BatteryHealthFragment_MembersInjector.injectSnackbarOwner(fragment, dialogProvider.get());
+        BatteryHealthFragment_MembersInjector.injectConnectivityReceiver(fragment, getInternetConnectivityBroadcastReceiver());
+        BatteryHealthFragment_MembersInjector.injectQuery(fragment, getVehicleQuery());
+        BatteryHealthFragment_MembersInjector.injectUiHelper(fragment, new ActionBarController());
+        BatteryHealthFragment_MembersInjector.injectCollection(fragment, collectionsProvider.get());
+        BatteryHealthFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
+        BatteryHealthFragment_MembersInjector.injectMessageHelper(fragment, dialogProvider.get());
         BatteryHealthFragment_MembersInjector.injectSettings(fragment, settingsProvider.get());
         return fragment;
     }
 
     private FaultCodesFragment injectFaultCodesFragment(FaultCodesFragment fragment) {
         AbstractRootListFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        FaultCodesFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
-        FaultCodesFragment_MembersInjector.injectFaultCodesListAdapter(fragment, getFaultCodesListAdapter());
-        FaultCodesFragment_MembersInjector.injectVehicleQuery(fragment, getVehicleQuery());
-        FaultCodesFragment_MembersInjector.injectActionBarController(fragment, new ActionBarController());
+        FaultCodesFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
+        FaultCodesFragment_MembersInjector.injectAdapter(fragment, getFaultCodesListAdapter());
+        FaultCodesFragment_MembersInjector.injectQuery(fragment, getVehicleQuery());
+        FaultCodesFragment_MembersInjector.injectUiHelper(fragment, new ActionBarController());
         FaultCodesFragment_MembersInjector.injectSettings(fragment, settingsProvider.get());
-        FaultCodesFragment_MembersInjector.injectSnackbarOwner(fragment, dialogProvider.get());
+        FaultCodesFragment_MembersInjector.injectMessageHelper(fragment, dialogProvider.get());
         return fragment;
     }
 
     private DriverStatsFragment injectDriverStatsFragment(DriverStatsFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        DriverStatsFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
-        DriverStatsFragment_MembersInjector.injectSnackbarOwner(fragment, dialogProvider.get());
+        DriverStatsFragment_MembersInjector.injectAnalyticsTracker(fragment, analyticsProvider.get());
+        DriverStatsFragment_MembersInjector.injectStatisticStyler(fragment, dialogProvider.get());
         DriverStatsFragment_MembersInjector.injectUiHelper(fragment, getUiHelper());
-        DriverStatsFragment_MembersInjector.injectDistanceFormatter(fragment, dataProvider.get());
-        DriverStatsFragment_MembersInjector.injectInternetReceiver(fragment, getInternetConnectivityBroadcastReceiver());
+        DriverStatsFragment_MembersInjector.injectUnitConverter(fragment, dataProvider.get());
+        DriverStatsFragment_MembersInjector.injectConnectivityReceiver(fragment, getInternetConnectivityBroadcastReceiver());
         DriverStatsFragment_MembersInjector.injectDriverStatsQuery(fragment, getDriverStatsQuery());
         return fragment;
     }
@@ -1228,12 +1227,12 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     private DriverSummaryFragment injectDriverSummaryFragment(DriverSummaryFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
         DriverSummaryFragment_MembersInjector.injectUiHelper(fragment, getUiHelper());
-        DriverSummaryFragment_MembersInjector.injectDistanceFormatter(fragment, dataProvider.get());
+        DriverSummaryFragment_MembersInjector.injectUnitConverter(fragment, dataProvider.get());
         return fragment;
     }
 
     private EcoScoreDetailDialogFragment injectEcoScoreDetailDialogFragment(EcoScoreDetailDialogFragment fragment) {
-        EcoScoreDetailDialogFragment_MembersInjector.injectDriverScoreQuery(fragment, getDriverScoreQuery());
+        EcoScoreDetailDialogFragment_MembersInjector.injectSummaryQuery(fragment, getDriverScoreQuery());
         return fragment;
     }
 
@@ -1244,11 +1243,11 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
 
     private FindMyCarFragment injectFindMyCarFragment(FindMyCarFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        FindMyCarFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
-        FindMyCarFragment_MembersInjector.injectMapsHelper(fragment, getMapsHelper());
-        FindMyCarFragment_MembersInjector.injectActivityContext(fragment, getActivityContext());
-        FindMyCarFragment_MembersInjector.injectPermissionsHelper(fragment, new PermissionsHelper());
-        FindMyCarFragment_MembersInjector.injectTimeZone(fragment, timeZoneProvider.get());
+        FindMyCarFragment_MembersInjector.setAnalyticsTracker(fragment, analyticsProvider.get());
+        FindMyCarFragment_MembersInjector.setMapsHelper(fragment, getMapsHelper());
+        FindMyCarFragment_MembersInjector.setUiHelper(fragment, getActivityContext());
+        FindMyCarFragment_MembersInjector.setPermissionsHelper(fragment, new PermissionsHelper());
+        FindMyCarFragment_MembersInjector.setTimeZone(fragment, timeZoneProvider.get());
         return fragment;
     }
 
@@ -1268,68 +1267,67 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
 
     private FuelLevelFragment injectFuelLevelFragment(FuelLevelFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        FuelLevelFragment_MembersInjector.injectSnackbarOwner(fragment, dialogProvider.get());
-        FuelLevelFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
+        FuelLevelFragment_MembersInjector.injectUiController(fragment, dialogProvider.get());
+        FuelLevelFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
         FuelLevelFragment_MembersInjector.injectVehicleQuery(fragment, getVehicleQuery());
         return fragment;
     }
 
     private HereToThereEmptyFragment injectHereToThereEmptyFragment(HereToThereEmptyFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        HereToThereEmptyFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
+        HereToThereEmptyFragment_MembersInjector.setAnalyticsTracker(fragment, analyticsProvider.get());
         return fragment;
     }
 
     private HereToThereHomeFragment injectHereToThereHomeFragment(HereToThereHomeFragment fragment) {
         AbstractRootListFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        HereToThereHomeFragment_MembersInjector.injectInternetReceiver(fragment, getInternetConnectivityBroadcastReceiver());
-        HereToThereHomeFragment_MembersInjector.injectMapsHelper(fragment, getMapsHelper());
-        HereToThereHomeFragment_MembersInjector.injectRoutingHelper(fragment, routingHelperProvider.get());
-        HereToThereHomeFragment_MembersInjector.injectMapAnnotationAdapter(fragment, getMapAnnotationAdapter());
-        HereToThereHomeFragment_MembersInjector.injectActionBarController(fragment, new ActionBarController());
-        HereToThereHomeFragment_MembersInjector.injectStateCoordinator(fragment, new StateCoordinator());
-        HereToThereHomeFragment_MembersInjector.injectPermissionsHelper(fragment, new PermissionsHelper());
-        HereToThereHomeFragment_MembersInjector.injectPermissionsHandler(fragment, new PermissionsHandler());
-        HereToThereHomeFragment_MembersInjector.injectMapViewOwner(fragment, new MapViewOwner());
-        HereToThereHomeFragment_MembersInjector.injectLocationCenterOwner(fragment, new LocationCenterOwner());
-        HereToThereHomeFragment_MembersInjector.injectMapAnnotationOwner(fragment, new MapAnnotationOwner());
-        HereToThereHomeFragment_MembersInjector.injectCarSelectionOwner(fragment, new CarSelectionOwner());
-        HereToThereHomeFragment_MembersInjector.injectSearchMapOwner(fragment, new SearchMapOwner());
-        HereToThereHomeFragment_MembersInjector.injectSearchMenuOwner(fragment, new SearchMenuOwner());
-        HereToThereHomeFragment_MembersInjector.injectSearchAdapterOwner(fragment, new SearchAdapterOwner());
-        HereToThereHomeFragment_MembersInjector.injectResultsLayoutOwner(fragment, new ResultsLayoutOwner());
-        HereToThereHomeFragment_MembersInjector.injectSearchQueryHandler(fragment, new SearchQueryHandler());
-        HereToThereHomeFragment_MembersInjector.injectHomeLocationOwner(fragment, getHomeLocationOwner());
-        HereToThereHomeFragment_MembersInjector.injectWorkLocationOwner(fragment, getWorkLocationOwner());
-        HereToThereHomeFragment_MembersInjector.injectOtherLocationOwner(fragment, getOtherLocationOwner());
-        HereToThereHomeFragment_MembersInjector.injectSavedFavouriteLocationsHandler(fragment,
+        HereToThereHomeFragment_MembersInjector.setConnectivityReceiver(fragment, getInternetConnectivityBroadcastReceiver());
+        HereToThereHomeFragment_MembersInjector.setMapsHelper(fragment, getMapsHelper());
+        HereToThereHomeFragment_MembersInjector.setRoutingHelper(fragment, routingHelperProvider.get());
+        HereToThereHomeFragment_MembersInjector.setSearchResultsAdapter(fragment, getMapAnnotationAdapter());
+        HereToThereHomeFragment_MembersInjector.setActionBarController(fragment, new ActionBarController());
+        HereToThereHomeFragment_MembersInjector.setStateCoordinator(fragment, new StateCoordinator());
+        HereToThereHomeFragment_MembersInjector.setPermissionsHelper(fragment, new PermissionsHelper());
+        HereToThereHomeFragment_MembersInjector.setPermissionsHandler(fragment, new PermissionsHandler());
+        HereToThereHomeFragment_MembersInjector.setMapViewOwner(fragment, new MapLifecycleOwner());
+        HereToThereHomeFragment_MembersInjector.setLocationCenterOwner(fragment, new UserLocationOwner());
+        HereToThereHomeFragment_MembersInjector.setMapStateOwner(fragment, new HomeFavouriteBaseOwner());
+        HereToThereHomeFragment_MembersInjector.setCarFavouriteOwner(fragment, new CarSelectionOwner());
+        HereToThereHomeFragment_MembersInjector.setSearchAdapterOwner(fragment, new SearchResultsOwner());
+        HereToThereHomeFragment_MembersInjector.setSearchMenuOwner(fragment, new SearchMenuOwner());
+        HereToThereHomeFragment_MembersInjector.setAnnotationOwner(fragment, new SearchResultMapOwner());
+        HereToThereHomeFragment_MembersInjector.setResultsLayoutOwner(fragment, new SearchPanelOwner());
+        HereToThereHomeFragment_MembersInjector.setMapStateHandler(fragment, new SearchHandler());
+        HereToThereHomeFragment_MembersInjector.setHomeFavouriteOwner(fragment, getHomeLocationOwner());
+        HereToThereHomeFragment_MembersInjector.setWorkFavouriteOwner(fragment, getWorkLocationOwner());
+        HereToThereHomeFragment_MembersInjector.setOtherFavouriteOwner(fragment, getOtherLocationOwner());
+        HereToThereHomeFragment_MembersInjector.setSavedFavouriteLocationsHandler(fragment,
                 getSavedFavouriteLocationsHandler());
-        HereToThereHomeFragment_MembersInjector.injectFavouriteButtonsOwner(fragment, new FavouriteButtonsOwner());
-        HereToThereHomeFragment_MembersInjector.injectRouteOwner(fragment, new RouteOwner());
-        HereToThereHomeFragment_MembersInjector.injectSelectedLocationOwner(fragment, new SelectedLocationOwner());
-        HereToThereHomeFragment_MembersInjector.injectSelectedLocationInfoOwner(fragment,
-                new SelectedLocationInfoOwner());
-        HereToThereHomeFragment_MembersInjector.injectMapEventHandler(fragment, new MapEventHandler());
-        HereToThereHomeFragment_MembersInjector.injectAlertHandler(fragment, new AlertHandler());
-        HereToThereHomeFragment_MembersInjector.injectRouteDistanceOwner(fragment, getRouteDistanceOwner());
-        HereToThereHomeFragment_MembersInjector.injectRoutingHandler(fragment, new RoutingHandler());
-        HereToThereHomeFragment_MembersInjector.injectDirectionsHandler(fragment, new DirectionsHandler());
-        HereToThereHomeFragment_MembersInjector.injectHereToThereAnalyticsHandler(fragment,
+        HereToThereHomeFragment_MembersInjector.setSelectedLocationOwner(fragment, new FavouriteButtonsOwner());
+        HereToThereHomeFragment_MembersInjector.setRouteOwner(fragment, new WorkLocationOwnerLegacy());
+        HereToThereHomeFragment_MembersInjector.setDirectionsOwner(fragment, new SelectionMapOwner());
+        HereToThereHomeFragment_MembersInjector.setSearchMapOwner(fragment, new OtherFavouriteBaseOwner());
+        HereToThereHomeFragment_MembersInjector.setMapEventHandler(fragment, new SetFavouriteHandler());
+        HereToThereHomeFragment_MembersInjector.setAlertHandler(fragment, new AlertHandler());
+        HereToThereHomeFragment_MembersInjector.setSelectedLocationInfoOwner(fragment, getRouteDistanceOwner());
+        HereToThereHomeFragment_MembersInjector.setRoutingHandler(fragment, new RoutingHandler());
+        HereToThereHomeFragment_MembersInjector.setDirectionsHandler(fragment, new DirectionsHandler());
+        HereToThereHomeFragment_MembersInjector.setAnalyticsHandler(fragment,
                 getHereToThereAnalyticsHandler());
-        HereToThereHomeFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
+        HereToThereHomeFragment_MembersInjector.setAnalyticsTracker(fragment, analyticsProvider.get());
         return fragment;
     }
 
     private LoginFormFragment injectLoginFormFragment(LoginFormFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        LoginFormFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
-        LoginFormFragment_MembersInjector.injectApiTokenRequestValidator(fragment, getApiTokenRequestValidator());
+        LoginFormFragment_MembersInjector.injectAnalyticsTracker(fragment, analyticsProvider.get());
+        LoginFormFragment_MembersInjector.injectRequestValidator(fragment, getApiTokenRequestValidator());
         return fragment;
     }
 
     private LoginProgressFragment injectLoginProgressFragment(LoginProgressFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        LoginProgressFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
+        LoginProgressFragment_MembersInjector.injectAnalyticsTracker(fragment, analyticsProvider.get());
         return fragment;
     }
 
@@ -1347,29 +1345,29 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     private UserAccountSettingsFragment injectUserAccountSettingsFragment(UserAccountSettingsFragment fragment) {
         AbstractRootListFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
         UserAccountSettingsFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
-        UserAccountSettingsFragment_MembersInjector.injectUserAccountSettingsAdapter(fragment,
+        UserAccountSettingsFragment_MembersInjector.injectAdapter(fragment,
                 getUserAccountSettingsAdapter());
         return fragment;
     }
 
     private OdometerDialogFragment injectOdometerDialogFragment(OdometerDialogFragment fragment) {
         OdometerDialogFragment_MembersInjector.injectEventBus(fragment, eventBusProvider.get());
-        OdometerDialogFragment_MembersInjector.injectDistanceFormatter(fragment, dataProvider.get());
-        OdometerDialogFragment_MembersInjector.injectTripRepository(fragment, collectionsProvider.get());
+        OdometerDialogFragment_MembersInjector.injectOdometerConverter(fragment, dataProvider.get());
+        OdometerDialogFragment_MembersInjector.injectCollection(fragment, collectionsProvider.get());
         return fragment;
     }
 
     private UpdateOdometerFragment injectUpdateOdometerFragment(UpdateOdometerFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
         UpdateOdometerFragment_MembersInjector.injectEventBus(fragment, eventBusProvider.get());
-        UpdateOdometerFragment_MembersInjector.injectVehicleQuery(fragment, getVehicleQuery());
-        UpdateOdometerFragment_MembersInjector.injectDistanceFormatter(fragment, dataProvider.get());
+        UpdateOdometerFragment_MembersInjector.injectOdometerQuery(fragment, getVehicleQuery());
+        UpdateOdometerFragment_MembersInjector.injectDataService(fragment, dataProvider.get());
         return fragment;
     }
 
     private OnboardingInitialPageFragment injectOnboardingInitialPageFragment(OnboardingInitialPageFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        OnboardingInitialPageFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
+        OnboardingInitialPageFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
         return fragment;
     }
 
@@ -1377,63 +1375,63 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
         LocationPermissionFragment_MembersInjector.injectEventBus(fragment, eventBusProvider.get());
         LocationPermissionFragment_MembersInjector.injectSmsAlertQuery(fragment, getSmsAlertQuery());
-        LocationPermissionFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
+        LocationPermissionFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
         LocationPermissionFragment_MembersInjector.injectPermissionsHelper(fragment, new PermissionsHelper());
         return fragment;
     }
 
     private RegistrationCheckEmailFragment injectRegistrationCheckEmailFragment(RegistrationCheckEmailFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        RegistrationCheckEmailFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
+        RegistrationCheckEmailFragment_MembersInjector.injectAnalyticsTracker(fragment, analyticsProvider.get());
         return fragment;
     }
 
     private RegistrationFormFragment injectRegistrationFormFragment(RegistrationFormFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        RegistrationFormFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
-        RegistrationFormFragment_MembersInjector.injectRegistrationValidator(fragment, getRegistrationValidator());
+        RegistrationFormFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
+        RegistrationFormFragment_MembersInjector.injectValidator(fragment, getRegistrationValidator());
         return fragment;
     }
 
     private RegistrationProgressFragment injectRegistrationProgressFragment(RegistrationProgressFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        RegistrationProgressFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
+        RegistrationProgressFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
         return fragment;
     }
 
     private RegistrationConfirmationProgressFragment injectRegistrationConfirmationProgressFragment(
             RegistrationConfirmationProgressFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        RegistrationConfirmationProgressFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
+        RegistrationConfirmationProgressFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
         return fragment;
     }
 
     private RegistrationConfirmationSuccessFragment injectRegistrationConfirmationSuccessFragment(
             RegistrationConfirmationSuccessFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        RegistrationConfirmationSuccessFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
+        RegistrationConfirmationSuccessFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
         RegistrationConfirmationSuccessFragment_MembersInjector.injectSettings(fragment, settingsProvider.get());
         return fragment;
     }
 
     private ResetPasswordFormFragment injectResetPasswordFormFragment(ResetPasswordFormFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        ResetPasswordFormFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
+        ResetPasswordFormFragment_MembersInjector.injectAnalyticsTracker(fragment, analyticsProvider.get());
         ResetPasswordFormFragment_MembersInjector.injectFieldValidator(fragment, getFieldValidator());
         return fragment;
     }
 
     private ResetPasswordProgressFragment injectResetPasswordProgressFragment(ResetPasswordProgressFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        ResetPasswordProgressFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
+        ResetPasswordProgressFragment_MembersInjector.injectAnalyticsTracker(fragment, analyticsProvider.get());
         return fragment;
     }
 
     private ResetPasswordUpdateFormFragment injectResetPasswordUpdateFormFragment(
             ResetPasswordUpdateFormFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        ResetPasswordUpdateFormFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
-        ResetPasswordUpdateFormFragment_MembersInjector.injectApiTokenRequestValidator(fragment,
+        ResetPasswordUpdateFormFragment_MembersInjector.injectAnalyticsTracker(fragment, analyticsProvider.get());
+        ResetPasswordUpdateFormFragment_MembersInjector.injectPasswordValidator(fragment,
                 getApiTokenRequestValidator());
         return fragment;
     }
@@ -1441,7 +1439,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     private ResetPasswordUpdateProgressFragment injectResetPasswordUpdateProgressFragment(
             ResetPasswordUpdateProgressFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        ResetPasswordUpdateProgressFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
+        ResetPasswordUpdateProgressFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
         return fragment;
     }
 
@@ -1479,10 +1477,10 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     private DashboardFragment injectDashboardFragment(DashboardFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
         DashboardFragment_MembersInjector.injectSettings(fragment, settingsProvider.get());
-        DashboardFragment_MembersInjector.injectVehicleQuery(fragment, getVehicleQuery());
+        DashboardFragment_MembersInjector.injectVehicleRepository(fragment, getVehicleQuery());
         DashboardFragment_MembersInjector.injectDeviceQuery(fragment, getDeviceQuery());
-        DashboardFragment_MembersInjector.injectDashboardCoordinator(fragment, getDashboardCoordinator());
-        DashboardFragment_MembersInjector.injectFaultDataHandler(fragment, getFaultDataHandler());
+        DashboardFragment_MembersInjector.injectToplevelCoordinator(fragment, getDashboardCoordinator());
+        DashboardFragment_MembersInjector.injectFaultHandler(fragment, getFaultDataHandler());
         DashboardFragment_MembersInjector.injectDeviceDataHandler(fragment, getDeviceDataHandler());
         DashboardFragment_MembersInjector.injectVehicleDataHandler(fragment, getVehicleDataHandler());
         DashboardFragment_MembersInjector.injectLastTripHandler(fragment, getLastTripHandler());
@@ -1490,52 +1488,52 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         DashboardFragment_MembersInjector.injectSwipeRefreshOwner(fragment, new SwipeRefreshOwner());
         DashboardFragment_MembersInjector.injectBatteryTileOwner(fragment, getBatteryTileOwner());
         DashboardFragment_MembersInjector.injectFaultCodesOwner(fragment, getFaultCodesOwner());
-        DashboardFragment_MembersInjector.injectDashboardCardArranger(fragment, new DashboardCardArranger());
+        DashboardFragment_MembersInjector.injectCardArranger(fragment, new DashboardCardArranger());
         DashboardFragment_MembersInjector.injectFitmentOwner(fragment, new FitmentOwner());
         DashboardFragment_MembersInjector.injectOverviewLocationOwner(fragment, getOverviewLocationOwner());
         DashboardFragment_MembersInjector.injectToolbarOwner(fragment, getToolbarOwner());
-        DashboardFragment_MembersInjector.injectDashboardTileOwner(fragment, new DashboardTileOwner());
+        DashboardFragment_MembersInjector.injectParkingTileOwner(fragment, new ParkingTileOwner());
         DashboardFragment_MembersInjector.injectNavigationHandler(fragment, new NavigationHandler());
         DashboardFragment_MembersInjector.injectScoreSummaryHandler(fragment, getScoreSummaryHandler());
-        DashboardFragment_MembersInjector.injectFitmentGuideHandler(fragment, getFitmentGuideHandler());
-        DashboardFragment_MembersInjector.injectFuelLevelDataHandler(fragment, getFuelLevelDataHandler());
-        DashboardFragment_MembersInjector.injectConnectedStatusDataHandler(fragment, getConnectedStatusDataHandler());
+        DashboardFragment_MembersInjector.injectFitmentDataHandler(fragment, getFitmentGuideHandler());
+        DashboardFragment_MembersInjector.injectFuelLevelHandler(fragment, getFuelLevelDataHandler());
+        DashboardFragment_MembersInjector.injectConnectedStatusHandler(fragment, getConnectedStatusDataHandler());
         DashboardFragment_MembersInjector.injectEcoScoreTileOwner(fragment, getEcoScoreTileOwner());
         DashboardFragment_MembersInjector.injectHereToThereTileOwner(fragment, new HereToThereTileOwner());
         DashboardFragment_MembersInjector.injectLastTripOwner(fragment, getLastTripOwner());
         DashboardFragment_MembersInjector.injectDriverSummaryOwner(fragment, new DriverSummaryOwner());
-        DashboardFragment_MembersInjector.injectConnectionStateHandler(fragment, new ConnectionStateHandler());
-        DashboardFragment_MembersInjector.injectRefreshHandler(fragment, new RefreshHandler());
-        DashboardFragment_MembersInjector.injectDashboardAnalyticsHandler(fragment, getDashboardAnalyticsHandler());
+        DashboardFragment_MembersInjector.injectVehicleDataUpdatedHandler(fragment, new VehicleDataUpdatedHandler());
+        DashboardFragment_MembersInjector.injectLoadingStateHandler(fragment, new LoadingStateHandler());
+        DashboardFragment_MembersInjector.injectNavigationAnalyticsHandler(fragment, getDashboardAnalyticsHandler());
         DashboardFragment_MembersInjector.injectEventBus(fragment, eventBusProvider.get());
-        DashboardFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
+        DashboardFragment_MembersInjector.injectAnalyticsTracker(fragment, analyticsProvider.get());
         DashboardFragment_MembersInjector.injectSnackbarOwner(fragment, dialogProvider.get());
         DashboardFragment_MembersInjector.injectFuelLevelOwner(fragment, new FuelLevelOwner());
         DashboardFragment_MembersInjector.injectFitmentButtonOwner(fragment, new FitmentButtonOwner());
-        DashboardFragment_MembersInjector.injectSessionHandler(fragment, getSessionHandler());
+        DashboardFragment_MembersInjector.injectAuthErrorHandler(fragment, getSessionHandler());
         DashboardFragment_MembersInjector.injectOdometerTileOwner(fragment, getOdometerTileOwner());
         DashboardFragment_MembersInjector.injectFeedbackHelper(fragment, getFeedbackHelper());
-        DashboardFragment_MembersInjector.injectFuelCostQuery(fragment, getFuelCostQuery());
+        DashboardFragment_MembersInjector.injectFuelCostRepository(fragment, getFuelCostQuery());
         return fragment;
     }
 
     private DriverScoreFragment injectDriverScoreFragment(DriverScoreFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        DriverScoreFragment_MembersInjector.injectDriverScoreQuery(fragment, getDriverScoreQuery());
-        DriverScoreFragment_MembersInjector.injectUiHelper(fragment, getUiHelper());
-        DriverScoreFragment_MembersInjector.injectAsyncRunner(fragment, applicationProvider.get());
-        DriverScoreFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
-        DriverScoreFragment_MembersInjector.injectSnackbarOwner(fragment, dialogProvider.get());
+        DriverScoreFragment_MembersInjector.injectScoreQuery(fragment, getDriverScoreQuery());
+        DriverScoreFragment_MembersInjector.injectScoreMeterHelper(fragment, getUiHelper());
+        DriverScoreFragment_MembersInjector.injectAppSession(fragment, applicationProvider.get());
+        DriverScoreFragment_MembersInjector.injectAnalyticsTracker(fragment, analyticsProvider.get());
+        DriverScoreFragment_MembersInjector.injectSnackbarPresenter(fragment, dialogProvider.get());
         DriverScoreFragment_MembersInjector.injectEventBus(fragment, eventBusProvider.get());
-        DriverScoreFragment_MembersInjector.injectTripRepository(fragment, collectionsProvider.get());
+        DriverScoreFragment_MembersInjector.injectScoreSummaryCache(fragment, collectionsProvider.get());
         return fragment;
     }
 
     private MoreFragment injectMoreFragment(MoreFragment fragment) {
         AbstractRootListFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        MoreFragment_MembersInjector.injectMoreListAdapter(fragment, getMoreListAdapter());
-        MoreFragment_MembersInjector.injectBuildInfo(fragment, new BuildInfo());
-        MoreFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
+        MoreFragment_MembersInjector.injectAdapter(fragment, getMoreListAdapter());
+        MoreFragment_MembersInjector.injectItemProvider(fragment, new AccountManager());
+        MoreFragment_MembersInjector.injectAnalyticsTracker(fragment, analyticsProvider.get());
         MoreFragment_MembersInjector.injectFeedbackHelper(fragment, getFeedbackHelper());
         return fragment;
     }
@@ -1544,60 +1542,60 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootRecyclerFragment_MembersInjector.setScrollListener(fragment,
                 new InfiniteScrollRecyclerOnScrollListener());
         AbstractRootRecyclerFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        TripsFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
+        TripsFragment_MembersInjector.injectAnalyticsTracker(fragment, analyticsProvider.get());
         TripsFragment_MembersInjector.injectSettings(fragment, settingsProvider.get());
-        TripsFragment_MembersInjector.injectTripQuery(fragment, getTripQuery());
-        TripsFragment_MembersInjector.injectTripListAdapter(fragment, getTripListAdapter());
-        TripsFragment_MembersInjector.injectInternetReceiver(fragment, getInternetConnectivityBroadcastReceiver());
-        TripsFragment_MembersInjector.injectSnackbarOwner(fragment, dialogProvider.get());
+        TripsFragment_MembersInjector.injectTripUpdateQuery(fragment, getTripQuery());
+        TripsFragment_MembersInjector.injectTripAdapter(fragment, getTripListAdapter());
+        TripsFragment_MembersInjector.injectConnectivityReceiver(fragment, getInternetConnectivityBroadcastReceiver());
+        TripsFragment_MembersInjector.injectMessageHelper(fragment, dialogProvider.get());
         return fragment;
     }
 
     private TripDetailEventsFragment injectTripDetailEventsFragment(TripDetailEventsFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
         TripDetailEventsFragment_MembersInjector.injectEventBus(fragment, eventBusProvider.get());
-        TripDetailEventsFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
-        TripDetailEventsFragment_MembersInjector.injectTripQuery(fragment, getTripQuery());
-        TripDetailEventsFragment_MembersInjector.injectTripCoordinatesQuery(fragment, getTripCoordinatesQuery());
-        TripDetailEventsFragment_MembersInjector.injectTripRepository(fragment, collectionsProvider.get());
+        TripDetailEventsFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
+        TripDetailEventsFragment_MembersInjector.injectEventQuery(fragment, getTripQuery());
+        TripDetailEventsFragment_MembersInjector.injectTripQuery(fragment, getTripCoordinatesQuery());
+        TripDetailEventsFragment_MembersInjector.injectCollections(fragment, collectionsProvider.get());
         TripDetailEventsFragment_MembersInjector.injectMapsHelper(fragment, getMapsHelper());
-        TripDetailEventsFragment_MembersInjector.injectSnackbarOwner(fragment, dialogProvider.get());
+        TripDetailEventsFragment_MembersInjector.injectUiHelper(fragment, dialogProvider.get());
         TripDetailEventsFragment_MembersInjector.injectSettings(fragment, settingsProvider.get());
-        TripDetailEventsFragment_MembersInjector.injectTimeZone(fragment, timeZoneProvider.get());
+        TripDetailEventsFragment_MembersInjector.injectLibraryService(fragment, timeZoneProvider.get());
         return fragment;
     }
 
     private TripDetailOverviewFragment injectTripDetailOverviewFragment(TripDetailOverviewFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
         TripDetailOverviewFragment_MembersInjector.injectEventBus(fragment, eventBusProvider.get());
-        TripDetailOverviewFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
-        TripDetailOverviewFragment_MembersInjector.injectTripQuery(fragment, getTripQuery());
-        TripDetailOverviewFragment_MembersInjector.injectTripRepository(fragment, collectionsProvider.get());
-        TripDetailOverviewFragment_MembersInjector.injectUiHelper(fragment, getUiHelper());
-        TripDetailOverviewFragment_MembersInjector.injectTripCoordinatesQuery(fragment, getTripCoordinatesQuery());
+        TripDetailOverviewFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
+        TripDetailOverviewFragment_MembersInjector.injectEventQuery(fragment, getTripQuery());
+        TripDetailOverviewFragment_MembersInjector.injectCollections(fragment, collectionsProvider.get());
+        TripDetailOverviewFragment_MembersInjector.injectViewHelper(fragment, getUiHelper());
+        TripDetailOverviewFragment_MembersInjector.injectTripQuery(fragment, getTripCoordinatesQuery());
         TripDetailOverviewFragment_MembersInjector.injectMapsHelper(fragment, getMapsHelper());
-        TripDetailOverviewFragment_MembersInjector.injectSecondaryUiHelper(fragment, getUiHelper());
+        TripDetailOverviewFragment_MembersInjector.injectSecondaryViewHelper(fragment, getUiHelper());
         TripDetailOverviewFragment_MembersInjector.injectAddressMaps(fragment, addressMapsProvider.get());
         TripDetailOverviewFragment_MembersInjector.injectSettings(fragment, settingsProvider.get());
-        TripDetailOverviewFragment_MembersInjector.injectDistanceFormatter(fragment, dataProvider.get());
-        TripDetailOverviewFragment_MembersInjector.injectSnackbarOwner(fragment, dialogProvider.get());
-        TripDetailOverviewFragment_MembersInjector.injectFuelCostQuery(fragment, getFuelCostQuery());
-        TripDetailOverviewFragment_MembersInjector.injectVehicleQuery(fragment, getVehicleQuery());
-        TripDetailOverviewFragment_MembersInjector.injectTimeZone(fragment, timeZoneProvider.get());
+        TripDetailOverviewFragment_MembersInjector.injectTripStore(fragment, dataProvider.get());
+        TripDetailOverviewFragment_MembersInjector.injectUiHelper(fragment, dialogProvider.get());
+        TripDetailOverviewFragment_MembersInjector.injectHistoryQuery(fragment, getFuelCostQuery());
+        TripDetailOverviewFragment_MembersInjector.injectStatsQuery(fragment, getVehicleQuery());
+        TripDetailOverviewFragment_MembersInjector.injectLibraryService(fragment, timeZoneProvider.get());
         return fragment;
     }
 
     private UpgradePhoneNumberFragment injectUpgradePhoneNumberFragment(UpgradePhoneNumberFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        UpgradePhoneNumberFragment_MembersInjector.injectEventBus(fragment, eventBusProvider.get());
-        UpgradePhoneNumberFragment_MembersInjector.injectFnolQuery(fragment, getFnolQuery());
-        UpgradePhoneNumberFragment_MembersInjector.injectSettings(fragment, settingsProvider.get());
+        UpgradePhoneNumberFragment_MembersInjector.setEventBus(fragment, eventBusProvider.get());
+        UpgradePhoneNumberFragment_MembersInjector.setPhoneNumberQuery(fragment, getFnolQuery());
+        UpgradePhoneNumberFragment_MembersInjector.setSettings(fragment, settingsProvider.get());
         return fragment;
     }
 
     private UpgradeSmsAlertFragment injectUpgradeSmsAlertFragment(UpgradeSmsAlertFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        UpgradeSmsAlertFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
+        UpgradeSmsAlertFragment_MembersInjector.setAnalyticsTracker(fragment, analyticsProvider.get());
         return fragment;
     }
 
@@ -1610,18 +1608,18 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     private DashboardTileDriverSummary injectDashboardTileDriverSummary(DashboardTileDriverSummary summary) {
-        DashboardTileDriverSummary_MembersInjector.injectDistanceFormatter(summary, dataProvider.get());
+        DashboardTileDriverSummary_MembersInjector.injectDistanceCalculator(summary, dataProvider.get());
         return summary;
     }
 
     private DashboardTileLastTrip injectDashboardTileLastTrip(DashboardTileLastTrip trip) {
         DashboardTileLastTrip_MembersInjector.injectAddressMaps(trip, addressMapsProvider.get());
-        DashboardTileLastTrip_MembersInjector.injectDistanceFormatter(trip, dataProvider.get());
+        DashboardTileLastTrip_MembersInjector.injectDistanceCalculator(trip, dataProvider.get());
         return trip;
     }
 
     private DashboardTileOdometer injectDashboardTileOdometer(DashboardTileOdometer odometer) {
-        DashboardTileOdometer_MembersInjector.injectDistanceFormatter(odometer, dataProvider.get());
+        DashboardTileOdometer_MembersInjector.injectDistanceCalculator(odometer, dataProvider.get());
         return odometer;
     }
 
@@ -1629,7 +1627,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         TripListItemView_MembersInjector.injectAddressMaps(view, addressMapsProvider.get());
         TripListItemView_MembersInjector.injectSettings(view, settingsProvider.get());
         TripListItemView_MembersInjector.injectTimeZone(view, timeZoneProvider.get());
-        TripListItemView_MembersInjector.injectDistanceFormatter(view, dataProvider.get());
+        TripListItemView_MembersInjector.injectDistanceCalculator(view, dataProvider.get());
         return view;
     }
 

@@ -54,9 +54,9 @@ public class DashboardTileEcoScore extends AbstractDashboardTile {
         inflate(context, R.layout.view_dashboard_tile_eco_score, this);
         ButterKnife.bind(this);
         setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.white));
-        setProgressHidden(false);
+        setActive(false);
         setState(State.EMPTY);
-        setTileEnabled(false);
+        updateState(false);
 
         // Shift the empty-state image vertically depending on the screen density
         float pxVal = 0;
@@ -100,9 +100,9 @@ public class DashboardTileEcoScore extends AbstractDashboardTile {
     }
 
     public final void setState(State state) {
-        setProgressHidden(state != State.LOADING);
+        setActive(state != State.LOADING);
         loadedRoot.setVisibility(state == State.LOADED ? VISIBLE : GONE);
         emptyRoot.setVisibility(state == State.EMPTY ? VISIBLE : GONE);
-        setTileEnabled(true);
+        updateState(true);
     }
 }

@@ -54,9 +54,9 @@ public class DashboardTileFuelLevel extends AbstractDashboardTile {
         fuelLevelView.setDrawTicks(false);
 
         setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.white));
-        setProgressHidden(false);
+        setActive(false);
         setState(State.EMPTY);
-        setTileEnabled(false);
+        updateState(false);
     }
 
     public void updateFuelLevel(Float fuelLevel, DateTime timestamp) {
@@ -76,8 +76,8 @@ public class DashboardTileFuelLevel extends AbstractDashboardTile {
     }
 
     public final void setState(State state) {
-        setProgressHidden(state != State.LOADING);
+        setActive(state != State.LOADING);
         loadedRoot.setVisibility(state == State.LOADED ? VISIBLE : GONE);
-        setTileEnabled(true);
+        updateState(true);
     }
 }

@@ -57,9 +57,9 @@ public class DashboardTileLastTrip extends AbstractDashboardTile {
             ConnectedCarApplication.getInstance().getComponent().inject(this);
         }
         setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.white));
-        setProgressHidden(false);
+        setActive(false);
         setState(State.EMPTY);
-        setTileEnabled(false);
+        updateState(false);
     }
 
     public void setLastTrip(Trip trip) {
@@ -114,9 +114,9 @@ public class DashboardTileLastTrip extends AbstractDashboardTile {
     }
 
     public final void setState(State state) {
-        setProgressHidden(state != State.LOADING);
+        setActive(state != State.LOADING);
         loadedRoot.setVisibility(state == State.LOADED ? VISIBLE : GONE);
         emptyRoot.setVisibility(state == State.EMPTY ? VISIBLE : GONE);
-        setTileEnabled(true);
+        updateState(true);
     }
 }

@@ -50,10 +50,10 @@ public class DashboardTileOdometer extends AbstractDashboardTile {
             ConnectedCarApplication.getInstance().getComponent().inject(this);
         }
         setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.white));
-        setProgressHidden(false);
+        setActive(false);
         setState(State.EMPTY);
         odometerText.setSpacing(8.0f);
-        setTileEnabled(false);
+        updateState(false);
     }
 
     private void updateOdometer(Integer metres, Date timeStamp) {
@@ -102,9 +102,9 @@ public class DashboardTileOdometer extends AbstractDashboardTile {
     }
 
     public final void setState(State state) {
-        setProgressHidden(state != State.LOADING);
+        setActive(state != State.LOADING);
         emptyText.setVisibility(state == State.EMPTY ? VISIBLE : GONE);
         lastUpdatedText.setVisibility(state == State.LOADED ? VISIBLE : GONE);
-        setTileEnabled(true);
+        updateState(true);
     }
 }

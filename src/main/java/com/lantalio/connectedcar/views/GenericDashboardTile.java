@@ -76,7 +76,7 @@ public class GenericDashboardTile extends AbstractDashboardTile {
         }
 
         if (a == null) {
-            applyState(false);
+            updateState(false);
             return;
         }
 
@@ -98,7 +98,7 @@ public class GenericDashboardTile extends AbstractDashboardTile {
 
         a.recycle();
 
-        applyState(false);
+        updateState(false);
     }
 
     public GenericDashboardTile setEmptyIcon(int iconRes) {
@@ -127,8 +127,8 @@ public class GenericDashboardTile extends AbstractDashboardTile {
     }
 
     @Override
-    public void applyState(boolean animated) {
-        super.applyState(animated);
+    public void updateState(boolean animated) {
+        super.updateState(animated);
 
         switch (state) {
             case EMPTY:

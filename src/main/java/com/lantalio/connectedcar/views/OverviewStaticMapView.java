@@ -63,7 +63,7 @@ public class OverviewStaticMapView extends RelativeLayout {
                 vehiclePinView = new CustomVehiclePinView(getContext());
                 vehiclePinView.setVehicleImage(bitmap);
                 pinDrawable = new BitmapDrawable(getContext().getResources(),
-                        vehiclePinView.renderBitmap());
+                        vehiclePinView.snapshot());
             }
             annotationView.setImageDrawable(pinDrawable);
         });

@@ -11,7 +11,35 @@ import com.lantalio.connectedcar.data.units.UnitConverter;
 
 import org.joda.time.DateTimeZone;
 
+import javax.inject.Provider;
+
 public final class TripListItemView_MembersInjector implements dagger.MembersInjector<TripListItemView> {
+    private final Provider<Settings> settingsProvider;
+
+    private final Provider<UnitConverter> distanceCalculatorProvider;
+
+    private final Provider<AddressMaps> addressMapsProvider;
+
+    private final Provider<DateTimeZone> timeZoneProvider;
+
+    public TripListItemView_MembersInjector(
+        Provider<Settings> settingsProvider,
+        Provider<UnitConverter> distanceCalculatorProvider,
+        Provider<AddressMaps> addressMapsProvider,
+        Provider<DateTimeZone> timeZoneProvider) {
+        this.settingsProvider = settingsProvider;
+        this.distanceCalculatorProvider = distanceCalculatorProvider;
+        this.addressMapsProvider = addressMapsProvider;
+        this.timeZoneProvider = timeZoneProvider;
+    }
+
+    @Override
+    public void injectMembers(TripListItemView instance) {
+        injectSettings(instance, settingsProvider.get());
+        injectDistanceCalculator(instance, distanceCalculatorProvider.get());
+        injectAddressMaps(instance, addressMapsProvider.get());
+        injectTimeZone(instance, timeZoneProvider.get());
+    }
 
     public static void injectSettings(TripListItemView instance, Settings settings){
         instance.settings = settings;

@@ -32,6 +32,11 @@ public class AppLinkListItem extends MoreListItem {
     public String packageName,
             footer;
 
+    /**
+     * The analytics button name reported when the item is tapped.
+     */
+    public String name;
+
     public boolean installed;
 
     @Override

@@ -9,14 +9,14 @@ import com.lantalio.connectedcar.api.RetrofitProvider;
 import com.lantalio.connectedcar.api.errorresponse.ErrorResponseConverter;
 import com.lantalio.connectedcar.api.models.TokenResponse;
 import com.lantalio.connectedcar.api.responses.ErrorsResponse;
-import com.lantalio.connectedcar.api.responses.OAuthErrorResponse;
+import com.lantalio.connectedcar.api.responses.OAuthError;
 import com.lantalio.connectedcar.core.core.PartialResultCallback;
 import com.lantalio.connectedcar.core.core.PartialResultPromise;
 import com.lantalio.connectedcar.core.core.TypedResultPromise;
 import com.lantalio.connectedcar.data.models.ErrorInformation;
 import com.lantalio.connectedcar.data.models.Session;
 import com.lantalio.connectedcar.data.models.Vehicle;
-import com.lantalio.connectedcar.data.queries.VehicleQueryRepository;
+import com.lantalio.connectedcar.data.queries.VehicleRepository;
 import com.lantalio.connectedcar.data.types.ApiErrorType;
 
 import retrofit2.Call;
@@ -26,11 +26,11 @@ import retrofit2.Response;
 public class AuthenticationCallback implements Callback<TokenResponse> {
 
     private final ErrorResponseConverter errorConverter;
-    private final VehicleQueryRepository vehicleQuery;
+    private final VehicleRepository vehicleQuery;
     private final SessionAuthenticator authenticator;
     TypedResultPromise<AuthenticationManager.AuthenticationResult, ErrorInformation> listener;
 
-    public AuthenticationCallback(ErrorResponseConverter errorConverter, VehicleQueryRepository vehicleQuery,
+    public AuthenticationCallback(ErrorResponseConverter errorConverter, VehicleRepository vehicleQuery,
                                   SessionAuthenticator authenticator, RetrofitProvider retrofit) {
         this.errorConverter = errorConverter;
         this.vehicleQuery = vehicleQuery;
@@ -115,8 +115,8 @@ public class AuthenticationCallback implements Callback<TokenResponse> {
         }
 
         // Retrieve error from response body
-        ApiResult<OAuthErrorResponse> oAuthResult = errorConverter.convert(response, OAuthErrorResponse.class);
-        OAuthErrorResponse errorDto = oAuthResult.value;
+        ApiResult<OAuthError> oAuthResult = errorConverter.convert(response, OAuthError.class);
+        OAuthError errorDto = oAuthResult.value;
         if (errorDto != null && errorDto.getError() != null && !errorDto.getError().isEmpty()) {
             ErrorInformation errInfo = new ErrorInformation(errorDto.getError(), errorDto.getErrorDescription());
             listener.fail(errInfo);

@@ -2,17 +2,17 @@ package com.lantalio.connectedcar.api.authenticationmanager;
 
 import com.lantalio.connectedcar.api.RetrofitProvider;
 import com.lantalio.connectedcar.api.errorresponse.ErrorResponseConverter;
-import com.lantalio.connectedcar.data.queries.VehicleQueryRepository;
+import com.lantalio.connectedcar.data.queries.VehicleRepository;
 
 public final class AuthenticationCallbackFactory implements dagger.internal.Factory<AuthenticationCallback> {
 
     private final javax.inject.Provider<ErrorResponseConverter> errorConverterProvider;
-    private final javax.inject.Provider<VehicleQueryRepository> vehicleQueryProvider;
+    private final javax.inject.Provider<VehicleRepository> vehicleQueryProvider;
     private final javax.inject.Provider<SessionAuthenticator> authenticatorProvider;
     private final javax.inject.Provider<RetrofitProvider> apiProvider;
 
     public AuthenticationCallbackFactory(javax.inject.Provider<ErrorResponseConverter> errorConverterProvider,
-                                         javax.inject.Provider<VehicleQueryRepository> vehicleQueryProvider,
+                                         javax.inject.Provider<VehicleRepository> vehicleQueryProvider,
                                          javax.inject.Provider<SessionAuthenticator> authenticatorProvider,
                                          javax.inject.Provider<RetrofitProvider> apiProvider) {
 
@@ -23,7 +23,7 @@ public final class AuthenticationCallbackFactory implements dagger.internal.Fact
     }
 
     public static AuthenticationCallbackFactory create(javax.inject.Provider<ErrorResponseConverter> errorConverterProvider,
-                                                       javax.inject.Provider<VehicleQueryRepository> vehicleQueryProvider,
+                                                       javax.inject.Provider<VehicleRepository> vehicleQueryProvider,
                                                        javax.inject.Provider<SessionAuthenticator> authenticatorProvider,
                                                        javax.inject.Provider<RetrofitProvider> apiProvider) {
 
@@ -36,7 +36,7 @@ public final class AuthenticationCallbackFactory implements dagger.internal.Fact
     }
 
     @Override
-    public Object get() {
+    public AuthenticationCallback get() {
         return createCallback();
     }
 }

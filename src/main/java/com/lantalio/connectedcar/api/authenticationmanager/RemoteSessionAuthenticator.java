@@ -4,8 +4,8 @@ import android.database.sqlite.SQLiteException;
 
 import com.activeandroid.ActiveAndroid;
 import com.lantalio.connectedcar.api.RetrofitProvider;
-import com.lantalio.connectedcar.api.models.VehicleQueryDto;
-import com.lantalio.connectedcar.api.models.dto.DeviceDto;
+import com.lantalio.connectedcar.api.models.VehicleLookupRequest;
+import com.lantalio.connectedcar.api.models.data.Device2;
 import com.lantalio.connectedcar.api.responses.DataResponse;
 import com.lantalio.connectedcar.api.service.AuthService;
 import com.lantalio.connectedcar.api.service.DeviceService;
@@ -42,7 +42,7 @@ public class RemoteSessionAuthenticator implements SessionAuthenticator {
     public boolean authenticate(Session session, TypedResultPromise<AuthenticationManager.AuthenticationResult, ErrorInformation> promise) {
 
         try {
-            Response<VehicleQueryDto> vehicleResponse = authService.getAccountDetails().execute();
+            Response<VehicleLookupRequest> vehicleResponse = authService.getAccountDetails().execute();
             if (!vehicleResponse.isSuccessful()) {
                 if (vehicleResponse.code() == 400) {
                     if (promise != null) {
@@ -60,7 +60,7 @@ public class RemoteSessionAuthenticator implements SessionAuthenticator {
                 return false;
             }
 
-            VehicleQueryDto vehicleLookupDto = vehicleResponse.body();
+            VehicleLookupRequest vehicleLookupDto = vehicleResponse.body();
             if (vehicleLookupDto == null) {
                 return false;
             }
@@ -69,8 +69,8 @@ public class RemoteSessionAuthenticator implements SessionAuthenticator {
             session.setValuesFrom(vehicleLookupDto);
 
             HashMap<String, String> params = new HashMap<>(0);
-            Call<DataResponse<List<DeviceDto>>> call = queryDeviceService.getDevice(session.getDeviceId(), params);
-            Response<DataResponse<List<DeviceDto>>> response = call.execute();
+            Call<DataResponse<List<Device2>>> call = queryDeviceService.getDevice(session.getDeviceId(), params);
+            Response<DataResponse<List<Device2>>> response = call.execute();
 
             if (response == null || response.body() == null || response.body().data == null) {
                 return false;

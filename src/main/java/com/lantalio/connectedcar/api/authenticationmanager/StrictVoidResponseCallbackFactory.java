@@ -19,7 +19,7 @@ public final class StrictVoidResponseCallbackFactory implements dagger.internal.
     }
 
     @Override
-    public Object get() {
+    public StrictVoidResponseCallback get() {
         return createCallback();
     }
 }

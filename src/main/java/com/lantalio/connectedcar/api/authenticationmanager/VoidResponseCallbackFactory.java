@@ -19,7 +19,7 @@ public final class VoidResponseCallbackFactory implements dagger.internal.Factor
     }
 
     @Override
-    public Object get() {
+    public VoidResponseCallback get() {
         return createCallback();
     }
 }

@@ -19,7 +19,7 @@ public final class ErrorResponseConverterFactory implements dagger.internal.Fact
     }
 
     @Override
-    public Object get() {
+    public ErrorResponseConverter get() {
         return createConverter();
     }
 }

@@ -12,7 +12,7 @@ public final class AuthInterceptorFactory implements dagger.internal.Factory<Aut
   }
 
   @Override
-  public Object get() {
+  public AuthInterceptor get() {
     return newInstance();
   }
 }

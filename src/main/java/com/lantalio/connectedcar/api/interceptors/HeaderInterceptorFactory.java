@@ -20,7 +20,7 @@ public final class HeaderInterceptorFactory implements dagger.internal.Factory<H
   }
 
   @Override
-  public Object get() {
+  public HeaderInterceptor get() {
     return newInstance();
   }
 }

@@ -22,9 +22,9 @@ import com.lantalio.connectedcar.core.Settings;
 import com.lantalio.connectedcar.core.events.PushNotificationEvent;
 import com.lantalio.connectedcar.core.helpers.pushes.Notification;
 import com.lantalio.connectedcar.core.helpers.pushes.NotificationsDelegate;
-import com.lantalio.connectedcar.core.helpers.pushes.model.DeviceRegistrationRequest;
-import com.lantalio.connectedcar.core.helpers.pushes.model.DeviceRegistrationResponse;
-import com.lantalio.connectedcar.core.helpers.pushes.model.TokenRegistrationRequest;
+import com.lantalio.connectedcar.core.helpers.pushes.models.DeviceRegistrationRequest;
+import com.lantalio.connectedcar.core.helpers.pushes.models.DeviceRegistrationResponse;
+import com.lantalio.connectedcar.core.helpers.pushes.models.TokenRegistrationRequest;
 import com.lantalio.connectedcar.fragments.toplevel.internal.events.RefreshFromPushNotificationEvent;
 import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
@@ -96,8 +96,8 @@ public class PushNotificationManager implements NotificationsDelegate {
 
     private String registerDevice(PushService pushService, String token) {
         DeviceRegistrationRequest data = new DeviceRegistrationRequest();
-        data.token = token;
-        data.platform = "Android";
+        data.deviceToken = token;
+        data.deviceType = "Android";
 
         Response<DeviceRegistrationResponse> response;
         try {
@@ -117,7 +117,7 @@ public class PushNotificationManager implements NotificationsDelegate {
 
         settings.setUserId(response.body().userId);
 
-        return response.body().devices.get(0).deviceId;
+        return response.body().devices.get(0).id;
     }
 
     private static void postNotification(int requestCode, NotificationCompat.Builder builder, Context context) {
@@ -147,8 +147,8 @@ public class PushNotificationManager implements NotificationsDelegate {
 
     private boolean registerToken(PushService pushService, String token, String deviceId) {
         TokenRegistrationRequest data = new TokenRegistrationRequest();
-        data.token = token;
-        data.platform = "Android";
+        data.deviceToken = token;
+        data.deviceType = "Android";
 
         try {
             pushService.updateDevice(deviceId, data).execute();
@@ -217,7 +217,7 @@ public class PushNotificationManager implements NotificationsDelegate {
     @Override
     public void onMessageReceived(Notification notification) {
         String title = notification.getTitle();
-        String message = notification.getMessage();
+        String message = notification.getBody();
         Notification.Type type = notification.getType();
 
         if (Notification.Type.TRIP_EXPORT.equals(type)) {

@@ -11,7 +11,7 @@ import com.lantalio.connectedcar.core.ConnectedCarApplication;
 import com.lantalio.connectedcar.core.core.TypedResultCallback;
 import com.lantalio.connectedcar.core.core.TypedResultPromise;
 import com.lantalio.connectedcar.data.models.Badge;
-import com.lantalio.connectedcar.data.queries.BadgesQueries;
+import com.lantalio.connectedcar.data.queries.BadgesQuery;
 import com.lantalio.connectedcar.data.types.ApiErrorType;
 import org.joda.time.DateTime;
 import org.greenrobot.eventbus.EventBus;
@@ -27,7 +27,7 @@ public class BadgesCoordinator implements BadgesAdapter.BadgeClickListener {
     protected List<Badge> badges = new ArrayList<>();
     private final EventBus eventBus;
     @Inject
-    protected BadgesQueries queries;
+    protected BadgesQuery queries;
     final BadgesAdapter adapter;
     private boolean reloadPending;
     private State state = State.NONE;

@@ -73,8 +73,8 @@ public class Badge extends Model {
         this.preDescription = badgeDto.preEarnedDescription;
         this.postDescription = badgeDto.postEarnedDescription;
         this.shareText = badgeDto.shareText;
-        this.preImagePath = getProperImageSelector(badgeDto.imagePaths.preEarned.urls);
-        this.postImagePath = getProperImageSelector(badgeDto.imagePaths.postEarned.urls);
+        this.preImagePath = getProperImageSelector(badgeDto.imagePaths.notAchieved.android);
+        this.postImagePath = getProperImageSelector(badgeDto.imagePaths.achieved.android);
 
         // make sure that local stored badges are never revert back to locked
         if(this.achieved == null || !this.achieved) {

@@ -246,29 +246,29 @@ public class LeaderboardRepository {
 
             // Save leaderboard items for each time period
             if (leaderboardPeriods.last24Hours != null &&
-                    leaderboardPeriods.last24Hours.leaderboard != null) {
-                saveRankItems(leaderboardRankItems, driverId, LeaderboardTimeFilterType.LAST_24_HOURS, vehicleFilter, leaderboardPeriods.last24Hours.leaderboard);
+                    leaderboardPeriods.last24Hours.drivers != null) {
+                saveRankItems(leaderboardRankItems, driverId, LeaderboardTimeFilterType.LAST_24_HOURS, vehicleFilter, leaderboardPeriods.last24Hours.drivers);
             }
 
             if (leaderboardPeriods.last7Days != null &&
-                    leaderboardPeriods.last7Days.leaderboard != null) {
-                saveRankItems(leaderboardRankItems, driverId, LeaderboardTimeFilterType.LAST_7_DAYS, vehicleFilter, leaderboardPeriods.last7Days.leaderboard);
+                    leaderboardPeriods.last7Days.drivers != null) {
+                saveRankItems(leaderboardRankItems, driverId, LeaderboardTimeFilterType.LAST_7_DAYS, vehicleFilter, leaderboardPeriods.last7Days.drivers);
             }
 
             if (leaderboardPeriods.last30Days != null &&
-                    leaderboardPeriods.last30Days.leaderboard != null) {
-                saveRankItems(leaderboardRankItems, driverId, LeaderboardTimeFilterType.LAST_30_DAYS, vehicleFilter, leaderboardPeriods.last30Days.leaderboard);
+                    leaderboardPeriods.last30Days.drivers != null) {
+                saveRankItems(leaderboardRankItems, driverId, LeaderboardTimeFilterType.LAST_30_DAYS, vehicleFilter, leaderboardPeriods.last30Days.drivers);
             }
 
             if (leaderboardPeriods.last90Days != null &&
-                    leaderboardPeriods.last90Days.leaderboard != null) {
-                saveRankItems(leaderboardRankItems, driverId, LeaderboardTimeFilterType.LAST_90_DAYS, vehicleFilter, leaderboardPeriods.last90Days.leaderboard);
+                    leaderboardPeriods.last90Days.drivers != null) {
+                saveRankItems(leaderboardRankItems, driverId, LeaderboardTimeFilterType.LAST_90_DAYS, vehicleFilter, leaderboardPeriods.last90Days.drivers);
             }
 
             // Forever for "all time" filter
             if (leaderboardPeriods.forever != null &&
-                    leaderboardPeriods.forever.leaderboard != null) {
-                    saveRankItems(leaderboardRankItems, driverId, LeaderboardTimeFilterType.ALL_TIME, vehicleFilter, leaderboardPeriods.forever.leaderboard);
+                    leaderboardPeriods.forever.drivers != null) {
+                    saveRankItems(leaderboardRankItems, driverId, LeaderboardTimeFilterType.ALL_TIME, vehicleFilter, leaderboardPeriods.forever.drivers);
             }
             ActiveAndroid.setTransactionSuccessful();
             ActiveAndroid.endTransaction();

@@ -12,7 +12,7 @@ import com.lantalio.connectedcar.api.errorresponse.ErrorResponseConverter;
 import com.lantalio.connectedcar.api.models.ApiErrorDetail;
 import com.lantalio.connectedcar.api.models.data.DeviceEvent;
 import com.lantalio.connectedcar.api.models.data.FaultRecord;
-import com.lantalio.connectedcar.api.models.dto.VehicleDto;
+import com.lantalio.connectedcar.api.models.data.Vehicle2;
 import com.lantalio.connectedcar.api.models.data.VehicleSeed;
 import com.lantalio.connectedcar.api.responses.DataResponse;
 import com.lantalio.connectedcar.api.service.VehicleService;
@@ -220,7 +220,7 @@ public class VehicleRepository {
                 .where("vehicleId = ?", vehicleId)
                 .executeSingle();
 
-        Response<VehicleDto> response;
+        Response<Vehicle2> response;
         try {
             Map<String, String> fieldsMap = fieldMapBuilder
                     .include("id")

@@ -34,7 +34,7 @@ public final class VehicleRepositoryFactory implements dagger.internal.Factory<V
     }
 
     @Override
-    public Object get() {
+    public VehicleRepository get() {
         return newInstance();
     }
 }

@@ -70,7 +70,7 @@ public class AchieveFragment extends AbstractRootFragment implements InternetCon
     {
         if ( !viewReady ) return;
 
-        if (leaderboardFragment != null) leaderboardFragment.reset();
+        if (leaderboardFragment != null) leaderboardFragment.onSelected();
 
         final Activity activity = this.getActivity();
         viewHelper.attach(this.getActivity(), null, activity.findViewById(R.id.main_container));

@@ -97,12 +97,12 @@ public class BadgeDetailsDialogFragment extends DialogFragment
             folder.mkdirs();
 
             FileOutputStream out = new FileOutputStream(folder + "/image.png");
-            this.badgeShareView.toBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+            this.badgeShareView.snapshot().compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
 
             File imagePath = new File(folder, "image.png");
 
-            Uri uri = FileProvider.getUriForFile(this.getActivity().getApplicationContext(), "com.theaa.car.provider", imagePath);
+            Uri uri = FileProvider.getUriForFile(this.getActivity().getApplicationContext(), this.getActivity().getPackageName() + ".provider", imagePath);
 
             return uri;
         }

@@ -4,7 +4,31 @@ import com.lantalio.connectedcar.api.InternetConnectivityBroadcastReceiver;
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 import com.lantalio.connectedcar.ui.SnackbarOwner;
 
+import javax.inject.Provider;
+
 public final class BadgesFragment_MembersInjector implements dagger.MembersInjector<BadgesFragment> {
+  private final Provider<InternetConnectivityBroadcastReceiver> connectivityReceiverProvider;
+
+  private final Provider<Tracker> analyticsProvider;
+
+  private final Provider<SnackbarOwner> uiProvider;
+
+  public BadgesFragment_MembersInjector(
+      Provider<InternetConnectivityBroadcastReceiver> connectivityReceiverProvider,
+      Provider<Tracker> analyticsProvider,
+      Provider<SnackbarOwner> uiProvider) {
+    this.connectivityReceiverProvider = connectivityReceiverProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.uiProvider = uiProvider;
+  }
+
+  @Override
+  public void injectMembers(BadgesFragment instance) {
+    injectConnectivityReceiver(instance, connectivityReceiverProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+    injectUi(instance, uiProvider.get());
+  }
+
   public static void injectConnectivityReceiver(
       BadgesFragment instance, InternetConnectivityBroadcastReceiver connectivityReceiver) {
     instance.connectivityReceiver = connectivityReceiver;

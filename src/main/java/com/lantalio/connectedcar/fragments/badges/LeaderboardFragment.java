@@ -159,15 +159,12 @@ public class LeaderboardFragment extends AbstractRootFragment implements Interne
   };
   /**
    * MODEL puts the vehicle's model into the label, so it needs vehicle to have been set.
-   * MANUFACTURER shows the all-drivers label, but MANUFACTURER is still the filter stored and sent
-   * in the request.
    */
   LeaderboardDriverSelectorDialogFragment.LeaderboardDriverFilterSelectorListener driverFilterListener = driverFilter1 -> {
     switch (driverFilter1) {
       case MODEL:
         LeaderboardFragment.this.driverFilter.setText(getString(R.string.leaderboard_driver_filter_title, LeaderboardFragment.this.vehicle.model));
         break;
-      case MANUFACTURER:
       case ALL:
       default:
         LeaderboardFragment.this.driverFilter.setText(R.string.leaderboard_filter_alldrivers);
@@ -304,7 +301,7 @@ public class LeaderboardFragment extends AbstractRootFragment implements Interne
   protected void refreshLeaderboard() {
     leaderboardRepository.getLeaderboard(timeFilterType, vehicleFilterType, new TypedResultCallback<Leaderboard, ApiErrorType>() {
       @Override
-      public void handleFailure(ApiErrorType apiErrorType, TypedResultPromise<ApiErrorType> typedResultPromise) {
+      public void handleFailure(ApiErrorType apiErrorType, TypedResultPromise typedResultPromise) {
         // An error type of NONE counts as no data and gives EMPTY. Any other error type gives
         // ERROR.
         switch (apiErrorType) {
@@ -319,7 +316,7 @@ public class LeaderboardFragment extends AbstractRootFragment implements Interne
       }
 
       @Override
-      public void handleSuccess(final Leaderboard leaderboard, TypedResultPromise<ApiErrorType> typedResultPromise) {
+      public void handleSuccess(final Leaderboard leaderboard, TypedResultPromise typedResultPromise) {
         // The layout switches to LOADED first, and binding is then posted so it runs after that.
         // If the view is already gone, the data is dropped.
         if (leaderboard != null) {
@@ -506,13 +503,13 @@ public class LeaderboardFragment extends AbstractRootFragment implements Interne
 
     vehicleRepository.observeCurrentVehicle(new TypedResultCallback<Vehicle, ApiErrorType>() {
       @Override
-      public void handleFailure(ApiErrorType apiErrorType, TypedResultPromise<ApiErrorType> typedResultPromise) {
+      public void handleFailure(ApiErrorType apiErrorType, TypedResultPromise typedResultPromise) {
         LeaderboardFragment.this.states = new Pair<>(LeaderboardState.ERROR, LeaderboardFragment.this.states.second);
         updateViewState();
       }
 
       @Override
-      public void handleSuccess(Vehicle vehicle, TypedResultPromise<ApiErrorType> typedResultPromise) {
+      public void handleSuccess(Vehicle vehicle, TypedResultPromise typedResultPromise) {
         // A vehicle with no make or model counts as EMPTY, and the fragment keeps its previous
         // vehicle value.
         if (vehicle != null && vehicle.make != null && vehicle.model != null) {

@@ -97,7 +97,7 @@ public class BatteryHealthFragment extends AbstractRootFragment implements Fault
             forceRefresh = false;
             request = vehicleQuery.observeCurrentBatteryStatus(new PartialResultCallback<Vehicle, ApiErrorType>() {
                 @Override
-                public void handleSuccess(Vehicle result, PartialResultPromise<Vehicle, ApiErrorType> promise) {
+                public void handleSuccess(Vehicle result, PartialResultPromise promise) {
                     if (result != null) {
                         vehicle = result;
                     }
@@ -107,12 +107,12 @@ public class BatteryHealthFragment extends AbstractRootFragment implements Fault
                 }
 
                 @Override
-                public void handleFailure(ApiErrorType failure, Vehicle interim, PartialResultPromise<Vehicle, ApiErrorType> promise) {
+                public void handleFailure(ApiErrorType failure, Vehicle interim, PartialResultPromise promise) {
                     handleFailure(failure, promise);
                 }
 
                 @Override
-                public void handleFailure(ApiErrorType failure, PartialResultPromise<Vehicle, ApiErrorType> promise) {
+                public void handleFailure(ApiErrorType failure, PartialResultPromise promise) {
                     request = null;
                 }
             });
@@ -122,12 +122,12 @@ public class BatteryHealthFragment extends AbstractRootFragment implements Fault
     }
 
     @Override
-    public void onDeviceLoaded(Device device) {
+    public void onDeviceSelected(Device device) {
 
     }
 
     @Override
-    public void onVehicleLoaded(Vehicle vehicle) {
+    public void onVehicleSelected(Vehicle vehicle) {
         this.vehicle = vehicle;
         if (viewCreated) {
             updateStatusViews();
@@ -136,7 +136,7 @@ public class BatteryHealthFragment extends AbstractRootFragment implements Fault
     }
 
     @Override
-    public void onVehicleError(final ApiErrorType apiError) {
+    public void onDataError(final ApiErrorType apiError) {
         statusOverlay.showError(getString(R.string.error_bh_unknown));
     }
 

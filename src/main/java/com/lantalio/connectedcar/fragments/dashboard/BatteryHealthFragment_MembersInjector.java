@@ -8,7 +8,51 @@ import com.lantalio.connectedcar.data.queries.VehicleRepository;
 import com.lantalio.connectedcar.ui.ActionBarController;
 import com.lantalio.connectedcar.ui.SnackbarOwner;
 
+import javax.inject.Provider;
+
 public final class BatteryHealthFragment_MembersInjector implements dagger.MembersInjector<BatteryHealthFragment> {
+	private final Provider<InternetConnectivityBroadcastReceiver> connectivityReceiverProvider;
+
+	private final Provider<Settings> settingsProvider;
+
+	private final Provider<Tracker> analyticsProvider;
+
+	private final Provider<TripRepository> collectionProvider;
+
+	private final Provider<ActionBarController> uiHelperProvider;
+
+	private final Provider<SnackbarOwner> messageHelperProvider;
+
+	private final Provider<VehicleRepository> queryProvider;
+
+	public BatteryHealthFragment_MembersInjector(
+	    Provider<InternetConnectivityBroadcastReceiver> connectivityReceiverProvider,
+	    Provider<Settings> settingsProvider,
+	    Provider<Tracker> analyticsProvider,
+	    Provider<TripRepository> collectionProvider,
+	    Provider<ActionBarController> uiHelperProvider,
+	    Provider<SnackbarOwner> messageHelperProvider,
+	    Provider<VehicleRepository> queryProvider) {
+		this.connectivityReceiverProvider = connectivityReceiverProvider;
+		this.settingsProvider = settingsProvider;
+		this.analyticsProvider = analyticsProvider;
+		this.collectionProvider = collectionProvider;
+		this.uiHelperProvider = uiHelperProvider;
+		this.messageHelperProvider = messageHelperProvider;
+		this.queryProvider = queryProvider;
+	}
+
+	@Override
+	public void injectMembers(BatteryHealthFragment instance) {
+		injectConnectivityReceiver(instance, connectivityReceiverProvider.get());
+		injectSettings(instance, settingsProvider.get());
+		injectAnalytics(instance, analyticsProvider.get());
+		injectCollection(instance, collectionProvider.get());
+		injectUiHelper(instance, uiHelperProvider.get());
+		injectMessageHelper(instance, messageHelperProvider.get());
+		injectQuery(instance, queryProvider.get());
+	}
+
 	public static void injectConnectivityReceiver(BatteryHealthFragment instance, InternetConnectivityBroadcastReceiver connectivityReceiver) {
 		instance.connectivityReceiver = connectivityReceiver;
 	}

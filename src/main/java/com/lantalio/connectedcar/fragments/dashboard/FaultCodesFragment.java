@@ -285,7 +285,7 @@ public class FaultCodesFragment extends AbstractRootListFragment implements Swip
 			return;
 		}
 
-		setListState(state);
+		applyListState(state);
 	}
 
 	void loadFaultCodesFor(Device device) {

@@ -7,7 +7,46 @@ import com.lantalio.connectedcar.data.queries.VehicleRepository;
 import com.lantalio.connectedcar.ui.ActionBarController;
 import com.lantalio.connectedcar.ui.SnackbarOwner;
 
+import javax.inject.Provider;
+
 public final class FaultCodesFragment_MembersInjector implements dagger.MembersInjector<FaultCodesFragment> {
+	private final Provider<FaultCodesListAdapter> adapterProvider;
+
+	private final Provider<Settings> settingsProvider;
+
+	private final Provider<Tracker> analyticsProvider;
+
+	private final Provider<ActionBarController> uiHelperProvider;
+
+	private final Provider<SnackbarOwner> messageHelperProvider;
+
+	private final Provider<VehicleRepository> queryProvider;
+
+	public FaultCodesFragment_MembersInjector(
+	    Provider<FaultCodesListAdapter> adapterProvider,
+	    Provider<Settings> settingsProvider,
+	    Provider<Tracker> analyticsProvider,
+	    Provider<ActionBarController> uiHelperProvider,
+	    Provider<SnackbarOwner> messageHelperProvider,
+	    Provider<VehicleRepository> queryProvider) {
+		this.adapterProvider = adapterProvider;
+		this.settingsProvider = settingsProvider;
+		this.analyticsProvider = analyticsProvider;
+		this.uiHelperProvider = uiHelperProvider;
+		this.messageHelperProvider = messageHelperProvider;
+		this.queryProvider = queryProvider;
+	}
+
+	@Override
+	public void injectMembers(FaultCodesFragment instance) {
+		injectAdapter(instance, adapterProvider.get());
+		injectSettings(instance, settingsProvider.get());
+		injectAnalytics(instance, analyticsProvider.get());
+		injectUiHelper(instance, uiHelperProvider.get());
+		injectMessageHelper(instance, messageHelperProvider.get());
+		injectQuery(instance, queryProvider.get());
+	}
+
 	public static void injectAdapter(FaultCodesFragment instance, FaultCodesListAdapter adapter) {
 		instance.adapter = adapter;
 	}

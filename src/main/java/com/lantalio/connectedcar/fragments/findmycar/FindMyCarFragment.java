@@ -117,7 +117,7 @@ public class FindMyCarFragment extends AbstractRootFragment {
 
             final CustomVehiclePinView pinView = new CustomVehiclePinView(getActivity());
             pinView.setVehicleImage(drawable);
-            pinBitmap = pinView.createPinBitmap();
+            pinBitmap = pinView.snapshot();
 
             refreshContent();
         }

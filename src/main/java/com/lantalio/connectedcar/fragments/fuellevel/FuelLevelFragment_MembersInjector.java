@@ -8,7 +8,31 @@ import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 import com.lantalio.connectedcar.data.queries.VehicleRepository;
 import com.lantalio.connectedcar.ui.SnackbarOwner;
 
+import javax.inject.Provider;
+
 public final class FuelLevelFragment_MembersInjector implements dagger.MembersInjector<FuelLevelFragment> {
+  private final Provider<Tracker> analyticsProvider;
+
+  private final Provider<VehicleRepository> vehicleQueryProvider;
+
+  private final Provider<SnackbarOwner> uiControllerProvider;
+
+  public FuelLevelFragment_MembersInjector(
+      Provider<Tracker> analyticsProvider,
+      Provider<VehicleRepository> vehicleQueryProvider,
+      Provider<SnackbarOwner> uiControllerProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.vehicleQueryProvider = vehicleQueryProvider;
+    this.uiControllerProvider = uiControllerProvider;
+  }
+
+  @Override
+  public void injectMembers(FuelLevelFragment instance) {
+    injectAnalytics(instance, analyticsProvider.get());
+    injectVehicleQuery(instance, vehicleQueryProvider.get());
+    injectUiController(instance, uiControllerProvider.get());
+  }
+
   /**
    * These must run before onViewCreated, whose refresh calls vehicleQuery, and before onResume and
    * onPause, which use analytics and uiController without null checks.

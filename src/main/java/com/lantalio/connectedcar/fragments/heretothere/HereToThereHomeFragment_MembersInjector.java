@@ -33,7 +33,175 @@ import com.lantalio.connectedcar.helpers.maps.RoutingHelper;
 import com.lantalio.connectedcar.helpers.ui.PermissionsHelper;
 import com.lantalio.connectedcar.ui.ActionBarController;
 
+import javax.inject.Provider;
+
 public final class HereToThereHomeFragment_MembersInjector implements dagger.MembersInjector<HereToThereHomeFragment> {
+    private final Provider<MapAnnotationAdapter> searchResultsAdapterProvider;
+
+    private final Provider<InternetConnectivityBroadcastReceiver> connectivityReceiverProvider;
+
+    private final Provider<Tracker> analyticsTrackerProvider;
+
+    private final Provider<MapsHelper> mapsHelperProvider;
+
+    private final Provider<StateCoordinator> stateCoordinatorProvider;
+
+    private final Provider<AlertHandler> alertHandlerProvider;
+
+    private final Provider<PermissionsHandler> permissionsHandlerProvider;
+
+    private final Provider<RoutingHandler> routingHandlerProvider;
+
+    private final Provider<SavedFavouriteLocationsHandler> savedFavouriteLocationsHandlerProvider;
+
+    private final Provider<HereToThereAnalyticsHandler> analyticsHandlerProvider;
+
+    private final Provider<DirectionsHandler> directionsHandlerProvider;
+
+    private final Provider<SearchHandler> mapStateHandlerProvider;
+
+    private final Provider<SetFavouriteHandler> mapEventHandlerProvider;
+
+    private final Provider<SearchMenuOwner> searchMenuOwnerProvider;
+
+    private final Provider<CarSelectionOwner> carFavouriteOwnerProvider;
+
+    private final Provider<SelectionMapOwner> directionsOwnerProvider;
+
+    private final Provider<HomeFavouriteOwner> homeFavouriteOwnerProvider;
+
+    private final Provider<HomeFavouriteBaseOwner> mapStateOwnerProvider;
+
+    private final Provider<MapLifecycleOwner> mapViewOwnerProvider;
+
+    private final Provider<OtherFavouriteOwner> otherFavouriteOwnerProvider;
+
+    private final Provider<OtherFavouriteBaseOwner> searchMapOwnerProvider;
+
+    private final Provider<SearchResultsOwner> searchAdapterOwnerProvider;
+
+    private final Provider<SearchResultMapOwner> annotationOwnerProvider;
+
+    private final Provider<SearchPanelOwner> resultsLayoutOwnerProvider;
+
+    private final Provider<FavouriteButtonsOwner> selectedLocationOwnerProvider;
+
+    private final Provider<RouteDistanceOwner> selectedLocationInfoOwnerProvider;
+
+    private final Provider<UserLocationOwner> locationCenterOwnerProvider;
+
+    private final Provider<WorkLocationOwner> workFavouriteOwnerProvider;
+
+    private final Provider<WorkLocationOwnerLegacy> routeOwnerProvider;
+
+    private final Provider<RoutingHelper> routingHelperProvider;
+
+    private final Provider<PermissionsHelper> permissionsHelperProvider;
+
+    private final Provider<ActionBarController> actionBarControllerProvider;
+
+    public HereToThereHomeFragment_MembersInjector(
+        Provider<MapAnnotationAdapter> searchResultsAdapterProvider,
+        Provider<InternetConnectivityBroadcastReceiver> connectivityReceiverProvider,
+        Provider<Tracker> analyticsTrackerProvider,
+        Provider<MapsHelper> mapsHelperProvider,
+        Provider<StateCoordinator> stateCoordinatorProvider,
+        Provider<AlertHandler> alertHandlerProvider,
+        Provider<PermissionsHandler> permissionsHandlerProvider,
+        Provider<RoutingHandler> routingHandlerProvider,
+        Provider<SavedFavouriteLocationsHandler> savedFavouriteLocationsHandlerProvider,
+        Provider<HereToThereAnalyticsHandler> analyticsHandlerProvider,
+        Provider<DirectionsHandler> directionsHandlerProvider,
+        Provider<SearchHandler> mapStateHandlerProvider,
+        Provider<SetFavouriteHandler> mapEventHandlerProvider,
+        Provider<SearchMenuOwner> searchMenuOwnerProvider,
+        Provider<CarSelectionOwner> carFavouriteOwnerProvider,
+        Provider<SelectionMapOwner> directionsOwnerProvider,
+        Provider<HomeFavouriteOwner> homeFavouriteOwnerProvider,
+        Provider<HomeFavouriteBaseOwner> mapStateOwnerProvider,
+        Provider<MapLifecycleOwner> mapViewOwnerProvider,
+        Provider<OtherFavouriteOwner> otherFavouriteOwnerProvider,
+        Provider<OtherFavouriteBaseOwner> searchMapOwnerProvider,
+        Provider<SearchResultsOwner> searchAdapterOwnerProvider,
+        Provider<SearchResultMapOwner> annotationOwnerProvider,
+        Provider<SearchPanelOwner> resultsLayoutOwnerProvider,
+        Provider<FavouriteButtonsOwner> selectedLocationOwnerProvider,
+        Provider<RouteDistanceOwner> selectedLocationInfoOwnerProvider,
+        Provider<UserLocationOwner> locationCenterOwnerProvider,
+        Provider<WorkLocationOwner> workFavouriteOwnerProvider,
+        Provider<WorkLocationOwnerLegacy> routeOwnerProvider,
+        Provider<RoutingHelper> routingHelperProvider,
+        Provider<PermissionsHelper> permissionsHelperProvider,
+        Provider<ActionBarController> actionBarControllerProvider) {
+        this.searchResultsAdapterProvider = searchResultsAdapterProvider;
+        this.connectivityReceiverProvider = connectivityReceiverProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        this.mapsHelperProvider = mapsHelperProvider;
+        this.stateCoordinatorProvider = stateCoordinatorProvider;
+        this.alertHandlerProvider = alertHandlerProvider;
+        this.permissionsHandlerProvider = permissionsHandlerProvider;
+        this.routingHandlerProvider = routingHandlerProvider;
+        this.savedFavouriteLocationsHandlerProvider = savedFavouriteLocationsHandlerProvider;
+        this.analyticsHandlerProvider = analyticsHandlerProvider;
+        this.directionsHandlerProvider = directionsHandlerProvider;
+        this.mapStateHandlerProvider = mapStateHandlerProvider;
+        this.mapEventHandlerProvider = mapEventHandlerProvider;
+        this.searchMenuOwnerProvider = searchMenuOwnerProvider;
+        this.carFavouriteOwnerProvider = carFavouriteOwnerProvider;
+        this.directionsOwnerProvider = directionsOwnerProvider;
+        this.homeFavouriteOwnerProvider = homeFavouriteOwnerProvider;
+        this.mapStateOwnerProvider = mapStateOwnerProvider;
+        this.mapViewOwnerProvider = mapViewOwnerProvider;
+        this.otherFavouriteOwnerProvider = otherFavouriteOwnerProvider;
+        this.searchMapOwnerProvider = searchMapOwnerProvider;
+        this.searchAdapterOwnerProvider = searchAdapterOwnerProvider;
+        this.annotationOwnerProvider = annotationOwnerProvider;
+        this.resultsLayoutOwnerProvider = resultsLayoutOwnerProvider;
+        this.selectedLocationOwnerProvider = selectedLocationOwnerProvider;
+        this.selectedLocationInfoOwnerProvider = selectedLocationInfoOwnerProvider;
+        this.locationCenterOwnerProvider = locationCenterOwnerProvider;
+        this.workFavouriteOwnerProvider = workFavouriteOwnerProvider;
+        this.routeOwnerProvider = routeOwnerProvider;
+        this.routingHelperProvider = routingHelperProvider;
+        this.permissionsHelperProvider = permissionsHelperProvider;
+        this.actionBarControllerProvider = actionBarControllerProvider;
+    }
+
+    @Override
+    public void injectMembers(HereToThereHomeFragment instance) {
+        setSearchResultsAdapter(instance, searchResultsAdapterProvider.get());
+        setConnectivityReceiver(instance, connectivityReceiverProvider.get());
+        setAnalyticsTracker(instance, analyticsTrackerProvider.get());
+        setMapsHelper(instance, mapsHelperProvider.get());
+        setStateCoordinator(instance, stateCoordinatorProvider.get());
+        setAlertHandler(instance, alertHandlerProvider.get());
+        setPermissionsHandler(instance, permissionsHandlerProvider.get());
+        setRoutingHandler(instance, routingHandlerProvider.get());
+        setSavedFavouriteLocationsHandler(instance, savedFavouriteLocationsHandlerProvider.get());
+        setAnalyticsHandler(instance, analyticsHandlerProvider.get());
+        setDirectionsHandler(instance, directionsHandlerProvider.get());
+        setMapStateHandler(instance, mapStateHandlerProvider.get());
+        setMapEventHandler(instance, mapEventHandlerProvider.get());
+        setSearchMenuOwner(instance, searchMenuOwnerProvider.get());
+        setCarFavouriteOwner(instance, carFavouriteOwnerProvider.get());
+        setDirectionsOwner(instance, directionsOwnerProvider.get());
+        setHomeFavouriteOwner(instance, homeFavouriteOwnerProvider.get());
+        setMapStateOwner(instance, mapStateOwnerProvider.get());
+        setMapViewOwner(instance, mapViewOwnerProvider.get());
+        setOtherFavouriteOwner(instance, otherFavouriteOwnerProvider.get());
+        setSearchMapOwner(instance, searchMapOwnerProvider.get());
+        setSearchAdapterOwner(instance, searchAdapterOwnerProvider.get());
+        setAnnotationOwner(instance, annotationOwnerProvider.get());
+        setResultsLayoutOwner(instance, resultsLayoutOwnerProvider.get());
+        setSelectedLocationOwner(instance, selectedLocationOwnerProvider.get());
+        setSelectedLocationInfoOwner(instance, selectedLocationInfoOwnerProvider.get());
+        setLocationCenterOwner(instance, locationCenterOwnerProvider.get());
+        setWorkFavouriteOwner(instance, workFavouriteOwnerProvider.get());
+        setRouteOwner(instance, routeOwnerProvider.get());
+        setRoutingHelper(instance, routingHelperProvider.get());
+        setPermissionsHelper(instance, permissionsHelperProvider.get());
+        setActionBarController(instance, actionBarControllerProvider.get());
+    }
 
     public static void setSearchResultsAdapter(
             HereToThereHomeFragment instance,

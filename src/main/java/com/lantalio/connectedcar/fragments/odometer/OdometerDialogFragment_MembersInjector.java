@@ -12,7 +12,31 @@ import com.lantalio.connectedcar.data.units.UnitConverter;
 
 import org.greenrobot.eventbus.EventBus;
 
+import javax.inject.Provider;
+
 public final class OdometerDialogFragment_MembersInjector implements MembersInjector<OdometerDialogFragment> {
+  private final Provider<UnitConverter> odometerConverterProvider;
+
+  private final Provider<TripRepository> collectionProvider;
+
+  private final Provider<EventBus> eventBusProvider;
+
+  public OdometerDialogFragment_MembersInjector(
+      Provider<UnitConverter> odometerConverterProvider,
+      Provider<TripRepository> collectionProvider,
+      Provider<EventBus> eventBusProvider) {
+    this.odometerConverterProvider = odometerConverterProvider;
+    this.collectionProvider = collectionProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public void injectMembers(OdometerDialogFragment instance) {
+    injectOdometerConverter(instance, odometerConverterProvider.get());
+    injectCollection(instance, collectionProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
+  }
+
   /**
    * Sets the fragment's odometerConverter field, which the fragment uses for unit conversion.
    */

@@ -12,7 +12,31 @@ import com.lantalio.connectedcar.data.units.UnitConverter;
 
 import org.greenrobot.eventbus.EventBus;
 
+import javax.inject.Provider;
+
 public final class UpdateOdometerFragment_MembersInjector implements MembersInjector<UpdateOdometerFragment> {
+  private final Provider<UnitConverter> dataServiceProvider;
+
+  private final Provider<VehicleRepository> odometerQueryProvider;
+
+  private final Provider<EventBus> eventBusProvider;
+
+  public UpdateOdometerFragment_MembersInjector(
+      Provider<UnitConverter> dataServiceProvider,
+      Provider<VehicleRepository> odometerQueryProvider,
+      Provider<EventBus> eventBusProvider) {
+    this.dataServiceProvider = dataServiceProvider;
+    this.odometerQueryProvider = odometerQueryProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public void injectMembers(UpdateOdometerFragment instance) {
+    injectDataService(instance, dataServiceProvider.get());
+    injectOdometerQuery(instance, odometerQueryProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
+  }
+
   /**
    * Despite the method and parameter names, the UnitConverter is stored in odometerConverter.
    */

@@ -14,7 +14,36 @@ import com.lantalio.connectedcar.helpers.ui.PermissionsHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
+import javax.inject.Provider;
+
 public final class LocationPermissionFragment_MembersInjector implements MembersInjector<LocationPermissionFragment> {
+  private final Provider<PermissionsHelper> permissionsHelperProvider;
+
+  private final Provider<Tracker> analyticsProvider;
+
+  private final Provider<EventBus> eventBusProvider;
+
+  private final Provider<ConsentQuery> smsAlertQueryProvider;
+
+  public LocationPermissionFragment_MembersInjector(
+      Provider<PermissionsHelper> permissionsHelperProvider,
+      Provider<Tracker> analyticsProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ConsentQuery> smsAlertQueryProvider) {
+    this.permissionsHelperProvider = permissionsHelperProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.smsAlertQueryProvider = smsAlertQueryProvider;
+  }
+
+  @Override
+  public void injectMembers(LocationPermissionFragment instance) {
+    injectPermissionsHelper(instance, permissionsHelperProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
+    injectSmsAlertQuery(instance, smsAlertQueryProvider.get());
+  }
+
   public static void injectPermissionsHelper(LocationPermissionFragment instance,
       PermissionsHelper permissionsHelper) {
     instance.permissionsHelper = permissionsHelper;

@@ -6,7 +6,26 @@ import com.lantalio.connectedcar.data.queries.VehicleRepository;
 
 import org.greenrobot.eventbus.EventBus;
 
+import javax.inject.Provider;
+
 public final class PersonalizeMyCarFragment_MembersInjector implements MembersInjector<PersonalizeMyCarFragment> {
+    private final Provider<VehicleRepository> vehicleQueryProvider;
+
+    private final Provider<EventBus> eventBusProvider;
+
+    public PersonalizeMyCarFragment_MembersInjector(
+        Provider<VehicleRepository> vehicleQueryProvider,
+        Provider<EventBus> eventBusProvider) {
+        this.vehicleQueryProvider = vehicleQueryProvider;
+        this.eventBusProvider = eventBusProvider;
+    }
+
+    @Override
+    public void injectMembers(PersonalizeMyCarFragment instance) {
+        injectVehicleQuery(instance, vehicleQueryProvider.get());
+        injectEventBus(instance, eventBusProvider.get());
+    }
+
     public static void injectVehicleQuery(PersonalizeMyCarFragment instance, VehicleRepository vehicleQuery) {
         instance.vehicleQuery = vehicleQuery;
     }

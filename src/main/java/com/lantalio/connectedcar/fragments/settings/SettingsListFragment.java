@@ -371,7 +371,7 @@ public class SettingsListFragment extends AbstractRootListFragment {
     }
 
     protected void addAppPermissionsItem() {
-        final Intent start = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:com.theaa.car"));
+        final Intent start = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getActivity().getPackageName()));
         permissionsItem = new SettingsAdapter.IntentItem(start, R.string.settings_app_permissions, null, true);
         adapter.add(permissionsItem);
     }

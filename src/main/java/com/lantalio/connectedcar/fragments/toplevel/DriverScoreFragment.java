@@ -133,7 +133,7 @@ public class DriverScoreFragment extends AbstractRootFragment implements TopLeve
             public void handleFailure(ApiErrorType apiError, TypedResultPromise request) {
                 pendingRequest = null;
 
-                if (!isLoggedIn()) {
+                if (!authenticationManager.hasValidSession()) {
                     scoreSummary = null;
                     showState(State.EMPTY);
 

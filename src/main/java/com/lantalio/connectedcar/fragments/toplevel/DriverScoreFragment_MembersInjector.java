@@ -8,8 +8,52 @@ import com.lantalio.connectedcar.helpers.ui.UiHelper;
 import com.lantalio.connectedcar.ui.SnackbarOwner;
 import org.greenrobot.eventbus.EventBus;
 
+import javax.inject.Provider;
+
 /** Field injection helpers for {@link DriverScoreFragment}. */
 public final class DriverScoreFragment_MembersInjector implements dagger.MembersInjector<DriverScoreFragment> {
+    private final Provider<AsyncRunner> appSessionProvider;
+
+    private final Provider<Tracker> analyticsTrackerProvider;
+
+    private final Provider<TripRepository> scoreSummaryCacheProvider;
+
+    private final Provider<DriverScoreQuery> scoreQueryProvider;
+
+    private final Provider<UiHelper> scoreMeterHelperProvider;
+
+    private final Provider<SnackbarOwner> snackbarPresenterProvider;
+
+    private final Provider<EventBus> eventBusProvider;
+
+    public DriverScoreFragment_MembersInjector(
+        Provider<AsyncRunner> appSessionProvider,
+        Provider<Tracker> analyticsTrackerProvider,
+        Provider<TripRepository> scoreSummaryCacheProvider,
+        Provider<DriverScoreQuery> scoreQueryProvider,
+        Provider<UiHelper> scoreMeterHelperProvider,
+        Provider<SnackbarOwner> snackbarPresenterProvider,
+        Provider<EventBus> eventBusProvider) {
+        this.appSessionProvider = appSessionProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        this.scoreSummaryCacheProvider = scoreSummaryCacheProvider;
+        this.scoreQueryProvider = scoreQueryProvider;
+        this.scoreMeterHelperProvider = scoreMeterHelperProvider;
+        this.snackbarPresenterProvider = snackbarPresenterProvider;
+        this.eventBusProvider = eventBusProvider;
+    }
+
+    @Override
+    public void injectMembers(DriverScoreFragment instance) {
+        injectAppSession(instance, appSessionProvider.get());
+        injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+        injectScoreSummaryCache(instance, scoreSummaryCacheProvider.get());
+        injectScoreQuery(instance, scoreQueryProvider.get());
+        injectScoreMeterHelper(instance, scoreMeterHelperProvider.get());
+        injectSnackbarPresenter(instance, snackbarPresenterProvider.get());
+        injectEventBus(instance, eventBusProvider.get());
+    }
+
     public static void injectAppSession(DriverScoreFragment fragment, AsyncRunner appSession) {
         fragment.appSession = appSession;
     }

@@ -92,15 +92,15 @@ public class MoreFragment extends AbstractRootListFragment implements TopLevelFr
             return;
         }
 
-        switch(item.type) {
+        switch(item.itemType) {
             case TEXT:
                 TextListItem itemObject = (TextListItem) item;
-                if (itemObject.activityClass == FeedbackHelper.class) {
+                if (itemObject.targetClass == FeedbackHelper.class) {
                     feedbackHelper.startFeedback(itemObject.extras.getBoolean("feedback-bundle-id-isPositive"));
                     return;
                 }
 
-                Intent i = new Intent(activity, itemObject.activityClass);
+                Intent i = new Intent(activity, itemObject.targetClass);
                 if (itemObject.extras != null) {
                     i.putExtras(itemObject.extras);
                 }

@@ -191,7 +191,7 @@ public class TripsFragment extends AbstractRootRecyclerFragment implements Swipe
             if (activeRequest != null) {
                 activeRequest.cancel();
             }
-            if (!handleUnauthorized()) {
+            if (!ensureAuthorized()) {
                 swipeRefreshLayout.setEnabled(false);
                 swipeRefreshLayout.setRefreshing(false);
                 return;

@@ -7,8 +7,47 @@ import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 import com.lantalio.connectedcar.data.queries.TripQuery;
 import com.lantalio.connectedcar.ui.SnackbarOwner;
 
+import javax.inject.Provider;
+
 /** Field injection helpers for {@link TripsFragment}. */
 public final class TripsFragment_MembersInjector implements dagger.MembersInjector<TripsFragment> {
+    private final Provider<TripListAdapter> tripAdapterProvider;
+
+    private final Provider<InternetConnectivityBroadcastReceiver> connectivityReceiverProvider;
+
+    private final Provider<Settings> settingsProvider;
+
+    private final Provider<Tracker> analyticsTrackerProvider;
+
+    private final Provider<TripQuery> tripUpdateQueryProvider;
+
+    private final Provider<SnackbarOwner> messageHelperProvider;
+
+    public TripsFragment_MembersInjector(
+        Provider<TripListAdapter> tripAdapterProvider,
+        Provider<InternetConnectivityBroadcastReceiver> connectivityReceiverProvider,
+        Provider<Settings> settingsProvider,
+        Provider<Tracker> analyticsTrackerProvider,
+        Provider<TripQuery> tripUpdateQueryProvider,
+        Provider<SnackbarOwner> messageHelperProvider) {
+        this.tripAdapterProvider = tripAdapterProvider;
+        this.connectivityReceiverProvider = connectivityReceiverProvider;
+        this.settingsProvider = settingsProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        this.tripUpdateQueryProvider = tripUpdateQueryProvider;
+        this.messageHelperProvider = messageHelperProvider;
+    }
+
+    @Override
+    public void injectMembers(TripsFragment instance) {
+        injectTripAdapter(instance, tripAdapterProvider.get());
+        injectConnectivityReceiver(instance, connectivityReceiverProvider.get());
+        injectSettings(instance, settingsProvider.get());
+        injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+        injectTripUpdateQuery(instance, tripUpdateQueryProvider.get());
+        injectMessageHelper(instance, messageHelperProvider.get());
+    }
+
     public static void injectTripAdapter(TripsFragment fragment, TripListAdapter tripAdapter) {
         fragment.tripAdapter = tripAdapter;
     }

@@ -13,7 +13,61 @@ import com.lantalio.connectedcar.ui.SnackbarOwner;
 import org.joda.time.DateTimeZone;
 import org.greenrobot.eventbus.EventBus;
 
+import javax.inject.Provider;
+
 public final class TripDetailEventsFragment_MembersInjector implements MembersInjector<TripDetailEventsFragment> {
+  private final Provider<Settings> settingsProvider;
+
+  private final Provider<Tracker> analyticsProvider;
+
+  private final Provider<MapsHelper> mapsHelperProvider;
+
+  private final Provider<TripRepository> collectionsProvider;
+
+  private final Provider<TripCoordinatesQuery> tripQueryProvider;
+
+  private final Provider<TripQuery> eventQueryProvider;
+
+  private final Provider<SnackbarOwner> uiHelperProvider;
+
+  private final Provider<DateTimeZone> libraryServiceProvider;
+
+  private final Provider<EventBus> eventBusProvider;
+
+  public TripDetailEventsFragment_MembersInjector(
+      Provider<Settings> settingsProvider,
+      Provider<Tracker> analyticsProvider,
+      Provider<MapsHelper> mapsHelperProvider,
+      Provider<TripRepository> collectionsProvider,
+      Provider<TripCoordinatesQuery> tripQueryProvider,
+      Provider<TripQuery> eventQueryProvider,
+      Provider<SnackbarOwner> uiHelperProvider,
+      Provider<DateTimeZone> libraryServiceProvider,
+      Provider<EventBus> eventBusProvider) {
+    this.settingsProvider = settingsProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.mapsHelperProvider = mapsHelperProvider;
+    this.collectionsProvider = collectionsProvider;
+    this.tripQueryProvider = tripQueryProvider;
+    this.eventQueryProvider = eventQueryProvider;
+    this.uiHelperProvider = uiHelperProvider;
+    this.libraryServiceProvider = libraryServiceProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public void injectMembers(TripDetailEventsFragment instance) {
+    injectSettings(instance, settingsProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+    injectMapsHelper(instance, mapsHelperProvider.get());
+    injectCollections(instance, collectionsProvider.get());
+    injectTripQuery(instance, tripQueryProvider.get());
+    injectEventQuery(instance, eventQueryProvider.get());
+    injectUiHelper(instance, uiHelperProvider.get());
+    injectLibraryService(instance, libraryServiceProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
+  }
+
   public static void injectSettings(TripDetailEventsFragment instance, Settings settings) {
     instance.settings = settings;
   }

@@ -18,7 +18,91 @@ import com.lantalio.connectedcar.ui.SnackbarOwner;
 import org.joda.time.DateTimeZone;
 import org.greenrobot.eventbus.EventBus;
 
+import javax.inject.Provider;
+
 public final class TripDetailOverviewFragment_MembersInjector implements MembersInjector<TripDetailOverviewFragment> {
+  private final Provider<Settings> settingsProvider;
+
+  private final Provider<Tracker> analyticsProvider;
+
+  private final Provider<MapsHelper> mapsHelperProvider;
+
+  private final Provider<UnitConverter> tripStoreProvider;
+
+  private final Provider<TripRepository> collectionsProvider;
+
+  private final Provider<AddressMaps> addressMapsProvider;
+
+  private final Provider<FuelCostRepository> historyQueryProvider;
+
+  private final Provider<TripCoordinatesQuery> tripQueryProvider;
+
+  private final Provider<TripQuery> eventQueryProvider;
+
+  private final Provider<VehicleRepository> statsQueryProvider;
+
+  private final Provider<UiHelper> viewHelperProvider;
+
+  private final Provider<SnackbarOwner> uiHelperProvider;
+
+  private final Provider<DateTimeZone> libraryServiceProvider;
+
+  private final Provider<EventBus> eventBusProvider;
+
+  private final Provider<UiHelper> secondaryViewHelperProvider;
+
+  public TripDetailOverviewFragment_MembersInjector(
+      Provider<Settings> settingsProvider,
+      Provider<Tracker> analyticsProvider,
+      Provider<MapsHelper> mapsHelperProvider,
+      Provider<UnitConverter> tripStoreProvider,
+      Provider<TripRepository> collectionsProvider,
+      Provider<AddressMaps> addressMapsProvider,
+      Provider<FuelCostRepository> historyQueryProvider,
+      Provider<TripCoordinatesQuery> tripQueryProvider,
+      Provider<TripQuery> eventQueryProvider,
+      Provider<VehicleRepository> statsQueryProvider,
+      Provider<UiHelper> viewHelperProvider,
+      Provider<SnackbarOwner> uiHelperProvider,
+      Provider<DateTimeZone> libraryServiceProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<UiHelper> secondaryViewHelperProvider) {
+    this.settingsProvider = settingsProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.mapsHelperProvider = mapsHelperProvider;
+    this.tripStoreProvider = tripStoreProvider;
+    this.collectionsProvider = collectionsProvider;
+    this.addressMapsProvider = addressMapsProvider;
+    this.historyQueryProvider = historyQueryProvider;
+    this.tripQueryProvider = tripQueryProvider;
+    this.eventQueryProvider = eventQueryProvider;
+    this.statsQueryProvider = statsQueryProvider;
+    this.viewHelperProvider = viewHelperProvider;
+    this.uiHelperProvider = uiHelperProvider;
+    this.libraryServiceProvider = libraryServiceProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.secondaryViewHelperProvider = secondaryViewHelperProvider;
+  }
+
+  @Override
+  public void injectMembers(TripDetailOverviewFragment instance) {
+    injectSettings(instance, settingsProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+    injectMapsHelper(instance, mapsHelperProvider.get());
+    injectTripStore(instance, tripStoreProvider.get());
+    injectCollections(instance, collectionsProvider.get());
+    injectAddressMaps(instance, addressMapsProvider.get());
+    injectHistoryQuery(instance, historyQueryProvider.get());
+    injectTripQuery(instance, tripQueryProvider.get());
+    injectEventQuery(instance, eventQueryProvider.get());
+    injectStatsQuery(instance, statsQueryProvider.get());
+    injectViewHelper(instance, viewHelperProvider.get());
+    injectUiHelper(instance, uiHelperProvider.get());
+    injectLibraryService(instance, libraryServiceProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
+    injectSecondaryViewHelper(instance, secondaryViewHelperProvider.get());
+  }
+
   public static void injectSettings(TripDetailOverviewFragment instance, Settings settings) {
     instance.settings = settings;
   }

@@ -10,7 +10,30 @@ import com.lantalio.connectedcar.data.queries.DriverIdQuery;
 
 import org.greenrobot.eventbus.EventBus;
 
+import javax.inject.Provider;
+
 public final class UpgradePhoneNumberFragment_MembersInjector implements dagger.MembersInjector<UpgradePhoneNumberFragment> {
+    private final Provider<Settings> settingsProvider;
+
+    private final Provider<DriverIdQuery> phoneNumberQueryProvider;
+
+    private final Provider<EventBus> eventBusProvider;
+
+    public UpgradePhoneNumberFragment_MembersInjector(
+        Provider<Settings> settingsProvider,
+        Provider<DriverIdQuery> phoneNumberQueryProvider,
+        Provider<EventBus> eventBusProvider) {
+        this.settingsProvider = settingsProvider;
+        this.phoneNumberQueryProvider = phoneNumberQueryProvider;
+        this.eventBusProvider = eventBusProvider;
+    }
+
+    @Override
+    public void injectMembers(UpgradePhoneNumberFragment instance) {
+        setSettings(instance, settingsProvider.get());
+        setPhoneNumberQuery(instance, phoneNumberQueryProvider.get());
+        setEventBus(instance, eventBusProvider.get());
+    }
 
     public static void setSettings(UpgradePhoneNumberFragment instance, Settings settings) {
         instance.settings = settings;

@@ -69,6 +69,7 @@ public class MapboxMapsHelper implements MapboxMap.OnMyLocationChangeListener, M
     private MapView mapView;
     private boolean scrollGesturesEnabled = true;
     private boolean zoomGesturesEnabled = true;
+    private boolean zoomControlsEnabled = false;
     private WeakReference<Context> contextRef;
     private Double zoom;
     private WeakReference<MapsAnnotationClickNotifier> clickNotifier;
@@ -245,7 +246,7 @@ public class MapboxMapsHelper implements MapboxMap.OnMyLocationChangeListener, M
     }
 
     @Override
-    public Annotation addMarker(double latitude, double longitude, boolean selected, int iconRes, int selectedIconRes, float anchorX, float anchorY, float selectedAnchorX, float selectedAnchorY, Context context) {
+    public Annotation addAnnotation(double latitude, double longitude, boolean selected, int iconRes, int selectedIconRes, float anchorX, float anchorY, float selectedAnchorX, float selectedAnchorY, Context context) {
         if (this.mapboxMap == null) {
             return null;
         }
@@ -269,7 +270,7 @@ public class MapboxMapsHelper implements MapboxMap.OnMyLocationChangeListener, M
     }
 
     @Override
-    public Annotation addBitmapMarker(double latitude, double longitude, boolean selected, Bitmap icon, Bitmap selectedIcon, float anchorX, float anchorY, float selectedAnchorX, float selectedAnchorY, Context context) {
+    public Annotation addAnnotation(double latitude, double longitude, boolean selected, Bitmap icon, Bitmap selectedIcon, float anchorX, float anchorY, float selectedAnchorX, float selectedAnchorY, Context context) {
         if (this.mapboxMap == null) {
             return null;
         }
@@ -311,11 +312,11 @@ public class MapboxMapsHelper implements MapboxMap.OnMyLocationChangeListener, M
                     .add(new LatLng(endLatitude, endLongitude))
                     .color(ContextCompat.getColor(context, routeColor));
         } else {
-            List<LatLng> points = toLatLngs(RouteShapes.decodeShape(start, end, shape));
+            List<LatLng> points = toLatLngs(RouteShapes.parseRoute(start, end, shape));
             routeLineOpts = new PolylineOptions()
                     .addAll(points)
                     .color(ContextCompat.getColor(context, routeColor));
-            lineWidth = RouteShapes.getLineWidth();
+            lineWidth = RouteShapes.getPrecision();
         }
 
         routeLineOpts.width(lineWidth);
@@ -324,11 +325,11 @@ public class MapboxMapsHelper implements MapboxMap.OnMyLocationChangeListener, M
 
         Annotation startPoint = null, endPoint = null;
         if (addMarkers && startLatitude != 0 && startLongitude != 0) {
-            startPoint = addMarker(startLatitude, startLongitude, false, startIconResource, startIconResource, 0.5f, 0.5f, 0.5f, 0.5f, context);
+            startPoint = addAnnotation(startLatitude, startLongitude, false, startIconResource, startIconResource, 0.5f, 0.5f, 0.5f, 0.5f, context);
         }
 
         if (addMarkers && endLatitude != 0 && endLongitude != 0) {
-            endPoint = addMarker(endLatitude, endLongitude, false, endIconResource, endIconResource, 0.5f, 0.5f, 0.5f, 0.5f, context);
+            endPoint = addAnnotation(endLatitude, endLongitude, false, endIconResource, endIconResource, 0.5f, 0.5f, 0.5f, 0.5f, context);
         }
 
         return new MapboxRoute(startPoint, endPoint, routeLine);
@@ -460,6 +461,7 @@ public class MapboxMapsHelper implements MapboxMap.OnMyLocationChangeListener, M
                 });
                 setScrollGesturesEnabled(scrollGesturesEnabled);
                 setZoomGesturesEnabled(zoomGesturesEnabled);
+                setZoomControlsEnabled(zoomControlsEnabled);
 
                 if (latitude != 0 && longitude != 0 && initialZoom != 0) {
                     CameraPosition.Builder cameraBuilder = new CameraPosition.Builder()
@@ -473,7 +475,7 @@ public class MapboxMapsHelper implements MapboxMap.OnMyLocationChangeListener, M
     }
 
     @Override
-    public void saveState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (mapView == null) return;
         mapView.onSaveInstanceState(outState);
     }
@@ -561,6 +563,26 @@ public class MapboxMapsHelper implements MapboxMap.OnMyLocationChangeListener, M
     }
 
     @Override
+    public void setZoomControlsEnabled(boolean zoomControlsEnabled) {
+        this.zoomControlsEnabled = zoomControlsEnabled;
+        if (this.mapboxMap == null) {
+            return;
+        }
+        UiSettings uiSettings = this.mapboxMap.getUiSettings();
+        if (uiSettings != null) {
+            uiSettings.setZoomControlsEnabled(this.zoomControlsEnabled);
+        }
+    }
+
+    @Override
+    public void setMapPadding(int padding) {
+        if (this.mapboxMap == null) {
+            return;
+        }
+        this.mapboxMap.setPadding(padding, padding, padding, padding);
+    }
+
+    @Override
     public void onResume() {
         if (mapView == null) return;
         mapView.onResume();
@@ -586,7 +608,7 @@ public class MapboxMapsHelper implements MapboxMap.OnMyLocationChangeListener, M
     }
 
     @Override
-    public void releaseContext() {
+    public void onDestroyView() {
         if (mapView == null) return;
         this.contextRef = null;
     }

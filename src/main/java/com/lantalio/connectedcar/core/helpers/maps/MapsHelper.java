@@ -135,38 +135,36 @@ public interface MapsHelper {
 
     TypedResultPromise<Location, Void> requestLocation(TypedResultCallback<Location, Void> callback);
 
-    TypedResultPromise<List<SearchResult>, Void> searchNearby(Location location, String queryText, TypedResultCallback<List<SearchResult>, Void> callback);
+    TypedResultPromise<List<SearchResult>, Void> geocode(Location location, String queryText, TypedResultCallback<List<SearchResult>, Void> callback);
 
-    void initialize(Context context);
+    void initialise(Context context);
 
-    void showMap(Context context, FragmentManager fragmentManager, View container, int containerId, Bundle savedInstanceState);
+    void createMapView(Context context, FragmentManager fragmentManager, View container, int containerId, Bundle savedInstanceState);
 
-    void showMapWithOptions(Context context, FragmentManager fragmentManager, View container, int containerId, Bundle savedInstanceState, Boolean zoomControls);
+    void createMapView(Context context, FragmentManager fragmentManager, View container, int containerId, Bundle savedInstanceState, Boolean hide);
 
-    void executeOperation(Context context, MapsOperationHandler handler);
+    void loadMap(Context context, MapsOperationHandler handler);
 
-    void executeOperationAt(Context context, MapsOperationHandler handler, double lng, double lat, double zoomLevel);
+    void loadMapAt(Context context, MapsOperationHandler handler, double lat, double lng, double zoomLevel);
 
-    String buildStaticMapUrl(Context context, double lat, double lng, int width, int height);
+    String getStaticMapUrl(Context context, double lat, double lng, int width, int height);
 
-    Location getCurrentLocation();
+    Location getLastLocation();
 
     void moveCamera(double latitude, double longitude, double zoomLevel);
 
-    Double getZoomLevel();
-    void setZoomLevel(Double zoomLevel);
+    Double getZoom();
+    void setZoom(Double zoomLevel);
 
-    void restoreState(Bundle savedInstanceState);
+    void onSaveInstanceState(Bundle outState);
 
     void removeAnnotation(Annotation annotation);
 
-    void showAnnotation(Annotation annotation, Context context);
+    void updateAnnotation(Annotation annotation, Context context);
 
-    void setAnnotationClickListener(MapsAnnotationClickNotifier listener);
+    void setAnnotationClickNotifier(MapsAnnotationClickNotifier listener);
 
-    void clear();
-
-    Annotation addAnnotationWithBitmaps(double lat, double lng,
+    Annotation addAnnotation(double lat, double lng,
                                         boolean selected,
                                         Bitmap bitmap, Bitmap selectedBitmap,
                                         float anchorX, float anchorY, float selectedAnchorX, float selectedAnchorY,
@@ -180,18 +178,23 @@ public interface MapsHelper {
 
     Route addRoute(double avgLat, double avgLng, double avgLatEnd, double avgLngEnd, String fromEndColor, boolean oval, Context context);
 
-    void showRoute(Route route, Context context);
+    void zoomToRoute(Route route, Context context);
 
     void onResume();
+    void onPause();
     void onDestroy();
-    void onStop();
+    void onDestroyView();
     void onLowMemory();
 
-    void setMyLocationEnabled(boolean myLocationEnabled);
+    void setScrollGesturesEnabled(boolean scrollGesturesEnabled);
 
-    void setTrafficEnabled(boolean trafficEnabled);
+    void setZoomGesturesEnabled(boolean zoomGesturesEnabled);
 
-    void setMapType(int mapType);
+    void setZoomControlsEnabled(boolean zoomControlsEnabled);
+
+    void setMapPadding(int padding);
+
+    void setVisibility(int viewVisibility);
 
 
 }

@@ -13,9 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.lantalio.connectedcar.R;
 import com.lantalio.connectedcar.dependencyinjection.AbstractRootFragment;
 import com.lantalio.connectedcar.dependencyinjection.ConnectedCarInjector;
@@ -25,9 +22,6 @@ public class AsynchronousTaskProgressFragment extends AbstractRootFragment {
     public interface AsynchronousTask {
         void run(Runnable done);
     }
-
-    @BindView(R.id.progress_text_view)
-    protected TextView messageView;
 
     private String message;
     private AsynchronousTask task;
@@ -61,7 +55,6 @@ public class AsynchronousTaskProgressFragment extends AbstractRootFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
-        messageView.setText(message);
+        ((TextView) view.findViewById(R.id.progress_text_view)).setText(message);
     }
 }

@@ -115,7 +115,7 @@ public class UserAccountSettingsFragment extends AbstractRootListFragment {
         });
         setListAdapter(adapter);
 
-        IAuthenticationManager.UserIdentifiers identifiers = authenticationManager.getUserIdentifiers();
+        IAuthenticationManager.UserIdentifiers identifiers = authenticationManager.getCurrentUserIdentifiers();
         // When no identifiers are available, both text views keep whatever the layout gave them.
         if (identifiers != null) {
             deviceId.setText(identifiers.deviceId);

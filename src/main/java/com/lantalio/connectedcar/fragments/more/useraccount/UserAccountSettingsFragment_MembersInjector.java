@@ -8,7 +8,25 @@ package com.lantalio.connectedcar.fragments.more.useraccount;
 import com.lantalio.connectedcar.adapters.StringListAdapter;
 import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 
+import javax.inject.Provider;
+
 public final class UserAccountSettingsFragment_MembersInjector implements dagger.MembersInjector<UserAccountSettingsFragment> {
+  private final Provider<StringListAdapter> adapterProvider;
+
+  private final Provider<Tracker> trackerProvider;
+
+  public UserAccountSettingsFragment_MembersInjector(
+      Provider<StringListAdapter> adapterProvider,
+      Provider<Tracker> trackerProvider) {
+    this.adapterProvider = adapterProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  @Override
+  public void injectMembers(UserAccountSettingsFragment instance) {
+    injectAdapter(instance, adapterProvider.get());
+    injectTracker(instance, trackerProvider.get());
+  }
 
   public static void injectAdapter(UserAccountSettingsFragment instance, StringListAdapter adapter) {
     instance.adapter = adapter;

@@ -53,13 +53,13 @@ public class SearchHandler implements SearchView.OnQueryTextListener, Handler {
 
         TypedResultCallback<List<SearchResult>, Void> callback = new TypedResultCallback<List<SearchResult>, Void>() {
             @Override
-            public void handleFailure(Void aVoid, TypedResultPromise<List<SearchResult>, Void> promise) {
+            public void handleFailure(Void aVoid, TypedResultPromise promise) {
                 searchTask = null;
                 eventBus.post(new SearchRequestFailedEvent());
             }
 
             @Override
-            public void handleSuccess(List<SearchResult> searchResults, TypedResultPromise<List<SearchResult>, Void> promise) {
+            public void handleSuccess(List<SearchResult> searchResults, TypedResultPromise promise) {
                 searchTask = null;
                 eventBus.post(new SearchRequestFinishedEvent(searchResults));
             }

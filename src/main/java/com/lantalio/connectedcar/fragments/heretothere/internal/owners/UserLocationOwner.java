@@ -70,12 +70,12 @@ public class UserLocationOwner implements View.OnClickListener, Owner {
         // If it is, go ahead and determine the location
         pendingRequest = this.mapsHelper.requestUserLocation(new TypedResultCallback<Location, Void>() {
             @Override
-            public void handleFailure(Void result, TypedResultPromise<Location, Void> promise) {
+            public void handleFailure(Void result, TypedResultPromise promise) {
 
             }
 
             @Override
-            public void handleSuccess(Location result, TypedResultPromise<Location, Void> promise) {
+            public void handleSuccess(Location result, TypedResultPromise promise) {
                 // Ensure result is available
                 if (result == null) return;
 

@@ -23,7 +23,7 @@ public final class ToplevelCoordinatorFactory implements Factory<ToplevelCoordin
   }
 
   @Override
-  public Object get() {
+  public ToplevelCoordinator get() {
     return provideInstance();
   }
 }

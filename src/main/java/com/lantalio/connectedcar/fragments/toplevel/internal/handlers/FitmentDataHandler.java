@@ -108,7 +108,7 @@ public class FitmentDataHandler implements Handler {
     public void handleOnPause(OnPauseEvent event) {
         if (fitmentRequest == null) return;
 
-        fitmentRequest.pause();
+        fitmentRequest.suppress();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class FitmentDataHandler implements Handler {
     public void handleOnResume(OnResumeEvent event) {
         if (fitmentRequest == null) return;
 
-        fitmentRequest.resume();
+        fitmentRequest.deliver();
     }
 
     @Override

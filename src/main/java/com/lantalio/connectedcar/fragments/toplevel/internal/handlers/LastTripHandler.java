@@ -72,7 +72,7 @@ public class LastTripHandler implements Handler {
     @Override
     public void handleOnPause(OnPauseEvent event) {
         if (tripRequest != null) {
-            tripRequest.pause();
+            tripRequest.suppress();
         }
     }
 
@@ -84,7 +84,7 @@ public class LastTripHandler implements Handler {
     @Override
     public void handleOnResume(OnResumeEvent event) {
         if (tripRequest != null) {
-            tripRequest.resume();
+            tripRequest.deliver();
         }
     }
 

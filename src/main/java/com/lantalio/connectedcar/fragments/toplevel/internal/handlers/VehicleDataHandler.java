@@ -40,7 +40,7 @@ public class VehicleDataHandler implements Handler {
 
         eventBus.post(new VehicleDataUpdatingEvent());
 
-        vehicleRequest = fuelLevelQuery.observeCurrentVehicle(new PartialResultCallback<Vehicle, ApiErrorType>() {
+        vehicleRequest = fuelLevelQuery.observeCurrentBatteryStatus(new PartialResultCallback<Vehicle, ApiErrorType>() {
 
             @Override public void handleFailure(ApiErrorType error, Vehicle vehicle, PartialResultPromise promise) {
                 vehicleRequest = null;
@@ -91,7 +91,7 @@ public class VehicleDataHandler implements Handler {
     @Override @Subscribe
     public void handleOnPause(OnPauseEvent event) {
         if (vehicleRequest != null) {
-            vehicleRequest.pause();
+            vehicleRequest.suppress();
         }
     }
 
@@ -107,7 +107,7 @@ public class VehicleDataHandler implements Handler {
     @Override @Subscribe
     public void handleOnResume(OnResumeEvent event) {
         if (vehicleRequest != null) {
-            vehicleRequest.resume();
+            vehicleRequest.deliver();
         }
     }
 

@@ -16,8 +16,8 @@ public final class VehicleDataHandlerFactory implements dagger.internal.Factory<
 
     public VehicleDataHandler createInjected() {
         VehicleDataHandler instance = newHandler();
-        VehicleDataHandler_MembersInjector.injectAQuery(instance, fuelLevelQueryProvider.get());
-        VehicleDataHandler_MembersInjector.injectBQuery(instance, faultsQueryProvider.get());
+        VehicleDataHandler_MembersInjector.injectFuelLevelQuery(instance, fuelLevelQueryProvider.get());
+        VehicleDataHandler_MembersInjector.injectFaultsQuery(instance, faultsQueryProvider.get());
         return instance;
     }
 

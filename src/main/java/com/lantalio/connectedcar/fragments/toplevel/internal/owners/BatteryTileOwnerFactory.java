@@ -18,7 +18,7 @@ public final class BatteryTileOwnerFactory implements dagger.internal.Factory<Ba
   }
 
   @Override
-  public Object get() {
+  public BatteryTileOwner get() {
     return create();
   }
 }

@@ -48,7 +48,7 @@ public abstract class DashboardTileOwner implements View.OnClickListener, Owner 
 
         if (dashboardCoordinator != null && tile != null) {
             updateTile(dashboardCoordinator, tile);
-            tile.applyState(false);
+            tile.updateState(false);
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class DashboardTileOwner implements View.OnClickListener, Owner 
     public void handleLoadingStateChangedEvent(LoadingStateChangedEvent e) {
         if (dashboardCoordinator != null && tile != null) {
             updateTile(dashboardCoordinator, tile);
-            tile.applyState(true);
+            tile.updateState(true);
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class DashboardTileOwner implements View.OnClickListener, Owner 
     public void handleViewBind(ViewBindEvent e) {
         if (dashboardCoordinator != null && tile != null) {
             updateTile(dashboardCoordinator, tile);
-            tile.applyState(false);
+            tile.updateState(false);
         }
     }
 

@@ -122,7 +122,7 @@ public class DriverSummaryOwner implements View.OnClickListener, Owner {
                 return;
             }
 
-            this.driverSummaryTile.setUpdating(true);
+            this.driverSummaryTile.setActive(true);
             if(this.dashboardCoordinator.isUpdating()) {
                 this.driverSummaryTile.setState(
                         DashboardTileDriverSummary.State.LOADING);

@@ -18,7 +18,7 @@ public final class EcoScoreTileOwnerFactory implements dagger.internal.Factory<E
   }
 
   @Override
-  public Object get() {
+  public EcoScoreTileOwner get() {
     return create();
   }
 }

@@ -30,7 +30,7 @@ public class FaultCodesOwner extends DashboardTileOwner {
     }
 
     private String getFaultCodeText(Resources resources, String faultCode) {
-        FaultCodeMaps.DescriptionCode dCode = faultCodeMaps.getFaultDescription(faultCode);
+        FaultCodeMaps.FaultDescription dCode = faultCodeMaps.getFaultDescription(faultCode);
 
         int id;
 
@@ -63,7 +63,7 @@ public class FaultCodesOwner extends DashboardTileOwner {
         Vehicle vehicle = coordinator.getVehicle();
         Device device = coordinator.getDevice();
         Location location = (device == null) ? null : device.lastKnownLocation;
-        tile.setUpdating(true);
+        tile.setActive(true);
         List<Dtc> faults = coordinator.getFaults();
 
 

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 public class FitmentOwner extends DashboardTileOwner {
     @Override
     protected void updateTile(ToplevelCoordinator coordinator, GenericDashboardTile tile) {
-        tile.setUpdating(true);
+        tile.setActive(true);
         tile.setState(GenericDashboardTile.State.GOOD);
     }
 

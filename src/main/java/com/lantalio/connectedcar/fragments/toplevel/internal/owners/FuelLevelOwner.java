@@ -113,12 +113,12 @@ public class FuelLevelOwner implements View.OnClickListener, Owner {
                 return;
             }
 
-            fuelLevelTile.setUpdating(true);
+            fuelLevelTile.setActive(true);
             if(dashboardCoordinator.isUpdating()) {
                 fuelLevelTile.setState(DashboardTileFuelLevel.State.LOADING);
             } else {
                 fuelLevelTile.setState(DashboardTileFuelLevel.State.LOADED);
-                double fuelLevel = dashboardCoordinator.getFuelLevel();
+                Float fuelLevel = dashboardCoordinator.getFuelLevel();
                 DateTime limit = new DateTime(
                         dashboardCoordinator.getDeviceLocationTime(),
                         DateTimeZone.UTC).withZone(DateTimeZone.getDefault());

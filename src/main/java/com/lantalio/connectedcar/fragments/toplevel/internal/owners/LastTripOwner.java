@@ -110,7 +110,7 @@ public class LastTripOwner implements View.OnClickListener, Owner {
                 return;
             }
 
-            lastTripTile.setUpdating(true);
+            lastTripTile.setActive(true);
             if(dashboardCoordinator.isUpdating()) {
                 lastTripTile.setLastTrip(null);
                 lastTripTile.setState(DashboardTileLastTrip.State.LOADING);

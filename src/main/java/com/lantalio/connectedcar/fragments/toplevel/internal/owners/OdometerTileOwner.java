@@ -47,7 +47,7 @@ public class OdometerTileOwner implements Owner {
         }
         else {
             odometerTile.setState(DashboardTileOdometer.State.LOADED);
-            odometerTile.updateOdometer(coordinator.getVehicle(), coordinator.getLastTrip(), coordinator.getDeviceLocationTime());
+            odometerTile.updateFromVehicle(coordinator.getVehicle(), coordinator.getLastTrip(), coordinator.getDeviceLocationTime());
         }
     }
 

@@ -31,7 +31,7 @@ public class ParkingTileOwner extends DashboardTileOwner {
             .setEmptyIcon(R.drawable.overview_card_fuel_parking)
             .setTitle(resources.getString(R.string.dash_parking_tile_title));
 
-        tile.setTileState(GenericDashboardTile.State.GOOD);
+        tile.setState(GenericDashboardTile.State.GOOD);
         tile.setSubtitle(resources.getString(R.string.dash_parking_tile_subtitle));
     }
 

@@ -18,7 +18,7 @@ public final class ToolbarOwnerFactory implements dagger.internal.Factory<Toolba
   }
 
   @Override
-  public Object get() {
+  public ToolbarOwner get() {
     return create();
   }
 }
