@@ -448,7 +448,7 @@ public class TripExportActivity extends AbstractRootAppCompatActivity implements
     protected void onResume() {
         super.onResume();
         analyticsHelper.trackScreenEvent(Category.SETTINGS, Screen.EXPORT_TRIPS);
-        snackbarOwner.show(this, null, findViewById(android.R.id.content));
+        snackbarOwner.attach(this, null, findViewById(android.R.id.content));
         layout();
     }
 

@@ -17,13 +17,19 @@ public final class AddressMapsFactory implements Factory<AddressMaps> {
 
     private final Provider<DateTimeZone> timeZoneProvider;
 
-    public AddressMapsFactory(PlatformModule module, Provider<Context> contextProvider, Provider<DateTimeZone> timeZoneProvider) {
+    public AddressMapsFactory(
+            PlatformModule module,
+            Provider<Context> contextProvider,
+            Provider<DateTimeZone> timeZoneProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.timeZoneProvider = timeZoneProvider;
     }
 
-    public static AddressMapsFactory create(PlatformModule module, Provider<Context> contextProvider, Provider<DateTimeZone> timeZoneProvider) {
+    public static AddressMapsFactory create(
+            PlatformModule module,
+            Provider<Context> contextProvider,
+            Provider<DateTimeZone> timeZoneProvider) {
         return new AddressMapsFactory(module, contextProvider, timeZoneProvider);
     }
 

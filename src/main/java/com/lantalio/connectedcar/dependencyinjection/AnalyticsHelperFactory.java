@@ -19,19 +19,31 @@ public final class AnalyticsHelperFactory implements Factory<Tracker> {
 
     private final Provider<EventBus> eventBusProvider;
 
-    public AnalyticsHelperFactory(PlatformModule module, Provider<AuthenticationManager> authenticationManagerProvider, Provider<EventNameBuilder> eventNameBuilderProvider, Provider<EventBus> eventBusProvider) {
+    public AnalyticsHelperFactory(
+            PlatformModule module,
+            Provider<AuthenticationManager> authenticationManagerProvider,
+            Provider<EventNameBuilder> eventNameBuilderProvider,
+            Provider<EventBus> eventBusProvider) {
         this.module = module;
         this.authenticationManagerProvider = authenticationManagerProvider;
         this.eventNameBuilderProvider = eventNameBuilderProvider;
         this.eventBusProvider = eventBusProvider;
     }
 
-    public static AnalyticsHelperFactory create(PlatformModule module, Provider<AuthenticationManager> authenticationManagerProvider, Provider<EventNameBuilder> eventNameBuilderProvider, Provider<EventBus> eventBusProvider) {
-        return new AnalyticsHelperFactory(module, authenticationManagerProvider, eventNameBuilderProvider, eventBusProvider);
+    public static AnalyticsHelperFactory create(
+            PlatformModule module,
+            Provider<AuthenticationManager> authenticationManagerProvider,
+            Provider<EventNameBuilder> eventNameBuilderProvider,
+            Provider<EventBus> eventBusProvider) {
+        return new AnalyticsHelperFactory(
+                module, authenticationManagerProvider, eventNameBuilderProvider, eventBusProvider);
     }
 
     @Override
     public Tracker get() {
-        return module.provideAnalyticsHelper(authenticationManagerProvider.get(), eventNameBuilderProvider.get(), eventBusProvider.get());
+        return module.provideAnalyticsHelper(
+                authenticationManagerProvider.get(),
+                eventNameBuilderProvider.get(),
+                eventBusProvider.get());
     }
 }

@@ -85,7 +85,7 @@ public class DashboardTileEcoScore extends AbstractDashboardTile {
         if (currentSummary != null &&
                 (currentSummary.last7Days != null || scoreCollection.getLatestTrip() != null)) {
             statisticView.setShowsNa(false);
-            statisticRenderer.showStatistics(statisticView, currentSummary.last7Days, false);
+            statisticRenderer.bindScore(statisticView, currentSummary.last7Days, false);
             if (lastDate == null) {
                 tileCaption.setText("");
             } else {

@@ -105,7 +105,7 @@ public class DashboardTileLastTrip extends AbstractDashboardTile {
             if (duration.getMillis() < DateUtils.MINUTE_IN_MILLIS) {
                 durationText = res.getString(R.string.route_distance_less_than_minute);
             } else {
-                durationText = DurationFormatter.from(getResources()).format(duration.toPeriod());
+                durationText = DurationFormatter.getInstance(getResources()).format(duration.toPeriod());
             }
         }
 

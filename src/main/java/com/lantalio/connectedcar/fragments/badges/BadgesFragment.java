@@ -160,11 +160,11 @@ public class BadgesFragment extends AbstractRootFragment implements InternetConn
         this.placeholderLayout.setVisibility(newVisibility);
         if (visible)
         {
-            this.placeholderLayout.start();
+            this.placeholderLayout.startShimmerAnimation();
         }
         else
         {
-            this.placeholderLayout.stop();
+            this.placeholderLayout.stopShimmerAnimation();
         }
     }
 

@@ -235,19 +235,19 @@ public class LeaderboardFragment extends AbstractRootFragment implements Interne
     // with NUMBER_FORMAT into the distance string.
     String distance = AppConstants.NUMBER_FORMAT.format(Math.round(unitConverter.metersToKilometres(leaderboard.topItems[0].distance).doubleValue()));
     this.distanceFirst.setText(getResources().getString(R.string.driver_summary_distance, distance));
-    this.uiHelper.showEcoScore(this.scoreFirst, leaderboard.topItems[0].ecoScore, true);
+    this.uiHelper.bindScore(this.scoreFirst, leaderboard.topItems[0].ecoScore, true);
     setTopItemState(TopItemGroup.FIRST, State.SHOWN);
     // Slots fill in order. A missing second entry hides both the second and third slots, because
     // the third is only checked inside the second's branch.
     if (leaderboard.topItems.length > 1 && leaderboard.topItems[1] != null) {
       distance = AppConstants.NUMBER_FORMAT.format(Math.round(unitConverter.metersToKilometres(leaderboard.topItems[1].distance).doubleValue()));
       this.distanceSecond.setText(getResources().getString(R.string.driver_summary_distance, distance));
-      this.uiHelper.showEcoScore(this.scoreSecond, leaderboard.topItems[1].ecoScore, true);
+      this.uiHelper.bindScore(this.scoreSecond, leaderboard.topItems[1].ecoScore, true);
       setTopItemState(TopItemGroup.SECOND, State.SHOWN);
       if (leaderboard.topItems.length > 2 && leaderboard.topItems[2] != null) {
         distance = AppConstants.NUMBER_FORMAT.format(Math.round(unitConverter.metersToKilometres(leaderboard.topItems[2].distance).doubleValue()));
         this.distanceThird.setText(getResources().getString(R.string.driver_summary_distance, distance));
-        this.uiHelper.showEcoScore(this.scoreThird, leaderboard.topItems[2].ecoScore, true);
+        this.uiHelper.bindScore(this.scoreThird, leaderboard.topItems[2].ecoScore, true);
         setTopItemState(TopItemGroup.THIRD, State.SHOWN);
       } else {
         setTopItemState(TopItemGroup.THIRD, State.HIDDEN);

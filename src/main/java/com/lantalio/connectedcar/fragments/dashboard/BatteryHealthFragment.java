@@ -131,13 +131,13 @@ public class BatteryHealthFragment extends AbstractRootFragment implements Fault
         this.vehicle = vehicle;
         if (viewCreated) {
             updateStatusViews();
-            statusOverlay.hide();
+            statusOverlay.dismiss();
         }
     }
 
     @Override
     public void onDataError(final ApiErrorType apiError) {
-        statusOverlay.showError(getString(R.string.error_bh_unknown));
+        statusOverlay.showMessage(getString(R.string.error_bh_unknown));
     }
 
     @Override

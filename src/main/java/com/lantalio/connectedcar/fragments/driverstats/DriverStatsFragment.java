@@ -206,7 +206,7 @@ public class DriverStatsFragment extends AbstractRootFragment implements Interne
 
         onStatsRangeSelected("stats_range_7day");
 
-        statisticStyler.showSnackbar(getActivity(), null, getActivity().findViewById(R.id.main_container));
+        statisticStyler.attach(getActivity(), null, getActivity().findViewById(R.id.main_container));
     }
 
     @Override
@@ -234,7 +234,7 @@ public class DriverStatsFragment extends AbstractRootFragment implements Interne
     public void onDestroyView() {
         super.onDestroyView();
 
-        statisticStyler.dismissSnackbar();
+        statisticStyler.dismiss();
     }
 
     @Override
@@ -455,7 +455,7 @@ public class DriverStatsFragment extends AbstractRootFragment implements Interne
         org.joda.time.Duration driverDuration = new org.joda.time.Duration(stats.mainModel.drivingTime.longValue());
         String driverTime = getString(R.string.route_distance_less_than_minute);
         if (driverDuration.getMillis() >= 60000L) {
-            driverTime = DurationFormatter.forResources(getResources()).format(driverDuration.toPeriod());
+            driverTime = DurationFormatter.getInstance(getResources()).format(driverDuration.toPeriod());
         }
 
         totalTime.setText(driverTime);
@@ -467,7 +467,7 @@ public class DriverStatsFragment extends AbstractRootFragment implements Interne
 
             String averageDrivingTimeValue = getString(R.string.route_distance_less_than_minute);
             if (averageDrivingTimeDuration.getMillis() >= 60000L){
-                averageDrivingTimeValue = DurationFormatter.forResources(getResources()).format(averageDrivingTimeDuration.toPeriod());
+                averageDrivingTimeValue = DurationFormatter.getInstance(getResources()).format(averageDrivingTimeDuration.toPeriod());
             }
 
             driverAverageTime = getString(R.string.stats_total_header_average) + " " + averageDrivingTimeValue;
@@ -507,7 +507,7 @@ public class DriverStatsFragment extends AbstractRootFragment implements Interne
         selectedPage = EcoScoreDetailDialogFragment.Page.ECO;
         setState(DriverStatsState.LOADING);
 
-        statisticStyler.showSnackbar(getActivity(), null, view);
+        statisticStyler.attach(getActivity(), null, view);
 
         statsRequested = true;
         statsRepository.syncDriverStats(new TypedResultCallback<Boolean, ApiErrorType>() {

@@ -352,10 +352,10 @@ public class FindMyCarFragment extends AbstractRootFragment {
     }
 
     private boolean shouldShowLocationRationale() {
-        if (permissionsHelper.isPermissionGranted(
+        if (permissionsHelper.hasPermission(
                 getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) ||
-                permissionsHelper.isPermissionGranted(
+                permissionsHelper.hasPermission(
                         getActivity(),
                         Manifest.permission.ACCESS_COARSE_LOCATION)) {
             return false;
@@ -425,10 +425,10 @@ public class FindMyCarFragment extends AbstractRootFragment {
                     if (success) {
                         refreshContent();
 
-                        if (!permissionsHelper.isPermissionGranted(
+                        if (!permissionsHelper.hasPermission(
                                 getActivity(),
                                 Manifest.permission.ACCESS_FINE_LOCATION) &&
-                                !permissionsHelper.isPermissionGranted(
+                                !permissionsHelper.hasPermission(
                                         getActivity(),
                                         Manifest.permission.ACCESS_COARSE_LOCATION)) {
                             permissionTask = permissionsHelper.requestPermissions(
@@ -526,7 +526,7 @@ public class FindMyCarFragment extends AbstractRootFragment {
             int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        permissionsHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        permissionsHelper.handleResult(requestCode, permissions, grantResults);
 
         if (permissionTask == null) {
             return;

@@ -234,7 +234,7 @@ public class LocationPermissionFragment extends AbstractRootFragment {
             // 2934 is the same code requestPermissions passes to the helper, so results for other
             // codes are ignored. The helper gets the result before the task status is read.
             case 2934: {
-                permissionsHelper.handlePermissionsResult(requestCode, permissions, grantResults);
+                permissionsHelper.handleResult(requestCode, permissions, grantResults);
 
                 // With no earlier request from this instance there is no task, so nothing is
                 // shown.

@@ -304,7 +304,7 @@ public class DashboardFragment extends AbstractRootFragment implements TopLevelF
             overviewLocationOwner.updateAddress();
         }
 
-        snackbarOwner.bind(getActivity(), eventBus,
+        snackbarOwner.attach(getActivity(), eventBus,
                 getActivity().findViewById(R.id.main_container));
 
         // If we are online then possibly send an OnRefreshRequestedEvent to the event bus.
@@ -408,7 +408,7 @@ public class DashboardFragment extends AbstractRootFragment implements TopLevelF
             viewUnbindHandler.bind(eventBus);
             connectedStatusDataHandler.bind(eventBus, coordinator);
 
-            feedbackHelper.initialize(getActivity(), Category.OVERVIEW, Screen.OVERVIEW);
+            feedbackHelper.attach(getActivity(), Category.OVERVIEW, Screen.OVERVIEW);
         }
     }
 
@@ -517,7 +517,7 @@ public class DashboardFragment extends AbstractRootFragment implements TopLevelF
         lastTripOwner.bind(eventBus, coordinator, dashboardTileLastTrip);
         odometerTileOwner.bind(eventBus, coordinator, dashboardTileOdometer);
         loadingStateHandler.bind(eventBus, coordinator);
-        snackbarOwner.bind(coordinator, getActivity(), eventBus,
+        snackbarOwner.attach(getActivity(), eventBus,
                 getActivity().findViewById(R.id.main_container));
         eventBus.post(new ViewBindEvent());
 

@@ -238,7 +238,7 @@ public class DriverScoreFragment extends AbstractRootFragment implements TopLeve
                         TimeFormatter.format(endTime));
                 ecoScoreTitle2.setText(line2);
 
-                scoreMeterHelper.animateMainScore(statisticViewMain, score, !didInitiateRefreshWithKeyboard);
+                scoreMeterHelper.bindScore(statisticViewMain, score, !didInitiateRefreshWithKeyboard);
 
                 if (didInitiateRefreshWithKeyboard) {
                     scoreMeterHelper.bindAccelerationScore(statisticViewAccelerating, score);
@@ -286,7 +286,7 @@ public class DriverScoreFragment extends AbstractRootFragment implements TopLeve
 
             } else {
                 showState(State.EMPTY);
-                scoreMeterHelper.animateMainScore(statisticViewMain, score, !didInitiateRefreshWithKeyboard);
+                scoreMeterHelper.bindScore(statisticViewMain, score, !didInitiateRefreshWithKeyboard);
             }
         }
     }

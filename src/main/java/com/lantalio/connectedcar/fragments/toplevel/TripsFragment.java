@@ -199,7 +199,7 @@ public class TripsFragment extends AbstractRootRecyclerFragment implements Swipe
         }
         swipeRefreshLayout.setEnabled(true);
         swipeRefreshLayout.setRefreshing(false);
-        messageHelper.showError(unknownError);
+        messageHelper.showMessage(unknownError);
     }
 
     @Override

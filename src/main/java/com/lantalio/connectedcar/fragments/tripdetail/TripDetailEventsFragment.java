@@ -112,7 +112,7 @@ public class TripDetailEventsFragment extends AbstractRootFragment implements Ma
     }
 
     private void applyLabelChange(TripLabelChangedEvent event) {
-        messageHelper.hideMessage();
+        messageHelper.dismiss();
         trip.labels = event.getNewLabel();
         trip.save();
 

@@ -274,11 +274,11 @@ public class TripDetailOverviewFragment extends AbstractRootFragment implements 
 
 
     private void bindScores(Trip trip) {
-        statisticBinder.bindEcoScore(ecoScoreView, trip.score, false);
+        statisticBinder.bindScore(ecoScoreView, trip.score, false);
         statisticBinder.bindSpeedScore(speedScoreView, trip.score);
         statisticBinder.bindAccelerationScore(accelScoreView, trip.score);
         statisticBinder.bindBrakingScore(brakingScoreView, trip.score);
-        statisticBinder.bindIdleScore(idleScoreView, trip.score);
+        statisticBinder.bindIdlingScore(idleScoreView, trip.score);
     }
 
     private void clearTripViews() {

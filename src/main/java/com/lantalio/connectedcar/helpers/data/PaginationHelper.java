@@ -43,7 +43,7 @@ public class PaginationHelper {
         }
 
         if(remoteLimit != 0){
-            remoteOffset = dbOffset + dbLimit;
+            remoteOffset = start + Math.max(dbLimit, 0);
         }else{
             remoteOffset = -1;
         }

@@ -1,6 +1,7 @@
 package com.lantalio.connectedcar.core.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -32,10 +33,11 @@ public class AsyncRunnerTest {
 
     /** Lets the runner's background threads finish, then runs what they posted to the main looper. */
     private void settle(TypedResultPromise<?, ?> promise) throws Exception {
-        for (int i = 0; i < 500 && !promise.isCompleted(); i++) {
+        ShadowLooper mainLooper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 500 && (!promise.isCompleted() || mainLooper.isIdle()); i++) {
             Thread.sleep(10);
         }
-        ShadowLooper.idleMainLooper();
+        mainLooper.idle();
     }
 
     @Test
