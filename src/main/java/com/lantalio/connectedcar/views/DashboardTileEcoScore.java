@@ -91,7 +91,7 @@ public class DashboardTileEcoScore extends AbstractDashboardTile {
             } else {
                 DateTime period =
                         new DateTime(lastDate, DateTimeZone.UTC).withZone(DateTimeZone.getDefault());
-                String dateText = AppConstants.DateFormatter.format(period);
+                String dateText = com.lantalio.connectedcar.core.DateFormatter.format(period);
                 tileCaption.setText(getResources().getString(R.string.dash_date_caption, dateText));
             }
         } else {

@@ -71,7 +71,7 @@ public class DashboardTileFuelLevel extends AbstractDashboardTile {
         fuelLevelView.setFuelLevel(fuelLevel);
         String fuelLevelText = String.format(Locale.ENGLISH, fuelLevelFormat, fuelPercent + "%");
         tvSubtitle.setText(fuelLevelText);
-        String dateText = AppConstants.DateFormatter.format(timestamp);
+        String dateText = com.lantalio.connectedcar.core.DateFormatter.format(timestamp);
         tvCaption.setText(getResources().getString(R.string.dash_date_caption, dateText));
     }
 

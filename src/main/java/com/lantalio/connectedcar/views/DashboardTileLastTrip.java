@@ -96,7 +96,7 @@ public class DashboardTileLastTrip extends AbstractDashboardTile {
             } else {
                 // round up to pick the plural form
                 int distanceMiles = (int) Math.ceil(distance);
-                String distanceText = AppConstants.DistanceFormatter.format(distance);
+                String distanceText = AppConstants.DISTANCE_FORMAT.format(distance);
                 lastTripDistanceText.setText(res.getQuantityString(
                         R.plurals.dash_tile_lasttrip_distance, distanceMiles, distanceText));
             }

@@ -67,7 +67,7 @@ public class DashboardTileOdometer extends AbstractDashboardTile {
 
         DateTime period =
                 new DateTime(timeStamp, DateTimeZone.UTC).withZone(DateTimeZone.getDefault());
-        String dateText = AppConstants.DateFormatter.format(period);
+        String dateText = com.lantalio.connectedcar.core.DateFormatter.format(period);
         lastUpdatedText.setText(getResources().getString(R.string.dash_date_caption, dateText));
     }
 

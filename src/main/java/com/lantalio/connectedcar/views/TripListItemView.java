@@ -121,13 +121,13 @@ public class TripListItemView extends LinearLayout {
         // text it had before this call.
         if (trip.startTimestamp != null) {
             startDate = new DateTime(trip.startTimestamp, DateTimeZone.UTC).withZone(timeZone);
-            startDateView.setText(AppConstants.DateFormatter.format(startDate));
+            startDateView.setText(com.lantalio.connectedcar.core.DateFormatter.format(startDate));
         }
 
         DateTime endDate = null;
         if (trip.endTimestamp != null) {
             endDate = new DateTime(trip.endTimestamp, DateTimeZone.UTC).withZone(timeZone);
-            endDateView.setText(AppConstants.DateFormatter.format(endDate));
+            endDateView.setText(com.lantalio.connectedcar.core.DateFormatter.format(endDate));
         }
 
         // Trip route summary
@@ -166,7 +166,7 @@ public class TripListItemView extends LinearLayout {
             } else {
                 // distance cannot be null here because d >= 1. The plural quantity is the distance
                 // rounded up (1.2 gives 2), while the shown number is d through DistanceFormatter.
-                routeView.setText(resources.getQuantityString(R.plurals.trip_item_route_indicator, (int) Math.ceil(distance), AppConstants.DistanceFormatter.format(d), duration));
+                routeView.setText(resources.getQuantityString(R.plurals.trip_item_route_indicator, (int) Math.ceil(distance), AppConstants.DISTANCE_FORMAT.format(d), duration));
             }
         }
 

@@ -168,7 +168,7 @@ public class FindMyCarFragment extends AbstractRootFragment {
         host.setNavigationSubtitle(
                 getString(
                         R.string.nav_title_updated,
-                        AppConstants.DateFormatter.format(time)));
+                        com.lantalio.connectedcar.core.DateFormatter.format(time)));
     }
 
     private void updateLocationTitle(final Device device) {
@@ -254,7 +254,7 @@ public class FindMyCarFragment extends AbstractRootFragment {
                 updateMarkerBitmaps();
             }
 
-            mapsHelper.showAnnotation(vehicleMarker, getActivity());
+            mapsHelper.updateAnnotation(vehicleMarker, getActivity());
         }
     }
 
@@ -293,7 +293,7 @@ public class FindMyCarFragment extends AbstractRootFragment {
             return;
         }
 
-        mapsHelper.centerOn(
+        mapsHelper.moveCamera(
                 device.lastKnownLocation.latitude,
                 device.lastKnownLocation.longitude,
                 VEHICLE_ZOOM_LEVEL);
@@ -308,7 +308,7 @@ public class FindMyCarFragment extends AbstractRootFragment {
             getDirectionButton.setEnabled(true);
 
             if (mapReady) {
-                mapsHelper.centerOn(
+                mapsHelper.moveCamera(
                         device.lastKnownLocation.latitude,
                         device.lastKnownLocation.longitude,
                         VEHICLE_ZOOM_LEVEL);
@@ -368,7 +368,7 @@ public class FindMyCarFragment extends AbstractRootFragment {
 
     private void centerOnCurrentLocation() {
         if (mapsHelper.getLastLocation() == null) {
-            mapsHelper.getCurrentLocation(new TypedResultCallback<android.location.Location, Void>() {
+            mapsHelper.requestLocation(new TypedResultCallback<android.location.Location, Void>() {
                 @Override
                 public void handleFailure(Void input, TypedResultPromise result) {
                     // Without a location there is nothing to center on.
@@ -380,14 +380,14 @@ public class FindMyCarFragment extends AbstractRootFragment {
                         return;
                     }
 
-                    mapsHelper.centerOn(
+                    mapsHelper.moveCamera(
                             input.getLatitude(),
                             input.getLongitude(),
                             VEHICLE_ZOOM_LEVEL);
                 }
             });
         } else {
-            mapsHelper.centerOn(
+            mapsHelper.moveCamera(
                     mapsHelper.getLastLocation().getLatitude(),
                     mapsHelper.getLastLocation().getLongitude(),
                     VEHICLE_ZOOM_LEVEL);
@@ -399,7 +399,7 @@ public class FindMyCarFragment extends AbstractRootFragment {
             return;
         }
 
-        mapsHelper.initialize(
+        mapsHelper.createMapView(
                 getActivity(),
                 getChildFragmentManager(),
                 root,
@@ -417,7 +417,7 @@ public class FindMyCarFragment extends AbstractRootFragment {
             zoom = VEHICLE_ZOOM_LEVEL;
         }
 
-        mapsHelper.initialize(
+        mapsHelper.loadMapAt(
                 getActivity(),
                 (success, status) -> {
                     mapReady = true;
@@ -437,7 +437,7 @@ public class FindMyCarFragment extends AbstractRootFragment {
                                     Manifest.permission.ACCESS_FINE_LOCATION,
                                     Manifest.permission.ACCESS_COARSE_LOCATION);
                         } else {
-                            mapsHelper.getCurrentLocation(null);
+                            mapsHelper.requestLocation(null);
                         }
                     }
                 },
@@ -534,7 +534,7 @@ public class FindMyCarFragment extends AbstractRootFragment {
 
         if (permissionTask.getStatus() == PermissionsHelper.PermissionTaskStatus.GRANTED_PARTIAL ||
                 permissionTask.getStatus() == PermissionsHelper.PermissionTaskStatus.GRANTED_FULL) {
-            mapsHelper.getCurrentLocation(null);
+            mapsHelper.requestLocation(null);
         }
     }
 
@@ -588,7 +588,7 @@ public class FindMyCarFragment extends AbstractRootFragment {
             host.setNavigationSubtitle(
                     getString(
                             R.string.nav_title_updated,
-                            AppConstants.DateFormatter.format(time)));
+                            com.lantalio.connectedcar.core.DateFormatter.format(time)));
         }
 
         if (imageUrl != null) {

@@ -132,7 +132,7 @@ public class TripDetailEventsFragment extends AbstractRootFragment implements Ma
 
             org.joda.time.DateTime dateTime = new org.joda.time.DateTime(event.getTrip().startTimestamp, DateTimeZone.UTC);
             dateTime = dateTime.withZone(dateTimeZone);
-            String niceDate = AppConstants.DateFormatter.format(dateTime);
+            String niceDate = com.lantalio.connectedcar.core.DateFormatter.format(dateTime);
 
             host.updateNavigationBar(niceDate, label);
         }
@@ -155,7 +155,7 @@ public class TripDetailEventsFragment extends AbstractRootFragment implements Ma
 
             org.joda.time.DateTime dateTime = new org.joda.time.DateTime(trip.startTimestamp, DateTimeZone.UTC);
             dateTime = dateTime.withZone(dateTimeZone);
-            String niceDate = AppConstants.DateFormatter.format(dateTime);
+            String niceDate = com.lantalio.connectedcar.core.DateFormatter.format(dateTime);
 
             host.updateNavigationBar(niceDate, label);
         }
@@ -249,7 +249,7 @@ public class TripDetailEventsFragment extends AbstractRootFragment implements Ma
         adapter.setSelectionListener(new TripEventsAdapter.OnSelectedChanged() {
             @Override
             public void onSelected(TripEvent tripEvent, int position) {
-                mapsHelper.moveCameraTo(tripEvent.location.latitude, tripEvent.location.longitude, -1);
+                mapsHelper.moveCamera(tripEvent.location.latitude, tripEvent.location.longitude, -1);
             }
 
             @Override
@@ -308,7 +308,7 @@ public class TripDetailEventsFragment extends AbstractRootFragment implements Ma
     }
 
     void showMap(final Bundle savedInstanceState) {
-        mapsHelper.getMapAsync(getActivity(), (mapReady, dialog) -> {
+        mapsHelper.loadMap(getActivity(), (mapReady, dialog) -> {
             if (trip == null) {
                 return;
             }
@@ -330,15 +330,15 @@ public class TripDetailEventsFragment extends AbstractRootFragment implements Ma
                 endLat = trip.endLocation.latitude;
                 endLng = trip.endLocation.longitude;
             }
-            MapsHelper.Route route = mapsHelper.createRoute(startLat, startLng, endLat, endLng, trip.routeGeometry, false, getActivity());
-            mapsHelper.drawRoute(route, getActivity());
+            MapsHelper.Route route = mapsHelper.addRoute(startLat, startLng, endLat, endLng, trip.routeGeometry, false, getActivity());
+            mapsHelper.zoomToRoute(route, getActivity());
 
             if (tripEvents.size() > 0) {
                 refreshAnnotations();
             }
 
             if (savedInstanceState == null && adapter.getItemCount() > 0) {
-                mapsHelper.moveCameraTo(adapter.getTripEvents().get(0).location.latitude, adapter.getTripEvents().get(0).location.longitude, -1);
+                mapsHelper.moveCamera(adapter.getTripEvents().get(0).location.latitude, adapter.getTripEvents().get(0).location.longitude, -1);
             }
 
             getActivity().findViewById(R.id.trip_detail_no_map).setVisibility(View.INVISIBLE);
@@ -493,7 +493,7 @@ public class TripDetailEventsFragment extends AbstractRootFragment implements Ma
         }
 
         setupEventsList();
-        mapsHelper.initMap(getActivity(), getChildFragmentManager(), view, R.id.trip_detail_map_view,
+        mapsHelper.createMapView(getActivity(), getChildFragmentManager(), view, R.id.trip_detail_map_view,
                 savedInstanceState, true);
         final Bundle arguments = getArguments();
         final String selectedTripId = arguments.getString("ARGUMENT_SELECTED_TRIP");
@@ -521,8 +521,8 @@ public class TripDetailEventsFragment extends AbstractRootFragment implements Ma
                 tabs.addOnTabSelectedListener(host);
             }
         }
-        mapsHelper.setZoomEnabled(true);
-        mapsHelper.setScrollEnabled(true);
+        mapsHelper.setZoomGesturesEnabled(true);
+        mapsHelper.setScrollGesturesEnabled(true);
     }
 
     private TripDetailTabListener getNavigationHost() {

@@ -249,11 +249,11 @@ public class TripDetailOverviewFragment extends AbstractRootFragment implements 
             }
 
             startTimeView.setText(
-                AppConstants.DateFormatter.format(start)
+                com.lantalio.connectedcar.core.DateFormatter.format(start)
             );
 
             endTimeView.setText(
-                AppConstants.DateFormatter.format(end)
+                com.lantalio.connectedcar.core.DateFormatter.format(end)
             );
         }
 
@@ -320,7 +320,7 @@ public class TripDetailOverviewFragment extends AbstractRootFragment implements 
     public void onViewCreated(View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mapsHelper.initMap(getActivity(), getChildFragmentManager(), view, R.id.trip_detail_map_view, savedInstanceState, true);
+        mapsHelper.createMapView(getActivity(), getChildFragmentManager(), view, R.id.trip_detail_map_view, savedInstanceState, true);
         String tripId = getArguments().getString("ARGUMENT_SELECTED_TRIP");
 
         if(tripId == null) {
@@ -385,7 +385,8 @@ public class TripDetailOverviewFragment extends AbstractRootFragment implements 
             tabs.addOnTabSelectedListener(tabChangeListener);
         }
 
-        mapsHelper.setGesturesEnabled(true);
+        mapsHelper.setScrollGesturesEnabled(true);
+        mapsHelper.setZoomGesturesEnabled(true);
         mapsHelper.setZoomControlsEnabled(true);
     }
 
@@ -488,20 +489,19 @@ public class TripDetailOverviewFragment extends AbstractRootFragment implements 
                 return;
             }
 
-            mapsHelper.setCameraUpdateListener(update -> {});
 
             if (currentTrip.startLocation == null || currentTrip.endLocation == null) {
                 getActivity().findViewById(R.id.trip_detail_no_map).setVisibility(View.VISIBLE);
                 return;
             }
 
-            MapsHelper.Route route = mapsHelper.createRoute(
+            MapsHelper.Route route = mapsHelper.addRoute(
                 currentTrip.startLocation.latitude, currentTrip.startLocation.longitude,
                 currentTrip.endLocation.latitude, currentTrip.endLocation.longitude,
                 currentTrip.routeGeometry, true,
                 getActivity());
 
-            mapsHelper.drawRoute(route, getActivity());
+            mapsHelper.zoomToRoute(route, getActivity());
 
             mapsHelper.setMapPadding(0);
 
@@ -519,7 +519,7 @@ public class TripDetailOverviewFragment extends AbstractRootFragment implements 
 
                     getView().post(() -> {
                         for (TripEvent tripEvent : tripEvents) {
-                            mapsHelper.addMarker(tripEvent.location.latitude, tripEvent.location.longitude,
+                            mapsHelper.addAnnotation(tripEvent.location.latitude, tripEvent.location.longitude,
                                 false,
                                 tripEvent.type.getMapIconResId(),
                                 tripEvent.type.getMapIconSelectedResId(),
@@ -656,7 +656,7 @@ public class TripDetailOverviewFragment extends AbstractRootFragment implements 
                 .withZone(timeZone);
 
 
-            tabChangeListener.updateNavigationBar(AppConstants.DateFormatter.format(startTimestamp), labelText);
+            tabChangeListener.updateNavigationBar(com.lantalio.connectedcar.core.DateFormatter.format(startTimestamp), labelText);
         }
 
         crossFadeViews(tripLabelProgress, tripLabelIcon);
@@ -773,7 +773,7 @@ public class TripDetailOverviewFragment extends AbstractRootFragment implements 
                 .withZone(timeZone);
 
 
-            tabChangeListener.updateNavigationBar(AppConstants.DateFormatter.format(startTimestamp), labelText);
+            tabChangeListener.updateNavigationBar(com.lantalio.connectedcar.core.DateFormatter.format(startTimestamp), labelText);
         }
 
         if(vehicle == null

@@ -65,7 +65,7 @@ public class SearchHandler implements SearchView.OnQueryTextListener, Handler {
             }
         };
 
-        searchTask = mapsHelper.search(mapsHelper.getSearchContext(), term, callback);
+        searchTask = mapsHelper.geocode(mapsHelper.getLastLocation(), term, callback);
     }
 
     public void register(EventBus eventBus, StateCoordinator stateCoordinator, MapsHelper mapsHelper) {

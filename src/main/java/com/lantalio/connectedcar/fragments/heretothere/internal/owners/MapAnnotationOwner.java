@@ -123,7 +123,7 @@ public abstract class MapAnnotationOwner implements Owner {
 			return;
 		}
 		annotation.selected = false;
-		mapsHelper.refreshAnnotation(annotation, fragment.getActivity());
+		mapsHelper.updateAnnotation(annotation, fragment.getActivity());
 	}
 
 	@Subscribe
@@ -161,7 +161,7 @@ public abstract class MapAnnotationOwner implements Owner {
 		}
 		annotation.latitude = favouriteLocation.latitude;
 		annotation.longitude = favouriteLocation.longitude;
-		mapsHelper.refreshAnnotation(annotation, fragment.getActivity());
+		mapsHelper.updateAnnotation(annotation, fragment.getActivity());
 	}
 
 	@Subscribe
@@ -170,7 +170,7 @@ public abstract class MapAnnotationOwner implements Owner {
 			return;
 		}
 		annotation.selected = (stateCoordinator.getSelectedFavourite() == getFavourite());
-		mapsHelper.refreshAnnotation(annotation, fragment.getActivity());
+		mapsHelper.updateAnnotation(annotation, fragment.getActivity());
 		centreOnFavourite();
 	}
 
@@ -197,7 +197,7 @@ public abstract class MapAnnotationOwner implements Owner {
 			return;
 		}
 		annotation.selected = (stateCoordinator.getSelectedFavourite() == getFavourite());
-		mapsHelper.refreshAnnotation(annotation, fragment.getActivity());
+		mapsHelper.updateAnnotation(annotation, fragment.getActivity());
 		centreOnFavourite();
 	}
 
@@ -207,7 +207,7 @@ public abstract class MapAnnotationOwner implements Owner {
 			return;
 		}
 		annotation.selected = false;
-		mapsHelper.refreshAnnotation(annotation, fragment.getActivity());
+		mapsHelper.updateAnnotation(annotation, fragment.getActivity());
 	}
 
 	@Override
@@ -232,7 +232,7 @@ public abstract class MapAnnotationOwner implements Owner {
 			return;
 		}
 		annotation.selected = (stateCoordinator.getSelectedFavourite() == getFavourite());
-		mapsHelper.refreshAnnotation(annotation, fragment.getActivity());
+		mapsHelper.updateAnnotation(annotation, fragment.getActivity());
 		centreOnFavourite();
 	}
 }

@@ -39,7 +39,7 @@ public class MapLifecycleOwner implements Owner {
 		}
 
 		if (this.mapsHelper != null && fragment != null) {
-			this.mapsHelper.onCreate(
+			this.mapsHelper.createMapView(
 					fragment.getActivity(),
 					fragment.getChildFragmentManager(),
 					rootView,
@@ -47,9 +47,9 @@ public class MapLifecycleOwner implements Owner {
 					savedInstanceState
 			);
 
-			this.mapsHelper.setOnReadyListener(fragment.getActivity(), (error, warnings) -> {
+			this.mapsHelper.loadMap(fragment.getActivity(), (error, warnings) -> {
 				if (stateCoordinator != null && device != null && device.lastKnownLocation != null && stateCoordinator.isCarSelected()) {
-					mapsHelper.centreOn(device.lastKnownLocation.latitude, device.lastKnownLocation.longitude, 15);
+					mapsHelper.moveCamera(device.lastKnownLocation.latitude, device.lastKnownLocation.longitude, 15);
 				}
 
 				eventBus.post(new MapsInitialisedEvent());

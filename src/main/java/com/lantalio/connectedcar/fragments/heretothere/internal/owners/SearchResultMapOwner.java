@@ -118,7 +118,7 @@ public class SearchResultMapOwner implements Owner {
 			return;
 		}
 
-		mapsHelper.centreOn(result.latitude, result.longitude, 15);
+		mapsHelper.moveCamera(result.latitude, result.longitude, 15);
 	}
 
 	/**

@@ -95,7 +95,7 @@ public class SelectionMapOwner implements Owner {
 			return;
 		}
 
-		mapsHelper.centreOn(device.lastKnownLocation.latitude, device.lastKnownLocation.longitude, 15);
+		mapsHelper.moveCamera(device.lastKnownLocation.latitude, device.lastKnownLocation.longitude, 15);
 
 		annotation.selected = true;
 

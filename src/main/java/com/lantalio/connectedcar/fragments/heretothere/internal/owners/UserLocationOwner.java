@@ -68,7 +68,7 @@ public class UserLocationOwner implements View.OnClickListener, Owner {
         if (event.getRequestIdentifier() != 10) return;
 
         // If it is, go ahead and determine the location
-        pendingRequest = this.mapsHelper.requestUserLocation(new TypedResultCallback<Location, Void>() {
+        pendingRequest = this.mapsHelper.requestLocation(new TypedResultCallback<Location, Void>() {
             @Override
             public void handleFailure(Void result, TypedResultPromise promise) {
 

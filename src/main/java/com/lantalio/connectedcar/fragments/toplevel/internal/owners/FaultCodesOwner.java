@@ -105,7 +105,7 @@ public class FaultCodesOwner extends DashboardTileOwner {
                     DateTime limit =
                         new DateTime(timestamp, DateTimeZone.UTC).withZone(DateTimeZone.getDefault());
                     tile.setCaption(resources.getString(R.string.dash_date_caption,
-                        AppConstants.DateFormatter.format(limit)));
+                        com.lantalio.connectedcar.core.DateFormatter.format(limit)));
                 }
         }
     }
