@@ -1,0 +1,50 @@
+package com.lantalio.connectedcar.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.Supplier;
+
+/**
+ * Lets the app's background work (AsyncTask pool, OkHttp threads, the backend stand-in) run while the main looper
+ * delivers what it posts, as a device would, until what the test waits for has happened.
+ */
+public final class Flow {
+    private Flow() {
+    }
+
+    public static <T> T await(Supplier<T> what) {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = what.get();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("timed out waiting");
+    }
+
+    /** The next activity that {@code from} starts; a showing alert (e.g. the rooted-device warning) is acknowledged. */
+    public static Intent nextActivity(Activity from) {
+        return await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+            }
+            return shadowOf(from).getNextStartedActivity();
+        });
+    }
+}
