@@ -164,6 +164,20 @@ public final class BackendStandIn {
         }
     }
 
+    /** The backend knows no postal address for the user's device position: devices/{id} sends the location alone. */
+    public void forgetDeviceAddress(String email) {
+        synchronized (world) {
+            world.account(email).device.addressUnknown = true;
+        }
+    }
+
+    /** The user's trip exports fail: the status of every export job (trips/csv/{jobId}) answers 500. */
+    public void failExports(String email) {
+        synchronized (world) {
+            world.account(email).exportsFail = true;
+        }
+    }
+
     /** The push tokens registered (apps/connected-car/users and devices/{id}) under the user's account. */
     public List<String> pushTokens(String email) {
         synchronized (world) {
@@ -174,6 +188,18 @@ public final class BackendStandIn {
                 }
             }
             return tokens;
+        }
+    }
+
+    /** The push-registration requests served for the user's push account, in order: "POST apps/connected-car/users", ... */
+    public List<String> pushRequests(String email) {
+        synchronized (world) {
+            for (World.PushUser u : world.pushUsers.values()) {
+                if (u.account != null && u.account == world.account(email)) {
+                    return new ArrayList<>(u.requests);
+                }
+            }
+            return new ArrayList<>();
         }
     }
 
@@ -898,10 +924,10 @@ public final class BackendStandIn {
             return notFound("trip " + r.path.get(1));
         }
         Object labels = jsonBody(r).get("labels");
-        if (!(labels instanceof String) || !Arrays.asList("BUSINESS", "LEISURE", "NONE").contains(labels)) {
-            return errors(400, "INVALID_DATA", "labels must be BUSINESS, LEISURE or NONE");
+        if (!(labels instanceof String) || !Arrays.asList("Business", "Leisure", "None").contains(labels)) {
+            return errors(400, "INVALID_DATA", "labels must be Business, Leisure or None");
         }
-        t.labels = "NONE".equals(labels) ? null : (String) labels;
+        t.labels = "None".equals(labels) ? null : (String) labels;
         return json(200, world.tripJson(a, t));
     }
 
@@ -916,7 +942,7 @@ public final class BackendStandIn {
         for (World.Trip t : filteredTrips(a, r)) {
             String label = t.labels != null ? t.labels : defaultTag;
             if ((from != null && t.start.isBefore(from)) || (to != null && t.start.isAfter(to))
-                    || (tag != null && !tag.isEmpty() && !"NONE".equals(tag) && !tag.equals(label))) {
+                    || (tag != null && !tag.isEmpty() && !"None".equals(tag) && !tag.equals(label))) {
                 continue;
             }
             csv.append(t.id).append(',').append(iso(t.start)).append(',').append(iso(t.end)).append(',')
@@ -946,6 +972,9 @@ public final class BackendStandIn {
             return notFound("export job " + jobId);
         }
         job.statusQueries++;
+        if (a.exportsFail) {
+            return errors(500, "EXPORT_FAILED", "export job " + jobId + " failed");
+        }
         if (job.statusQueries == 1) {
             return json(202, obj("jobId", job.id, "status", "pending"));
         }
@@ -1076,6 +1105,7 @@ public final class BackendStandIn {
             } else {
                 user.groups.clear();
             }
+            user.requests.add(r.method + " " + String.join("/", r.path));
             return json(200, obj("user_id", user.id, "groups", user.groups));
         }
         World.Account a = world.accountForAccessToken(bearer(r));
@@ -1124,6 +1154,7 @@ public final class BackendStandIn {
                 world.pushDevices.put(device.id, device);
             }
             device.type = text(body, "device_type");
+            user.requests.add(r.method + " " + String.join("/", r.path));
             List<Object> devices = new ArrayList<>();
             for (World.PushDevice d : user.devices) {
                 devices.add(obj("id", d.id, "device_type", d.type, "device_token", d.token));
@@ -1144,6 +1175,7 @@ public final class BackendStandIn {
             if (text(body, "device_type") != null) {
                 device.type = text(body, "device_type");
             }
+            device.user.requests.add(r.method + " " + String.join("/", r.path));
             return json(200, obj("id", device.id, "device_type", device.type, "device_token", device.token));
         }
         return notFound("path");

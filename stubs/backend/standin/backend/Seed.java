@@ -221,7 +221,7 @@ final class Seed {
             t.startOdometer = odometer;
             odometer += t.distance;
             if (p.start.isBefore(labelledBefore)) {
-                t.labels = p.business ? "BUSINESS" : "LEISURE";
+                t.labels = p.business ? "Business" : "Leisure";
             }
             for (int i = 0; i < brakes + accelerations; i++) {
                 World.Event e = new World.Event();

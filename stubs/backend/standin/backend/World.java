@@ -63,6 +63,7 @@ final class World {
         final Set<String> badges = new LinkedHashSet<>();
         String lastVerificationToken;
         String lastResetToken;
+        boolean exportsFail;
     }
 
     static final class Vehicle {
@@ -92,6 +93,7 @@ final class World {
         String serialNumber;
         String imei;
         String model;
+        boolean addressUnknown;
     }
 
     static final class Place {
@@ -226,6 +228,7 @@ final class World {
         Account account;
         final List<String> groups = new ArrayList<>();
         final List<PushDevice> devices = new ArrayList<>();
+        final List<String> requests = new ArrayList<>();
     }
 
     static final class PushDevice {
@@ -411,7 +414,7 @@ final class World {
         if (last != null) {
             location = obj("latitude", last.to.lat, "longitude", last.to.lon, "accuracy", 8, "validity", 1.0,
                     "locationTimestamp", iso(last.end), "reportedTimestamp", iso(last.end.plusSeconds(60)));
-            address = obj("moniker", last.to.moniker(), "location", location, "streetNumber", last.to.streetNumber,
+            address = d.addressUnknown ? null : obj("moniker", last.to.moniker(), "location", location, "streetNumber", last.to.streetNumber,
                     "streetName", last.to.streetName, "streetType", last.to.streetType, "suburb", last.to.suburb,
                     "areaCode", last.to.areaCode, "stateRegion", last.to.stateRegion, "country", "United Kingdom");
         }

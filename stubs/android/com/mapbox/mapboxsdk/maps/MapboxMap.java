@@ -159,6 +159,26 @@ public final class MapboxMap {
         annotations.remove(annotation);
     }
 
+    public List<Marker> getMarkers() {
+        List<Marker> markers = new ArrayList<>();
+        for (Annotation annotation : annotations) {
+            if (annotation instanceof Marker) {
+                markers.add((Marker) annotation);
+            }
+        }
+        return markers;
+    }
+
+    public List<Polyline> getPolylines() {
+        List<Polyline> polylines = new ArrayList<>();
+        for (Annotation annotation : annotations) {
+            if (annotation instanceof Polyline) {
+                polylines.add((Polyline) annotation);
+            }
+        }
+        return polylines;
+    }
+
     /**
      * Turns the user's location on or off. Needs a location permission, as the SDK does; when on, the last known
      * location (if any) and then every update of the enabled providers go to the

@@ -200,7 +200,7 @@ public class Settings {
     }
 
     public TripLabel getDefaultTag() {
-        return TripLabel.LEISURE;
+        return TripLabel.fromName(preferences().getString("default-trip-tag", TripLabel.LEISURE.toString()));
     }
 
     public void setDefaultTag(TripLabel defaultTag) {

@@ -2,6 +2,7 @@ package com.lantalio.connectedcar.dependencyinjection;
 
 import android.content.Context;
 
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.lantalio.connectedcar.R;
 import com.lantalio.connectedcar.analytics.AnalyticsHelperImpl;
 import com.lantalio.connectedcar.api.AuthenticationManager;
@@ -85,6 +86,10 @@ public class PlatformModule {
     @Provides
     NotificationsHelper provideNotificationsHelper() {
         return new BaseNotificationsHelper() {
+            @Override
+            public void register() {
+                delegate.onTokenChanged(FirebaseInstanceId.getInstance().getToken());
+            }
         };
     }
 

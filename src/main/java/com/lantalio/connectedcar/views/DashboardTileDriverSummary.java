@@ -99,7 +99,7 @@ public class DashboardTileDriverSummary extends AbstractDashboardTile {
                     getResources().getQuantityString(R.plurals.dash_tile_lasttrip_distance,
                             (int) Math.ceil(meters), AppConstants.DECIMAL_FORMAT.format(meters)));
 
-            Duration duration = new Duration(summary.averageTime);
+            Duration duration = new Duration(summary.averageTime.longValue());
             String time = DateFormatHelper.formatDuration(getResources(), duration);
             tileTimeCaption.setText(time);
         }

@@ -442,6 +442,10 @@ public class VehicleRepository {
         }, resultCallback);
     }
 
+    public TypedResultPromise<Vehicle, ApiErrorType> refreshFuelLevel(boolean force, TypedResultCallback<Vehicle, ApiErrorType> resultCallback) {
+        return this.taskRunner.runTypedTask(promise -> refreshFuelLevel(force ? 0L : Vehicle.FUEL_LEVEL_CACHE_VALIDITY, promise), resultCallback);
+    }
+
     final void refreshFuelLevel(long fuelLevelRefreshTime, TypedResultPromise typedResultPromise) {
         Vehicle localVehicle = getCurrentVehicle();
         if (localVehicle == null) {

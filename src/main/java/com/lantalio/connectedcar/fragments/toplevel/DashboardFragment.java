@@ -407,6 +407,7 @@ public class DashboardFragment extends AbstractRootFragment implements TopLevelF
             navigationAnalyticsHandler.bind(eventBus);
             viewUnbindHandler.bind(eventBus);
             connectedStatusDataHandler.bind(eventBus, coordinator);
+            fuelLevelDataHandler.bind(eventBus, coordinator);
 
             feedbackHelper.attach(getActivity(), Category.OVERVIEW, Screen.OVERVIEW);
         }

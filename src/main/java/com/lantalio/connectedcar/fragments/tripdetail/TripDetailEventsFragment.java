@@ -333,7 +333,7 @@ public class TripDetailEventsFragment extends AbstractRootFragment implements Ma
             MapsHelper.Route route = mapsHelper.addRoute(startLat, startLng, endLat, endLng, trip.routeGeometry, false, getActivity());
             mapsHelper.zoomToRoute(route, getActivity());
 
-            if (tripEvents.size() > 0) {
+            if (tripEvents != null && tripEvents.size() > 0) {
                 refreshAnnotations();
             }
 

@@ -352,6 +352,7 @@ public class TripDetailOverviewFragment extends AbstractRootFragment implements 
                         public void handleSuccess(FuelCost result,
                                                   TypedResultPromise request) {
                             fuelCost = result;
+                            bindTripDetails(currentTrip);
                         }
                     };
 
@@ -792,6 +793,7 @@ public class TripDetailOverviewFragment extends AbstractRootFragment implements 
             }
             if(value > 0 && value < 10000) {
                 tripCostTitle.setText(getString(R.string.trip_details_estimated_cost_label) + String.format("%.2f",value));
+                tripCostLayout.setVisibility(View.VISIBLE);
             }
             else
             {

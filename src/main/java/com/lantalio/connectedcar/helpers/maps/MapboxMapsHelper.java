@@ -442,6 +442,7 @@ public class MapboxMapsHelper implements MapboxMap.OnMyLocationChangeListener, M
             @Override
             public void onMapReady(final MapboxMap mapboxMap) {
                 MapboxMapsHelper.this.mapboxMap = mapboxMap;
+                mapView.setVisibility(View.VISIBLE);
                 registerLocationListener();
                 if (completionHandler != null) {
                     completionHandler.handleOperationResult(true, null);

@@ -35,8 +35,12 @@ public class UiHelper {
         return ContextCompat.getColor(context, R.color.colorScoreHigh);
     }
 
+    /**
+     * Shows the score in the statistic view, tinted by how good it is.
+     */
     public void tintStatistic(StatisticView statisticView, int score) {
         statisticView.setTintColor(scoreColor(score));
+        statisticView.setValue(score);
     }
 
     public void bindScore(StatisticView statisticView, Integer score, boolean animate) {

@@ -9,6 +9,7 @@ import com.lantalio.connectedcar.data.models.Vehicle;
 import com.lantalio.connectedcar.data.queries.VehicleRepository;
 import com.lantalio.connectedcar.data.types.ApiErrorType;
 import com.lantalio.connectedcar.fragments.toplevel.internal.coordinators.ToplevelCoordinator;
+import com.lantalio.connectedcar.fragments.toplevel.internal.events.FuelLevelDataUpdatingEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -23,6 +24,15 @@ public class FuelLevelDataHandler implements Handler {
 
     // Event bus.
     EventBus eventBus;
+
+    public void bind(EventBus eventBus, ToplevelCoordinator coordinator) {
+        this.eventBus = eventBus;
+        this.coordinator = coordinator;
+
+        if (this.eventBus != null && !this.eventBus.isRegistered(this)) {
+            this.eventBus.register(this);
+        }
+    }
 // --- Instance methods ---
 
     // Event handlers.
@@ -55,6 +65,11 @@ public class FuelLevelDataHandler implements Handler {
 
     @Subscribe
     public void handleRequestFuelLevelDataUpdate(RequestFuelLevelDataUpdateEvent event) {
+        if (this.eventBus == null) {
+            return;
+        }
+        this.eventBus.post(new FuelLevelDataUpdatingEvent());
+        this.pendingRequest = this.dataQuery.refreshFuelLevel(event.forceRefresh, new FuelLevelDataHandlerClosure(this));
     }
 
     /**

@@ -165,8 +165,9 @@ public class DashboardCardArranger implements Owner {
 
         fuelLevelView.setTag(9);
 
-        footerView.setTag(Integer.MIN_VALUE + 1);
-        fitmentView.setTag(Integer.MIN_VALUE + 1);
+        footerView.setTag(12);
+        fitmentView.setTag(9);
+        trailingView.setTag(13);
     }
 
     private void sortByTag() {
@@ -228,6 +229,9 @@ public class DashboardCardArranger implements Owner {
         sortableViews.add(this.deviceView);
         sortableViews.add(this.vehicleView);
         sortableViews.add(this.footerView);
+        sortableViews.add(this.fitmentView);
+        sortableViews.add(this.summaryView);
+        sortableViews.add(this.trailingView);
 
         if (eventBus != null) {
             eventBus.register(this);
