@@ -34,7 +34,7 @@ public class Vehicle
                 .executeSingle();
     }
 
-    private static void importCachedFuelLevelIfAvailableInto(final Vehicle vehicle) {
+    public static void importCachedFuelLevelIfAvailableInto(final Vehicle vehicle) {
 
         final Vehicle cachedVehicle = Vehicle.getVehicleForId(vehicle.vehicleId);
 
@@ -160,7 +160,11 @@ public class Vehicle
         if (newLevel >= EMPTY_FUEL_LEVEL && newLevel <= FULL_FUEL_LEVEL) {
             fuelLevelTimestamp = timestamp;
             fuelLevel = Float.valueOf(newLevel);
-            save();
+            // the connection status may have been stored while the fuel level was fetched
+            synchronized (Vehicle.class) {
+                importCachedStatusIfAvailableInto(this);
+                save();
+            }
         }
     }
 }

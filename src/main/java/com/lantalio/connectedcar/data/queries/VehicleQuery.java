@@ -83,7 +83,11 @@ public class VehicleQuery {
                     }
                 }
 
-                vehicle.save();
+                // the fuel level may have been stored while the status was fetched
+                synchronized (Vehicle.class) {
+                    Vehicle.importCachedFuelLevelIfAvailableInto(vehicle);
+                    vehicle.save();
+                }
 
                 task.succeed(vehicle);
             }

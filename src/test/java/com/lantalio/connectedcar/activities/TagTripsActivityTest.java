@@ -1,0 +1,77 @@
+package com.lantalio.connectedcar.activities;
+
+import static com.lantalio.connectedcar.testing.TripScreens.openTrips;
+import static com.lantalio.connectedcar.testing.TripScreens.rowText;
+import static com.lantalio.connectedcar.testing.TripScreens.swipe;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.support.v7.widget.RecyclerView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.activeandroid.ActiveAndroid;
+import com.activeandroid.query.Select;
+import com.lantalio.connectedcar.R;
+import com.lantalio.connectedcar.adapters.TripListAdapter;
+import com.lantalio.connectedcar.core.Settings;
+import com.lantalio.connectedcar.data.models.Trip;
+import com.lantalio.connectedcar.data.types.TripLabel;
+import com.lantalio.connectedcar.testing.Flow;
+import com.lantalio.connectedcar.testing.SignedIn;
+import com.lantalio.connectedcar.testing.TripScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TagTripsActivityTest {
+    @Before
+    public void freshClicks() {
+        TripScreens.freshClicks();
+    }
+
+    @After
+    public void closeDatabase() {
+        ActiveAndroid.dispose();
+    }
+
+    /** No screen of the app starts TagTripsActivity, so it is opened with its own starting intent. */
+    @Test
+    public void theChosenDefaultTagIsStoredAndUntaggedTripsTakeIt() {
+        SignedIn.newUser();
+        Application app = RuntimeEnvironment.getApplication();
+        TagTripsActivity tagTrips = Robolectric.buildActivity(TagTripsActivity.class, TagTripsActivity.getStartingIntent(app)).setup().get();
+        RadioButton business = tagTrips.findViewById(R.id.business_radio);
+        RadioButton leisure = tagTrips.findViewById(R.id.leisure_radio);
+        assertTrue(leisure.isChecked());
+        assertFalse(business.isChecked());
+
+        tagTrips.findViewById(R.id.business_container).performClick();
+        assertTrue(business.isChecked());
+        assertFalse(leisure.isChecked());
+        assertEquals(TripLabel.BUSINESS, new Settings(app).getDefaultTripLabel());
+        TagTripsActivity reopened = Robolectric.buildActivity(TagTripsActivity.class, TagTripsActivity.getStartingIntent(app)).setup().get();
+        assertTrue(((RadioButton) reopened.findViewById(R.id.business_radio)).isChecked());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = openTrips(main);
+        String tripId = ((TripListAdapter) list.getAdapter()).getTripAtPosition(1).tripId;
+        assertEquals(null, new Select().from(Trip.class).where("tripId = ?", tripId).<Trip>executeSingle().labels);
+        // an untagged trip counts as business, so a swipe offers (and applies) personal
+        assertEquals("Personal", rowText(list, R.id.trip_tag_text));
+        swipe(list, list.getChildAt(1));
+        Flow.await(() -> "Business".equals(rowText(list, R.id.trip_tag_text)));
+        assertEquals("Leisure", new Select().from(Trip.class).where("tripId = ?", tripId).<Trip>executeSingle().labels);
+
+        TripExportActivity export = Robolectric.buildActivity(TripExportActivity.class, TripExportActivity.getStartingIntent(app)).setup().get();
+        assertEquals("Business", ((TextView) export.findViewById(R.id.export_trip_trip_type_value)).getText().toString());
+    }
+}
