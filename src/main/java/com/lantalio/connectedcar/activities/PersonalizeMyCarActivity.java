@@ -140,6 +140,16 @@ public class PersonalizeMyCarActivity extends AbstractRootAppCompatActivity {
         }
     }
 
+    /**
+     * The fragment asks for the storage permission through this activity, so the answer arrives
+     * here and is passed on to the fragment, which opens the picker when it is granted.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

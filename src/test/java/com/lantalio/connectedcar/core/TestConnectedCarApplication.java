@@ -10,7 +10,8 @@ import standin.backend.BackendStandIn;
  * Robolectric keeps statics from one test to the next but drops the main looper's queue at the end of each: ButterKnife's
  * click debouncing (one static flag, turned back on by a runnable posted to the main looper) is turned back on here,
  * as the looper would have done on a device; FileProvider's static cache of roots, which holds the previous test's
- * folders, is emptied, as a new process would start it.
+ * folders, is emptied, and so is EventBus's default instance, which still holds the previous test's subscribers,
+ * as a new process would start them.
  */
 public class TestConnectedCarApplication extends ConnectedCarApplication {
     private static BackendStandIn backend;
@@ -42,6 +43,9 @@ public class TestConnectedCarApplication extends ConnectedCarApplication {
             java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -11,11 +11,13 @@ import android.support.v7.app.AlertDialog;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.Supplier;
 
 /**
  * Lets the app's background work (AsyncTask pool, OkHttp threads, the backend stand-in) run while the main looper
- * delivers what it posts, as a device would, until what the test waits for has happened.
+ * delivers what it posts, its clock moving on with real time, as a device would, until what the test waits for has
+ * happened.
  */
 public final class Flow {
     private Flow() {
@@ -23,7 +25,7 @@ public final class Flow {
 
     public static <T> T await(Supplier<T> what) {
         for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             T value = what.get();
             if (value != null && !Boolean.FALSE.equals(value)) {
                 return value;

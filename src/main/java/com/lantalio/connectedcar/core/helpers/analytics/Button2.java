@@ -34,6 +34,7 @@ public enum Button2 {
     IDLING_BUTTON("idling_button"),
     IMAGE_FITMENT_BUTTON("image_fitment_button"),
     INCORRECT_DETAILS_BUTTON("incorrect_details_button"),
+    MOTORING_CLUB_APP_BUTTON("motoring_club_app_button"),
     NINETY_DAYS_BUTTON("ninety_days_button"),
     NO_MAPS_OK_BUTTON("no_maps_ok_button"),
     OTHER_BUTTON("other_button"),
