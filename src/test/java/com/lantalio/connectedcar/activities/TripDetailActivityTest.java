@@ -24,7 +24,6 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,11 +36,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class TripDetailActivityTest {
-    @Before
-    public void freshClicks() {
-        TripScreens.freshClicks();
-    }
-
     @After
     public void closeDatabase() {
         ActiveAndroid.dispose();

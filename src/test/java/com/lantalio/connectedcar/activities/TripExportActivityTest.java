@@ -32,7 +32,6 @@ import com.squareup.moshi.Moshi;
 
 import org.joda.time.DateTime;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,11 +57,6 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class TripExportActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void freshClicks() {
-        TripScreens.freshClicks();
-    }
 
     @After
     public void closeDatabase() {

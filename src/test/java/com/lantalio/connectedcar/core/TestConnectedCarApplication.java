@@ -2,6 +2,12 @@ package com.lantalio.connectedcar.core;
 
 import android.preference.PreferenceManager;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
+
+import java.io.IOException;
+
 import standin.backend.BackendStandIn;
 
 /**
@@ -20,7 +26,7 @@ public class TestConnectedCarApplication extends ConnectedCarApplication {
         if (backend == null) {
             try {
                 backend = BackendStandIn.start(0);
-            } catch (java.io.IOException e) {
+            } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         }
@@ -30,6 +36,7 @@ public class TestConnectedCarApplication extends ConnectedCarApplication {
     @Override
     public void onCreate() {
         resetStatics();
+        Picasso.setSingletonInstance(new Picasso.Builder(this).addRequestHandler(new OnlyThisMachine()).build());
         PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putString("pref_url_custom", backend().baseUrl()).commit();
         super.onCreate();
@@ -43,11 +50,31 @@ public class TestConnectedCarApplication extends ConnectedCarApplication {
             java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
+            java.lang.reflect.Field picasso = Picasso.class.getDeclaredField("singleton");
+            picasso.setAccessible(true);
+            picasso.set(null, null);
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Images are fetched from this machine only: a URL at another host (the static map the dashboard asks of Mapbox's
+     * fixed host) fails at once, as it would offline, instead of going out to the network.
+     */
+    private static class OnlyThisMachine extends RequestHandler {
+        @Override
+        public boolean canHandleRequest(Request data) {
+            String scheme = data.uri == null ? null : data.uri.getScheme();
+            return ("http".equals(scheme) || "https".equals(scheme)) && !"127.0.0.1".equals(data.uri.getHost());
+        }
+
+        @Override
+        public Result load(Request request, int networkPolicy) throws IOException {
+            throw new IOException("no network here: " + request.uri.getHost());
         }
     }
 }

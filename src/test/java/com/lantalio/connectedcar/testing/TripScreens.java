@@ -8,28 +8,11 @@ import android.widget.TextView;
 
 import com.lantalio.connectedcar.activities.MainActivity;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** The trips tab of the dashboard and the touches a user makes on its rows. */
 public final class TripScreens {
     private TripScreens() {
-    }
-
-    /**
-     * ButterKnife's click listeners ignore clicks until the main looper has run once after the last click; that flag
-     * is a static, so a test that ended right after a click would leave it down for the next one. An app starts
-     * with it up.
-     */
-    public static void freshClicks() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Taps the Trips tab and waits for the first page of rows. */

@@ -318,13 +318,13 @@ public class LeaderboardFragment extends AbstractRootFragment implements Interne
       @Override
       public void handleSuccess(final Leaderboard leaderboard, TypedResultPromise typedResultPromise) {
         // The layout switches to LOADED first, and binding is then posted so it runs after that.
-        // If the view is already gone, the data is dropped.
+        // If the view or the fragment is already gone, the data is dropped.
         if (leaderboard != null) {
           LeaderboardFragment.this.states = new Pair<>(LeaderboardFragment.this.states.first, LeaderboardState.LOADED);
           updateViewState();
           View view = LeaderboardFragment.this.getView();
           if (view != null) {
-            view.post(() -> bindLeaderboard(leaderboard));
+            view.post(() -> { if (isAdded()) bindLeaderboard(leaderboard); });
           }
         } else {
           LeaderboardFragment.this.states = new Pair<>(LeaderboardFragment.this.states.first, LeaderboardState.EMPTY);

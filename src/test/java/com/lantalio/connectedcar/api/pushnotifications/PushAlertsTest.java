@@ -38,12 +38,10 @@ import com.lantalio.connectedcar.core.TestConnectedCarApplication;
 import com.lantalio.connectedcar.core.helpers.pushes.BaseNotificationsHelper;
 import com.lantalio.connectedcar.core.helpers.pushes.Notification;
 import com.lantalio.connectedcar.services.TripExportService;
-import com.lantalio.connectedcar.testing.ButterKnifeClicks;
 import com.lantalio.connectedcar.testing.Flow;
 import com.lantalio.connectedcar.testing.SignedIn;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,11 +79,6 @@ public class PushAlertsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final BackendStandIn backend = TestConnectedCarApplication.backend();
-
-    @Before
-    public void enableClicks() {
-        ButterKnifeClicks.enable();
-    }
 
     @After
     public void closeDatabase() {

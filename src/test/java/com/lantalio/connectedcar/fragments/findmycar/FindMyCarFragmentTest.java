@@ -32,7 +32,6 @@ import com.lantalio.connectedcar.activities.MainActivity;
 import com.lantalio.connectedcar.activities.MyCarActivity;
 import com.lantalio.connectedcar.core.TestConnectedCarApplication;
 import com.lantalio.connectedcar.data.models.Device;
-import com.lantalio.connectedcar.testing.ButterKnifeClicks;
 import com.lantalio.connectedcar.testing.Flow;
 import com.lantalio.connectedcar.testing.SignedIn;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
@@ -91,7 +90,6 @@ public class FindMyCarFragmentTest {
 
     @Before
     public void deviceWithLocation() {
-        ButterKnifeClicks.enable();
         LocalityGeocoder.asked.clear();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);

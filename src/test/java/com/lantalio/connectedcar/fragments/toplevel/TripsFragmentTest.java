@@ -24,7 +24,6 @@ import com.lantalio.connectedcar.testing.SignedIn;
 import com.lantalio.connectedcar.testing.TripScreens;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +34,6 @@ import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class TripsFragmentTest {
-    @Before
-    public void freshClicks() {
-        TripScreens.freshClicks();
-    }
-
     @After
     public void closeDatabase() {
         ActiveAndroid.dispose();
