@@ -6,9 +6,12 @@ import static com.lantalio.connectedcar.testing.TripScreens.swipe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -20,7 +23,7 @@ import com.lantalio.connectedcar.core.Settings;
 import com.lantalio.connectedcar.data.models.Trip;
 import com.lantalio.connectedcar.data.types.TripLabel;
 import com.lantalio.connectedcar.testing.Flow;
-import com.lantalio.connectedcar.testing.SignedIn;
+import com.lantalio.connectedcar.testing.MoreTab;
 import com.lantalio.connectedcar.testing.TripScreens;
 
 import org.junit.After;
@@ -37,12 +40,20 @@ public class TagTripsActivityTest {
         ActiveAndroid.dispose();
     }
 
-    /** No screen of the app starts TagTripsActivity, so it is opened with its own starting intent. */
     @Test
     public void theChosenDefaultTagIsStoredAndUntaggedTripsTakeIt() {
-        SignedIn.newUser();
+        MainActivity main = MoreTab.open();
+        Intent next = MoreTab.tap(main, MoreTab.list(main), main.getString(R.string.more_settings_item_title));
+        InAppSettingsActivity hub = Robolectric.buildActivity(InAppSettingsActivity.class, next).setup().get();
+        ListView rows = MoreTab.list(hub, null);
+        shadowOf(rows).clickFirstItemContainingText(hub.getString(R.string.trips_settings_item_title));
+        ListView trips = Flow.await(() -> {
+            ListView list = MoreTab.list(hub, null);
+            return list == rows ? null : list;
+        });
+        Intent tagTripsScreen = MoreTab.tap(hub, trips, hub.getString(R.string.tag_trips_settings_item_title));
         Application app = RuntimeEnvironment.getApplication();
-        TagTripsActivity tagTrips = Robolectric.buildActivity(TagTripsActivity.class, TagTripsActivity.getStartingIntent(app)).setup().get();
+        TagTripsActivity tagTrips = Robolectric.buildActivity(TagTripsActivity.class, tagTripsScreen).setup().get();
         RadioButton business = tagTrips.findViewById(R.id.business_radio);
         RadioButton leisure = tagTrips.findViewById(R.id.leisure_radio);
         assertTrue(leisure.isChecked());
@@ -52,11 +63,10 @@ public class TagTripsActivityTest {
         assertTrue(business.isChecked());
         assertFalse(leisure.isChecked());
         assertEquals(TripLabel.BUSINESS, new Settings(app).getDefaultTripLabel());
-        TagTripsActivity reopened = Robolectric.buildActivity(TagTripsActivity.class, TagTripsActivity.getStartingIntent(app)).setup().get();
+        TagTripsActivity reopened = Robolectric.buildActivity(TagTripsActivity.class, tagTripsScreen).setup().get();
         assertTrue(((RadioButton) reopened.findViewById(R.id.business_radio)).isChecked());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = openTrips(main);
+        RecyclerView list = openTrips(Robolectric.buildActivity(MainActivity.class).setup().get());
         String tripId = ((TripListAdapter) list.getAdapter()).getTripAtPosition(1).tripId;
         assertEquals(null, new Select().from(Trip.class).where("tripId = ?", tripId).<Trip>executeSingle().labels);
         // an untagged trip counts as business, so a swipe offers (and applies) personal

@@ -1,12 +1,18 @@
 package com.lantalio.connectedcar.core;
 
+import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 
+import com.activeandroid.ActiveAndroid;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestHandler;
 
+import org.robolectric.TestLifecycleApplication;
+
 import java.io.IOException;
+import java.lang.reflect.Method;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import standin.backend.BackendStandIn;
 
@@ -17,9 +23,11 @@ import standin.backend.BackendStandIn;
  * click debouncing (one static flag, turned back on by a runnable posted to the main looper) is turned back on here,
  * as the looper would have done on a device; FileProvider's static cache of roots, which holds the previous test's
  * folders, is emptied, and so is EventBus's default instance, which still holds the previous test's subscribers,
- * as a new process would start them.
+ * as a new process would start them; the database the previous test left open is closed, so each test opens its own.
+ * Background work that a test leaves running (the AsyncTask pool, OkHttp's calls) ends before the next test starts, as
+ * it would with its process: what it posts to the main looper is dropped with the looper's queue.
  */
-public class TestConnectedCarApplication extends ConnectedCarApplication {
+public class TestConnectedCarApplication extends ConnectedCarApplication implements TestLifecycleApplication {
     private static BackendStandIn backend;
 
     public static synchronized BackendStandIn backend() {
@@ -42,7 +50,39 @@ public class TestConnectedCarApplication extends ConnectedCarApplication {
         super.onCreate();
     }
 
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || callsRunning())) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** OkHttp names the thread of a call after its URL while the call runs. */
+    private static boolean callsRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static void resetStatics() {
+        ActiveAndroid.dispose();
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import com.lantalio.connectedcar.R;
 import com.lantalio.connectedcar.activities.FnolActivity;
 import com.lantalio.connectedcar.activities.PersonalizeMyCarActivity;
+import com.lantalio.connectedcar.activities.TagTripsActivity;
 import com.lantalio.connectedcar.activities.TripExportActivity;
 import com.lantalio.connectedcar.core.Settings;
 import com.lantalio.connectedcar.core.core.TypedResultCallback;
@@ -348,6 +349,7 @@ public class SettingsListFragment extends AbstractRootListFragment {
                 break;
 
             case TRIPS:
+                adapter.add(new SettingsAdapter.IntentItem(TagTripsActivity.getStartingIntent(getActivity()), R.string.tag_trips_settings_item_title));
                 addTripExportItem(adapter);
                 break;
         }

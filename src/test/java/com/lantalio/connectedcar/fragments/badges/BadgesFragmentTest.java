@@ -87,8 +87,11 @@ public class BadgesFragmentTest {
         assertEquals(14, list.getAdapter().getItemCount());
 
         assertFalse(((TextView) row("50_TRIPS").findViewById(R.id.badge_title)).isSelected());
-        View nightRider = row("NIGHT_RIDER");
-        assertTrue(((TextView) nightRider.findViewById(R.id.badge_title)).isSelected());
+        // the list takes the earned badge once the coordinator has handed it the synced badges
+        View nightRider = Flow.await(() -> {
+            View shown = row("NIGHT_RIDER");
+            return ((TextView) shown.findViewById(R.id.badge_title)).isSelected() ? shown : null;
+        });
         assertEquals(1, loaded(nightRider.findViewById(R.id.badge_image)).getWidth());
 
         nightRider.performClick();
