@@ -1,6 +1,5 @@
 package com.lantalio.connectedcar.core;
 
-import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 
 import com.activeandroid.ActiveAndroid;
@@ -12,7 +11,8 @@ import org.robolectric.TestLifecycleApplication;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.Arrays;
+import java.util.Map;
 
 import standin.backend.BackendStandIn;
 
@@ -24,7 +24,7 @@ import standin.backend.BackendStandIn;
  * as the looper would have done on a device; FileProvider's static cache of roots, which holds the previous test's
  * folders, is emptied, and so is EventBus's default instance, which still holds the previous test's subscribers,
  * as a new process would start them; the database the previous test left open is closed, so each test opens its own.
- * Background work that a test leaves running (the AsyncTask pool, OkHttp's calls) ends before the next test starts, as
+ * Background work that a test leaves running (the AsyncTask pools, OkHttp's calls) ends before the next test starts, as
  * it would with its process: what it posts to the main looper is dropped with the looper's queue.
  */
 public class TestConnectedCarApplication extends ConnectedCarApplication implements TestLifecycleApplication {
@@ -60,9 +60,8 @@ public class TestConnectedCarApplication extends ConnectedCarApplication impleme
 
     @Override
     public void afterTest(Method method) {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || callsRunning())) {
+        while (System.currentTimeMillis() < end && backgroundWorkRunning()) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -71,10 +70,12 @@ public class TestConnectedCarApplication extends ConnectedCarApplication impleme
         }
     }
 
-    /** OkHttp names the thread of a call after its URL while the call runs. */
-    private static boolean callsRunning() {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().startsWith("OkHttp http")) {
+    /** A thread of the AsyncTask pools, or one that OkHttp has named after the URL of the call it runs, is not waiting for work. */
+    private static boolean backgroundWorkRunning() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            String name = thread.getKey().getName();
+            if ((name.startsWith("AsyncTask #") || name.startsWith("OkHttp http"))
+                    && Arrays.stream(thread.getValue()).noneMatch(frame -> frame.getMethodName().equals("getTask"))) {
                 return true;
             }
         }
