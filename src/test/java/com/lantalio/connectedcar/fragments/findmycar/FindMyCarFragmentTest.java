@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -32,6 +33,7 @@ import com.lantalio.connectedcar.activities.MainActivity;
 import com.lantalio.connectedcar.activities.MyCarActivity;
 import com.lantalio.connectedcar.core.TestConnectedCarApplication;
 import com.lantalio.connectedcar.data.models.Device;
+import com.lantalio.connectedcar.data.models.Session;
 import com.lantalio.connectedcar.testing.Flow;
 import com.lantalio.connectedcar.testing.SignedIn;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
@@ -51,6 +53,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -113,10 +116,15 @@ public class FindMyCarFragmentTest {
         TestConnectedCarApplication.backend().forgetDeviceAddress(email);
         SignedIn.signIn(email);
         installMapsApp();
+        // the car's photo, saved under the vehicle's id as the personalise screen saves it, goes into the pin
+        try (FileOutputStream photo = app.openFileOutput(Session.getCurrentSession().vehicleId, Context.MODE_PRIVATE)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        }
 
         MyCarActivity myCar = openFromDashboard();
         FindMyCarFragment fragment = (FindMyCarFragment) myCar.getFragmentManager().findFragmentByTag("FRAGMENT_TAG_FIND_MY_CAR");
         MapboxMap map = mapOf(fragment.getView());
+        Flow.await(() -> fragment.pinBitmap != null);
         Device device = new Select().from(Device.class).executeSingle();
         LatLng carPosition = new LatLng(device.lastKnownLocation.latitude, device.lastKnownLocation.longitude);
 
