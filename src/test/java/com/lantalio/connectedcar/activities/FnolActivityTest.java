@@ -38,9 +38,7 @@ public class FnolActivityTest {
 
     @Test
     public void theEmergencyNumberIsShownChangedAndSaved() {
-        MainActivity main = MoreTab.open();
-        Intent next = MoreTab.tap(main, MoreTab.list(main), main.getString(R.string.more_settings_item_title));
-        ActivityController<InAppSettingsActivity> hub = Robolectric.buildActivity(InAppSettingsActivity.class, next).setup();
+        ActivityController<InAppSettingsActivity> hub = MoreTab.openSettings(SignedIn.newAccount());
         ListView rows = MoreTab.list(hub.get(), null);
         FnolActivity fnol = open(hub, rows);
         EditText number = fnol.findViewById(R.id.fnol_number_field);
@@ -60,9 +58,7 @@ public class FnolActivityTest {
     @Test
     public void aMalformedNumberIsNotSentAndARefusedOneKeepsTheScreenWithAnError() {
         String email = SignedIn.newAccount();
-        MainActivity main = MoreTab.open(email);
-        Intent next = MoreTab.tap(main, MoreTab.list(main), main.getString(R.string.more_settings_item_title));
-        ActivityController<InAppSettingsActivity> hub = Robolectric.buildActivity(InAppSettingsActivity.class, next).setup();
+        ActivityController<InAppSettingsActivity> hub = MoreTab.openSettings(email);
         ListView rows = MoreTab.list(hub.get(), null);
         FnolActivity fnol = open(hub, rows);
         EditText number = fnol.findViewById(R.id.fnol_number_field);

@@ -45,9 +45,7 @@ public class InAppSettingsActivityTest {
 
     @Test
     public void theHubRowsLeadWhereTheyShouldAndTheSmsSwitchIsSavedOnTheServer() {
-        MainActivity main = MoreTab.open();
-        Intent next = MoreTab.tap(main, MoreTab.list(main), main.getString(R.string.more_settings_item_title));
-        InAppSettingsActivity hub = Robolectric.buildActivity(InAppSettingsActivity.class, next).setup().get();
+        InAppSettingsActivity hub = MoreTab.openSettings(SignedIn.newAccount()).get();
         ListView rows = MoreTab.list(hub, null);
 
         assertEquals(PersonalizeMyCarActivity.class.getName(),
@@ -74,11 +72,7 @@ public class InAppSettingsActivityTest {
         Flow.await(() -> settings.getSmsAlert() == Settings.SmsAlert.Off);
         assertTrue(Served.get("user/smsAlerts").contains("\"smsAlertsEnabled\":false"));
 
-        shadowOf(rows).clickFirstItemContainingText(hub.getString(R.string.trips_settings_item_title));
-        ListView trips = Flow.await(() -> {
-            ListView list = MoreTab.list(hub, null);
-            return list == rows ? null : list;
-        });
+        ListView trips = MoreTab.openSection(hub, rows, hub.getString(R.string.trips_settings_item_title));
         assertEquals(TripExportActivity.class.getName(),
                 MoreTab.tap(hub, trips, hub.getString(R.string.export_trips_settings_item_title)).getComponent().getClassName());
     }
@@ -86,9 +80,7 @@ public class InAppSettingsActivityTest {
     @Test
     public void editingTheNumberFromThePromptTurnsAlertsOnAndARefusalTurnsTheSwitchBack() {
         String email = SignedIn.newAccount();
-        MainActivity main = MoreTab.open(email);
-        Intent next = MoreTab.tap(main, MoreTab.list(main), main.getString(R.string.more_settings_item_title));
-        InAppSettingsActivity hub = Robolectric.buildActivity(InAppSettingsActivity.class, next).setup().get();
+        InAppSettingsActivity hub = MoreTab.openSettings(email).get();
         ListView rows = MoreTab.list(hub, null);
         Settings settings = new Settings(hub);
 

@@ -6,7 +6,6 @@ import static com.lantalio.connectedcar.testing.TripScreens.swipe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -24,6 +23,7 @@ import com.lantalio.connectedcar.data.models.Trip;
 import com.lantalio.connectedcar.data.types.TripLabel;
 import com.lantalio.connectedcar.testing.Flow;
 import com.lantalio.connectedcar.testing.MoreTab;
+import com.lantalio.connectedcar.testing.SignedIn;
 import com.lantalio.connectedcar.testing.TripScreens;
 
 import org.junit.After;
@@ -42,15 +42,9 @@ public class TagTripsActivityTest {
 
     @Test
     public void theChosenDefaultTagIsStoredAndUntaggedTripsTakeIt() {
-        MainActivity main = MoreTab.open();
-        Intent next = MoreTab.tap(main, MoreTab.list(main), main.getString(R.string.more_settings_item_title));
-        InAppSettingsActivity hub = Robolectric.buildActivity(InAppSettingsActivity.class, next).setup().get();
+        InAppSettingsActivity hub = MoreTab.openSettings(SignedIn.newAccount()).get();
         ListView rows = MoreTab.list(hub, null);
-        shadowOf(rows).clickFirstItemContainingText(hub.getString(R.string.trips_settings_item_title));
-        ListView trips = Flow.await(() -> {
-            ListView list = MoreTab.list(hub, null);
-            return list == rows ? null : list;
-        });
+        ListView trips = MoreTab.openSection(hub, rows, hub.getString(R.string.trips_settings_item_title));
         Intent tagTripsScreen = MoreTab.tap(hub, trips, hub.getString(R.string.tag_trips_settings_item_title));
         Application app = RuntimeEnvironment.getApplication();
         TagTripsActivity tagTrips = Robolectric.buildActivity(TagTripsActivity.class, tagTripsScreen).setup().get();

@@ -9,9 +9,11 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.lantalio.connectedcar.R;
+import com.lantalio.connectedcar.activities.InAppSettingsActivity;
 import com.lantalio.connectedcar.activities.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowView;
 
@@ -33,6 +35,22 @@ public final class MoreTab {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.bottomNavigation.getViewAtPosition(MORE).performClick();
         return main;
+    }
+
+    /** The user {@code email} signs in, opens the More tab and taps Settings: the settings hub opens. */
+    public static ActivityController<InAppSettingsActivity> openSettings(String email) {
+        MainActivity main = open(email);
+        Intent next = tap(main, list(main), main.getString(R.string.more_settings_item_title));
+        return Robolectric.buildActivity(InAppSettingsActivity.class, next).setup();
+    }
+
+    /** Taps the row of {@code rows} showing {@code text}; returns the list of the section it opens in the screen's container. */
+    public static ListView openSection(Activity activity, ListView rows, String text) {
+        shadowOf(rows).clickFirstItemContainingText(text);
+        return Flow.await(() -> {
+            ListView list = list(activity, null);
+            return list == rows ? null : list;
+        });
     }
 
     /** The list of the More tab, once it is shown. */
