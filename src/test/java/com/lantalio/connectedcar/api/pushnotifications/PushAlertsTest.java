@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -35,8 +38,6 @@ import com.lantalio.connectedcar.activities.TripExportActivity;
 import com.lantalio.connectedcar.activities.UserAccountSettingsActivity;
 import com.lantalio.connectedcar.core.Settings;
 import com.lantalio.connectedcar.core.TestConnectedCarApplication;
-import com.lantalio.connectedcar.core.helpers.pushes.BaseNotificationsHelper;
-import com.lantalio.connectedcar.core.helpers.pushes.Notification;
 import com.lantalio.connectedcar.services.TripExportService;
 import com.lantalio.connectedcar.testing.Flow;
 import com.lantalio.connectedcar.testing.SignedIn;
@@ -61,8 +62,8 @@ import java.util.Collections;
 import standin.backend.BackendStandIn;
 
 /**
- * Push alerts: the device's registration with the push endpoints of the backend stand-in, and alerts handed to the
- * app's notifications helper as Firebase hands them to it, on a thread of its own.
+ * Push alerts: the device's registration with the push endpoints of the backend stand-in, and messages and new tokens
+ * delivered to the app's messaging service as the push host delivers them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PushAlertsTest.PlayServicesInstalled.class, instrumentedPackages = "com.google.android.gms.common")
@@ -103,9 +104,14 @@ public class PushAlertsTest {
         Flow.await(() -> backend.pushRequests(email).size() == 3);
         assertEquals("PUT apps/connected-car/devices/" + pushDevice, backend.pushRequests(email).get(2));
 
-        signOut(main);
+        // the push host hands the app a new token: the device's token is sent again
+        deliver(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "renewed"));
         Flow.await(() -> backend.pushRequests(email).size() == 4);
-        assertEquals("POST apps/connected-car/groups/unsubscribe", backend.pushRequests(email).get(3));
+        assertEquals("PUT apps/connected-car/devices/" + pushDevice, backend.pushRequests(email).get(3));
+
+        signOut(main);
+        Flow.await(() -> backend.pushRequests(email).size() == 5);
+        assertEquals("POST apps/connected-car/groups/unsubscribe", backend.pushRequests(email).get(4));
     }
 
     @Test
@@ -229,12 +235,27 @@ public class PushAlertsTest {
         return null;
     }
 
-    /** Firebase hands a received message to the app's notifications helper on one of its own threads. */
-    private static void receive(String title, String body, String type) throws InterruptedException {
-        Thread firebase = new Thread(() -> ((BaseNotificationsHelper) BaseNotificationsHelper.getInstance()).getDelegate()
-                .onMessageReceived(new Notification(title, body, Notification.Type.parse(type))));
-        firebase.start();
-        firebase.join();
+    /** The push host starts the service that the manifest registers for its messages, the message in the intent. */
+    private static void receive(String title, String body, String type) {
+        Bundle message = new Bundle();
+        message.putString("gcm.notification.title", title);
+        message.putString("gcm.notification.body", body);
+        message.putString("type", type);
+        deliver(new Intent("com.google.firebase.MESSAGING_EVENT").putExtras(message));
+    }
+
+    /** The host finds the app's service by the messaging action, then starts it with a message or a new token. */
+    private static void deliver(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo registered = app.getPackageManager().resolveService(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        try {
+            Class<? extends Service> type = Class.forName(registered.serviceInfo.name).asSubclass(Service.class);
+            Service service = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+            Flow.await(() -> shadowOf(service).isStoppedBySelf());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** More tab → the account entry → sign out → confirm. */
