@@ -476,8 +476,13 @@ public class Settings {
         setExportTripCsvLocation(value);
     }
 
+    /** Forgets the previous export's result (its job, CSV URL and file), so that the next export asks for a new job. */
     public void clearExportFilePath() {
-        preferences().edit().remove("export-trip-csv-location").apply();
+        preferences().edit()
+                .remove("export-trip-job-id")
+                .remove("export-trip-csv-url")
+                .remove("export-trip-csv-location")
+                .apply();
     }
 
     public long getExportFromDate() {

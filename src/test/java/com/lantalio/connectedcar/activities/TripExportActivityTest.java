@@ -115,6 +115,32 @@ public class TripExportActivityTest {
         assertEquals("text/csv", share.getType());
         assertEquals(Uri.parse("content://com.lantalio.connectedcar.provider/trip_exports/" + csv.getName()),
                 share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // a new range and all trips on the same screen: a new job is asked for and its file shared
+        String firstJob = new Settings(app).getExportJobId();
+        Calendar since = daysAgo(9);
+        pickDate(export, R.id.export_trip_from, since);
+        pickDate(export, R.id.export_trip_to, daysAgo(0));
+        export.findViewById(R.id.export_trip_trip_type).performClick();
+        Dialog allTags = Flow.await(ShadowDialog::getLatestDialog);
+        allTags.findViewById(R.id.tag_trip_none_item).performClick();
+        Flow.await(() -> !allTags.isShowing());
+        assertEquals("Export", text(export, R.id.export_trip_button));
+        export.findViewById(R.id.export_trip_button).performClick();
+        runExportService(() -> "Share export".equals(text(export, R.id.export_trip_button)));
+        assertFalse(firstJob.equals(new Settings(app).getExportJobId()));
+        File second = new File(new Settings(app).getExportCsvLocation());
+        List<String> rows = Files.readAllLines(second.toPath(), StandardCharsets.UTF_8);
+        List<String> all = new ArrayList<>();
+        for (String line : rows.subList(1, rows.size())) {
+            all.add(line.substring(0, line.indexOf(',')));
+        }
+        assertEquals(serverTripIds(new DateTime(since.getTimeInMillis()).withTimeAtStartOfDay(),
+                DateTime.now().millisOfDay().withMaximumValue(), null), all);
+        export.findViewById(R.id.export_trip_button).performClick();
+        Intent sharedAgain = Flow.await(() -> shadowOf(export).getNextStartedActivity()).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.parse("content://com.lantalio.connectedcar.provider/trip_exports/" + second.getName()),
+                sharedAgain.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
@@ -176,7 +202,7 @@ public class TripExportActivityTest {
         });
     }
 
-    /** The ids of the user's trips on the stand-in that start in the range and carry the tag (untagged ones count as the default, Leisure). */
+    /** The ids of the user's trips on the stand-in that start in the range and carry the tag (untagged ones count as the default, Leisure; a null tag takes all). */
     private static List<String> serverTripIds(DateTime from, DateTime to, String tag) throws Exception {
         Request request = new Request.Builder()
                 .url(TestConnectedCarApplication.backend().baseUrl() + "trips?page%5Blimit%5D=1000")
@@ -188,7 +214,7 @@ public class TripExportActivityTest {
                 Map<?, ?> trip = (Map<?, ?>) o;
                 DateTime start = new DateTime(trip.get("startTimestamp"));
                 String label = trip.get("labels") == null ? "Leisure" : (String) trip.get("labels");
-                if (!start.isBefore(from) && !start.isAfter(to) && label.equals(tag)) {
+                if (!start.isBefore(from) && !start.isAfter(to) && (tag == null || label.equals(tag))) {
                     ids.add(0, (String) trip.get("id"));
                 }
             }
