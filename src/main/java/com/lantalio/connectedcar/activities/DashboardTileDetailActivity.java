@@ -54,6 +54,8 @@ public class DashboardTileDetailActivity extends AbstractRootAppCompatActivity
 
   boolean showLastUpdatedTime;
 
+  private boolean reloadOnStart;
+
   private void requestDataReloadFromDisk(@Nullable Vehicle assumedVehicle) {
     boolean shouldPerformRefresh;
     org.joda.time.DateTime cacheTimeLimit;
@@ -208,7 +210,21 @@ public class DashboardTileDetailActivity extends AbstractRootAppCompatActivity
       token.cancel();
       token = null;
     }
+    if (deviceToken != null) {
+      deviceToken.cancel();
+      deviceToken = null;
+      reloadOnStart = true;
+    }
     super.onStop();
+  }
+
+  @Override
+  protected void onStart() {
+    super.onStart();
+    if (reloadOnStart) {
+      reloadOnStart = false;
+      requestDataReloadFromDisk(null);
+    }
   }
 
   @Override
