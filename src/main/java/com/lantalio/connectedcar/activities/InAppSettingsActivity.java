@@ -43,6 +43,9 @@ public class InAppSettingsActivity extends AbstractRootAppCompatActivity {
     setContentView(R.layout.activity_in_app_settings);
     setSupportActionBar(toolbar);
     configureActionBar(getSupportActionBar());
+    if (savedInstanceState != null) {
+      return;
+    }
 
     // The list is placed with replace and no back stack entry, so Up on it finishes the activity.
     // The trips section below is added on top with a back stack entry, so Up pops back to the
@@ -109,6 +112,16 @@ public class InAppSettingsActivity extends AbstractRootAppCompatActivity {
     }
 
     return super.onOptionsItemSelected(item);
+  }
+
+  @Override
+  public void onBackPressed() {
+    if (getFragmentManager().popBackStackImmediate()) {
+      titles.pop();
+      super.setNavTitleText(titles.size() > 0 ? titles.peek() : "");
+    } else {
+      super.onBackPressed();
+    }
   }
 
   @Override
