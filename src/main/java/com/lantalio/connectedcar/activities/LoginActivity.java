@@ -92,10 +92,13 @@ public class LoginActivity
 
         // The form fragment is added without a back-stack entry, so it is the base that popping
         // the progress fragment returns to.
-        LoginFormFragment fragment = LoginFormFragment.newInstance( this );
-        getFragmentManager().beginTransaction()
-                            .replace( R.id.container, fragment, "FRAGMENT_TAG_LOGIN_FORM" )
-                            .commit();
+        if( savedInstanceState == null )
+        {
+            LoginFormFragment fragment = LoginFormFragment.newInstance( this );
+            getFragmentManager().beginTransaction()
+                                .replace( R.id.container, fragment, "FRAGMENT_TAG_LOGIN_FORM" )
+                                .commit();
+        }
 
         // Runs after setSupportActionBar, because getSupportActionBar would otherwise return null
         // and this call would do nothing.
