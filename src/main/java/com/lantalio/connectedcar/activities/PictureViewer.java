@@ -19,6 +19,8 @@ public class PictureViewer extends AbstractRootAppCompatActivity {
 
     private String path;
 
+    private Picasso picasso;
+
     /**
      * A null path is stored as is, and the viewer then shows an empty image view.
      */
@@ -54,7 +56,7 @@ public class PictureViewer extends AbstractRootAppCompatActivity {
 
         super.onCreate(savedInstanceState);
 
-        Picasso picasso = buildImageLoader();
+        picasso = buildImageLoader();
 
         Bundle extras = this.getIntent().getExtras();
 
@@ -72,5 +74,11 @@ public class PictureViewer extends AbstractRootAppCompatActivity {
         if(this.path != null) {
             picasso.load(this.path).into(imageView);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        picasso.shutdown();
+        super.onDestroy();
     }
 }
