@@ -1,7 +1,7 @@
 /*
  * Completes sign-up from a verification link. The intent's data URI is parsed into credentials,
- * which are used to log in. onCreate shows a progress fragment, and every onStart runs
- * attemptRegistrationVerification against it. The login result returns through finishLogin, which
+ * which are used to log in. onCreate shows a progress fragment, and every onStart while it is shown
+ * and no login result waits runs attemptRegistrationVerification against it. The login result returns through finishLogin, which
  * swaps in the dongle postflight fragment. A passed dongle check shows the success fragment, whose
  * callbacks lead either to onboarding (doneClicked) or to main content (showMainContent), which
  * first marks the current session as confirmed. finishLogin is deferred while paused and replayed
@@ -169,9 +169,11 @@ public class RegistrationCompletionActivity extends AbstractRootAppCompatActivit
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every start, so returning from the background starts another verification
-        // attempt against the same fragment.
-        attemptRegistrationVerification(fragment);
+        // Runs only while the progress fragment is shown and no login result waits, so returning
+        // from the background retries a failed verification but never repeats a finished one.
+        if(fragment.isAdded() && pendingOperationOnResume == null) {
+            attemptRegistrationVerification(fragment);
+        }
     }
 
     @Override
