@@ -525,6 +525,9 @@ public class TripExportActivity extends AbstractRootAppCompatActivity implements
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (savedInstanceState != null) {
+                type = (DateType) savedInstanceState.getSerializable("type");
+            }
             datePickerDialog = new DatePickerDialog(getActivity(), this, year, month, day);
             if (minDateInMs != NOT_SET) {
                 datePickerDialog.getDatePicker().setMinDate(minDateInMs);
@@ -538,7 +541,16 @@ public class TripExportActivity extends AbstractRootAppCompatActivity implements
 
         @Override
         public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+            if (listener == null) {
+                listener = ((TripExportActivity) getActivity()).dateSetListener;
+            }
             listener.onDateSet(type, year, month, day);
+        }
+
+        @Override
+        public void onSaveInstanceState(Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putSerializable("type", type);
         }
 
         public void setDate(int year, int month, int day) {
