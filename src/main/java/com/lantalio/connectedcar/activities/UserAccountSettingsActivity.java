@@ -42,9 +42,11 @@ public class UserAccountSettingsActivity extends AbstractRootAppCompatActivity i
 
         setNavTitleText(toolbarTitle);
 
-        getFragmentManager().beginTransaction()
-                .add(R.id.container, UserAccountSettingsFragment.newInstance(this))
-                .commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction()
+                    .add(R.id.container, UserAccountSettingsFragment.newInstance(this))
+                    .commit();
+        }
     }
 
     @Override public void onBackPressed() {

@@ -8,6 +8,7 @@
  */
 package com.lantalio.connectedcar.fragments.more.useraccount;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -56,8 +57,8 @@ public class UserAccountSettingsFragment extends AbstractRootListFragment {
     @BindString(R.string.user_account_settings_sign_out_confirm) protected String signOutDialogOKTitle;
     @BindString(R.string.user_account_settings_sign_out_cancel) protected String signOutDialogCancelTitle;
     /**
-     * Set only by newInstance, so an instance the framework recreates through the no-arg
-     * constructor has this null, and signOut then stops right after tracking.
+     * Set by newInstance, or in onAttach from the activity for an instance the framework recreates
+     * through the no-arg constructor.
      */
     private WeakReference<AsynchronousTaskHost> host;
 
@@ -65,6 +66,15 @@ public class UserAccountSettingsFragment extends AbstractRootListFragment {
         UserAccountSettingsFragment fragment = new UserAccountSettingsFragment();
         fragment.host = new WeakReference<>(host);
         return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A fragment restored after the activity is recreated gets its host back from the activity.
+        if (host == null && context instanceof AsynchronousTaskHost) {
+            host = new WeakReference<>((AsynchronousTaskHost) context);
+        }
     }
 
     @Override
