@@ -119,8 +119,10 @@ public class WarningLightsActivity extends AbstractRootAppCompatActivity
                 if (linkTypedArray.getResourceId(0, -1) == messageResId) {
                     hyperlinks.put(linkTypedArray.getString(1), linkTypedArray.getString(2));
                 }
+                linkTypedArray.recycle();
             }
         }
+        urlsTypedArray.recycle();
 
         // Passing this as the listener lets the tile call back into showDetails.
         view.bind(new WarningLightsInfo(nameResId, messageResId, imageResId, hyperlinks), this);
