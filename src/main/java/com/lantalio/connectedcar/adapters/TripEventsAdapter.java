@@ -116,9 +116,11 @@ public class TripEventsAdapter extends RecyclerView.Adapter {
     public void setTripEvents(List<TripEvent> events)
     {
         this.tripEvents = events;
+        this.selectedPosition = -1;
         if(!this.tripEvents.isEmpty())
         {
             this.tripEvents.get(0).setSelected(true);
+            this.selectedPosition = 0;
         }
 
         this.annotations = new ArrayList<>(this.tripEvents.size());
