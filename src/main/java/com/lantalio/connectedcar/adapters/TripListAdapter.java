@@ -54,7 +54,7 @@ public class TripListAdapter extends AbstractBaseRecyclerAdapter<Trip> {
     private String getSectionTitle(Trip trip, LocalDate today) {
         int res;
 
-        LocalDate tripDate = new DateTime(trip.startTimestamp, DateTimeZone.UTC).toLocalDate();
+        LocalDate tripDate = new DateTime(trip.startTimestamp, DateTimeZone.getDefault()).toLocalDate();
         if (today.equals(tripDate)) {
             res = R.string.today;
         } else {
