@@ -12,8 +12,8 @@ import okhttp3.Response;
 
 public class HeaderInterceptor implements Interceptor {
 
-    private static boolean apiKeyLoaded = false;
-    private static String apiKey = null;
+    private static volatile boolean apiKeyLoaded = false;
+    private static volatile String apiKey = null;
 
     protected Settings settings;
 
@@ -21,7 +21,7 @@ public class HeaderInterceptor implements Interceptor {
     }
 
     // Reads the API key from the settings only once; an empty value falls back to the built-in key.
-    public static void loadApiKey(HeaderInterceptor interceptor) {
+    public static synchronized void loadApiKey(HeaderInterceptor interceptor) {
         if (apiKeyLoaded) return;
         apiKey = interceptor.settings.getApiKey();
         if (TextUtils.isEmpty(apiKey)) {
@@ -30,7 +30,7 @@ public class HeaderInterceptor implements Interceptor {
         apiKeyLoaded = true;
     }
 
-    public static void setApiKey(String key) {
+    public static synchronized void setApiKey(String key) {
         apiKey = key;
         apiKeyLoaded = true;
     }
