@@ -15,7 +15,7 @@ public class ImpactBroadcastReceiver extends BroadcastReceiver {
         if (requestCode == PushCategory.IMPACT.getRequestCode()) {
             if (intent.getAction().equals("DIALACTION")) {
                 Intent dialIntent = new Intent(Intent.ACTION_DIAL);
-                dialIntent.setData(Uri.parse("tel: '0121 496 0000'"));
+                dialIntent.setData(Uri.parse("tel:01214960000"));
                 dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(dialIntent);
             }
