@@ -151,8 +151,7 @@ public class PushNotificationManager implements NotificationsDelegate {
         data.deviceType = "Android";
 
         try {
-            pushService.updateDevice(deviceId, data).execute();
-            return true;
+            return pushService.updateDevice(deviceId, data).execute().isSuccessful();
         } catch (IOException | RuntimeException exception) {
             Timber.d(exception, "Error registering token with server");
             return false;
