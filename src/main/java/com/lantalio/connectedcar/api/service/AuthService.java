@@ -43,7 +43,7 @@ public interface AuthService {
     Call<TokenResponse> resetPassword(
             @Field(encoded = true, value="grant_type") String grantType,
             @Field(encoded = true, value="reset_token") String resetToken,
-            @Field(encoded = true, value="password") String password
+            @Field("password") String password
     );
 
     @POST("requestpasswordreset")
