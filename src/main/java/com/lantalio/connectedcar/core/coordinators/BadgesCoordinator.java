@@ -357,7 +357,7 @@ public class BadgesCoordinator implements BadgesAdapter.BadgeClickListener {
     void runPendingRefresh() {
         if (reloadPending) {
             reloadPending = false;
-            refreshNow();
+            refresh(true);
         }
     }
 
