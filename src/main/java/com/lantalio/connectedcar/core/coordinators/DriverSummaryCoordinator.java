@@ -314,8 +314,12 @@ public class DriverSummaryCoordinator {
             
             if (!(pendingUpdatesLocal > 0)) {
                 handler.post(() -> {
-                    saveSummary();
-                    postSummaryEvent();
+                    synchronized (this) {
+                        if (summary != null) {
+                            saveSummary();
+                            postSummaryEvent();
+                        }
+                    }
                 });
             }
         }
@@ -353,9 +357,11 @@ public class DriverSummaryCoordinator {
     }
 
     public void deleteSummary() {
-        if (summary != null) {
-            summary.delete();
-            summary = null;
+        synchronized (this) {
+            if (summary != null) {
+                summary.delete();
+                summary = null;
+            }
         }
     }
 
