@@ -13,6 +13,8 @@ public final class PartialResultPromise<S, E> {
     private boolean succeeded;
     private E failureValue;
     private S successValue;
+    private S partialValue;
+    private boolean hasPartial;
 
     public PartialResultPromise(PartialResultCallback<S, E> callback) {
         cancelled = new AtomicBoolean();
@@ -33,6 +35,7 @@ public final class PartialResultPromise<S, E> {
         completed = true;
         succeeded = false;
         failureValue = errorValue;
+        hasPartial = false;
         
         Handler handler = new Handler(Looper.getMainLooper());
         
@@ -58,6 +61,8 @@ public final class PartialResultPromise<S, E> {
         completed = true;
         succeeded = false;
         failureValue = errorValue;
+        this.partialValue = partialValue;
+        hasPartial = true;
         Handler handler = new Handler(Looper.getMainLooper());
         
         handler.post(() -> {
@@ -128,6 +133,8 @@ public final class PartialResultPromise<S, E> {
         
         if (succeeded) {
             callback.handleSuccess(successValue, PartialResultPromise.this);
+        } else if (hasPartial) {
+            callback.handleFailure(failureValue, partialValue, PartialResultPromise.this);
         } else {
             callback.handleFailure(failureValue, PartialResultPromise.this);
         }
