@@ -43,7 +43,7 @@ public class RouteShapes {
 
         String [] data = wktOrNull.split(",");
         for (String d : data) {
-            String[] values = d.split(" ");
+            String[] values = d.trim().split(" ");
             if (values.length >= 2) {
                 try {
                     Double lat = Double.valueOf(values[1]); // Lat is rightmost here
