@@ -18,6 +18,8 @@ public final class From {
     private final Class<? extends Model> type;
     private final boolean delete;
     private final String tableName;
+    String columns;
+    boolean distinct;
     private String joins = "";
     private String where;
     private final List<Object> whereArgs = new ArrayList<>();
@@ -29,6 +31,7 @@ public final class From {
         this.type = type;
         this.delete = delete;
         tableName = Cache.getTableInfo(type).getTableName();
+        columns = tableName + ".*";
     }
 
     public final class Join {
@@ -86,7 +89,7 @@ public final class From {
             ActiveAndroid.getDatabase().execSQL("DELETE FROM " + tableName + (where == null ? "" : " WHERE " + where), args.toArray());
             return models;
         }
-        StringBuilder sql = new StringBuilder("SELECT " + tableName + ".* FROM " + tableName + clauses());
+        StringBuilder sql = new StringBuilder("SELECT " + (distinct ? "DISTINCT " : "") + columns + " FROM " + tableName + clauses());
         if (orderBy != null) {
             sql.append(" ORDER BY ").append(orderBy);
         }

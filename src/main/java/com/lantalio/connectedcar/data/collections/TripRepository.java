@@ -138,12 +138,6 @@ public class TripRepository {
             return new Result(ApiErrorType.fromResponse(error));
         }
 
-        // Clear local trips if starting from the beginning
-        if (offset == 0) {
-            ActiveAndroid.execSQL(String.format("DELETE FROM %s;",
-                    Cache.getTableInfo(Trip.class).getTableName()));
-        }
-
         // Map DTO models to database models
         List<Trip> localTrips = new ArrayList<>(apiTrips.size());
 
@@ -158,6 +152,12 @@ public class TripRepository {
         ActiveAndroid.beginTransaction();
 
         try {
+            // Clear local trips if starting from the beginning
+            if (offset == 0) {
+                ActiveAndroid.execSQL(String.format("DELETE FROM %s;",
+                        Cache.getTableInfo(Trip.class).getTableName()));
+            }
+
             for (Trip localTrip : localTrips) {
                 localTrip.saveWithChildren();
             }
@@ -187,7 +187,8 @@ public class TripRepository {
     }
 
     private List<Trip> queryTripsPage(int offset, int limit) {
-        return new Select()
+        return new Select("trips.*")
+                .distinct()
                 .from(Trip.class)
                 .leftJoin(Coordinate.class)
                 .on("coordinates.tripId=trips.Id")
@@ -224,8 +225,9 @@ public class TripRepository {
                 Result syncResult = syncTrips(offsets.remoteOffset, offsets.remoteLimit);
 
                 // Only forward error if no locally stored trips are left to serve
-                if (!syncResult.isSuccess() && query.count() < offset) {
+                if (!syncResult.isSuccess() && query.count() <= offset) {
                     promise.fail(syncResult.getFailureReason());
+                    return;
                 }
             }
 
