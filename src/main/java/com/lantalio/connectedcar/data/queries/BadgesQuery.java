@@ -17,6 +17,7 @@ import com.lantalio.connectedcar.data.models.Badge;
 import com.lantalio.connectedcar.data.types.ApiErrorType;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 
 import retrofit2.Call;
@@ -34,6 +35,7 @@ public class BadgesQuery {
 
     private List<Badge> mergeBadges(List<Badge> existingBadges, BadgeList badgeList, BadgesCoordinator coordinator) {
         ActiveAndroid.beginTransaction();
+        try {
         for (Badge2 dto : badgeList.data) {
             Badge badge = findBadge(existingBadges, dto.publicBadgeId);
             if (badge == null) {
@@ -49,14 +51,16 @@ public class BadgesQuery {
             badge.updateFrom(dto);
 
             // save only the badges in this list
-            if("READY_TO_GO,MAKE_IT_MINE,10_TRIPS,50_TRIPS,250_TRIPS,500_TRIPS,1000_TRIPS,LONG_HAUL,NIGHT_RIDER,EARLY_BIRD,ECO_BRONZE,ECO_SILVER,ECO_GOLD,FIRST_JOURNEY"
+            if(Arrays.asList("READY_TO_GO,MAKE_IT_MINE,10_TRIPS,50_TRIPS,250_TRIPS,500_TRIPS,1000_TRIPS,LONG_HAUL,NIGHT_RIDER,EARLY_BIRD,ECO_BRONZE,ECO_SILVER,ECO_GOLD,FIRST_JOURNEY".split(","))
                     .contains(badge.publicId)){
                 badge.save();
             }
         }
 
         ActiveAndroid.setTransactionSuccessful();
-        ActiveAndroid.endTransaction();
+        } finally {
+            ActiveAndroid.endTransaction();
+        }
 
         return coordinator.getAllBadges();
     }
