@@ -126,7 +126,11 @@ public class DriverScoreQuery {
                         BadgesCoordinator.getInstance().evaluateEvent(new BadgesEvent.EcoScoreDataUpdated(scoreSummary.last90Days));
                         ecoScoreCoordinator.recordCurrentScore(scoreSummary.last7Days);
                         // Wipe out any current score summaries
-                        this.clearScoreSummaries(promise);
+                        try {
+                            this.clearScoreSummaries(promise);
+                        } catch (SQLiteException e) {
+                            return;
+                        }
                         ActiveAndroid.beginTransaction();
                         try {
                             scoreSummary.saveWithChildren();
@@ -161,6 +165,7 @@ public class DriverScoreQuery {
             ActiveAndroid.setTransactionSuccessful();
         } catch (SQLiteException e) {
             promise.fail(ApiErrorType.UNKNOWN);
+            throw e;
         } finally {
             // clean up the transaction
             ActiveAndroid.endTransaction();
