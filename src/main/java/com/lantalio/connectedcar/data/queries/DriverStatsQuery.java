@@ -62,13 +62,13 @@ public class DriverStatsQuery {
             return;
         }
 
-        if (response == null || response.body() == null || response.body().stats == null || response.body().stats.overTime == null) {
-            promise.fail(ApiErrorType.HTTP_CONNECTION_ERROR);
+        if (response != null && response.code() != 200 && response.body() == null) {
+            promise.fail(ApiErrorType.fromResponse(errorParser.convert(response, ApiError.class)));
             return;
         }
 
-        if (response.code() != 200 && response.body() == null) {
-            promise.fail(ApiErrorType.fromResponse(errorParser.convert(response, ApiError.class)));
+        if (response == null || response.body() == null || response.body().stats == null || response.body().stats.overTime == null) {
+            promise.fail(ApiErrorType.HTTP_CONNECTION_ERROR);
             return;
         }
 
