@@ -48,6 +48,7 @@ public class FavouriteLocationQuery {
                     location.save();
                     ActiveAndroid.setTransactionSuccessful();
                 } catch(SQLiteException e) {
+                    ActiveAndroid.endTransaction();
                     task.fail(ApiErrorType.UNKNOWN);
                     return;
                 }
@@ -56,8 +57,7 @@ public class FavouriteLocationQuery {
             }
         };
 
-        executor.runTask(task, callback);
-        return promise;
+        return executor.runTask(task, callback);
     }
 
     @SuppressWarnings("WeakerAccess")
