@@ -71,7 +71,7 @@ public class FuelCostRepository {
             return;
         }
 
-        if (fuelCostsResponse == null || fuelCostsResponse.body() == null) {
+        if (fuelCostsResponse == null || (fuelCostsResponse.code() == HttpURLConnection.HTTP_OK && fuelCostsResponse.body() == null)) {
             result.fail(ApiErrorType.HTTP_CONNECTION_ERROR);
             return;
         }
