@@ -87,6 +87,7 @@ public class LeaderboardRepository {
                         .and("ranking <= " + (userRankingItem.ranking + 2))
                         .and("time_type = " + timeType.ordinal())
                         .and("vehicle_type = " + vehicleType.ordinal())
+                        .orderBy("ranking ASC")
                         .limit(3)
                         .execute();
                 leaderboard.leaderboardArray = new LeaderboardItem[3];
@@ -182,7 +183,7 @@ public class LeaderboardRepository {
             cachedLeaderboard.rankItems = leaderboardRankItems;
         }
 
-        if (isCacheFresh(lastUpdate)) {
+        if (isCacheFresh(lastUpdate) && cachedLeaderboard != null) {
             // Data is fresh enough, return the cached value immediately.
             result.succeed(cachedLeaderboard);
             return;
@@ -210,9 +211,6 @@ public class LeaderboardRepository {
             }
             return;
         }
-
-        // Reset update time to now
-        leaderboardPreferences.edit().putLong("KEY_LAST_UPDATED-" + vehicleFilter.toString(), System.currentTimeMillis()).apply();
 
         // Handle null leaderboard response
         if (response != null &&
@@ -287,6 +285,9 @@ public class LeaderboardRepository {
                 // Set leaderboard rank items
                 leaderboard.rankItems = loadRankItems();
             }
+
+            // Reset update time to now
+            leaderboardPreferences.edit().putLong("KEY_LAST_UPDATED-" + vehicleFilter.toString(), System.currentTimeMillis()).apply();
 
             result.succeed(leaderboard);
         } else if (cachedLeaderboard != null) {
