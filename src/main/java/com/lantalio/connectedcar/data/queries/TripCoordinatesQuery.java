@@ -19,6 +19,7 @@ public class TripCoordinatesQuery {
             List<Coordinate> coordinates = new Select().from(Coordinate.class).where("tripId = ? AND type = ?", trip.getId(), RouteType.ROUTE_POLYLINE.code).execute();
             if (coordinates == null || coordinates.isEmpty()) {
                 promise.fail(null);
+                return;
             }
             promise.succeed(coordinates);
         }, callback);
