@@ -112,13 +112,13 @@ public class VehicleRepository {
             return;
         }
 
-        new Delete()
-                .from(Dtc.class)
-                .where("vehicle = ?", vehicle.getId())
-                .execute();
-
         ActiveAndroid.beginTransaction();
         try {
+            new Delete()
+                    .from(Dtc.class)
+                    .where("vehicle = ?", vehicle.getId())
+                    .execute();
+
             for (FaultRecord faultRecord : response.body().data) {
                 Dtc dtc = Dtc.parseDto(faultRecord, vehicle);
                 if (dtc != null && -1L == dtc.save()) {
@@ -131,9 +131,7 @@ public class VehicleRepository {
             promise.fail(ApiErrorType.UNKNOWN);
             return;
         } finally {
-            if (!promise.isCancelled()) {
-                ActiveAndroid.endTransaction();
-            }
+            ActiveAndroid.endTransaction();
         }
 
         this.settings.markDtcsUpdated();
@@ -311,9 +309,7 @@ public class VehicleRepository {
             }
             return;
         } finally {
-            if (!promise.isCancelled()) {
-                ActiveAndroid.endTransaction();
-            }
+            ActiveAndroid.endTransaction();
         }
 
         promise.succeed(result);
