@@ -252,9 +252,8 @@ public abstract class AbstractRootAppCompatActivity extends AppCompatActivity
             } else {
                 // When a snackbar is already cached, the message and alertType passed here are
                 // ignored.
-                makeSureSnackbarForPushNotificationsIsAvailable(pushNotificationEvent.getMessage(),
-                        pushNotificationEvent.getAlertType());
-                pushNotificationSnackBar.show();
+                runOnUiThread(() -> makeSureSnackbarForPushNotificationsIsAvailable(pushNotificationEvent.getMessage(),
+                        pushNotificationEvent.getAlertType()).show());
             }
         }
     }
