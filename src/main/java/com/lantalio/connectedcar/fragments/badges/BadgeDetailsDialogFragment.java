@@ -97,8 +97,14 @@ public class BadgeDetailsDialogFragment extends DialogFragment
             folder.mkdirs();
 
             FileOutputStream out = new FileOutputStream(folder + "/image.png");
-            this.badgeShareView.snapshot().compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
+            try
+            {
+                this.badgeShareView.snapshot().compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            finally
+            {
+                out.close();
+            }
 
             File imagePath = new File(folder, "image.png");
 
@@ -150,10 +156,10 @@ public class BadgeDetailsDialogFragment extends DialogFragment
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
+        this.restoreBadge(savedInstanceState);
+
         this.badgeShareView.setBadge(badge);
         this.sharedImageUri = createSharedImageUri();
-
-        this.restoreBadge(savedInstanceState);
 
         this.dismiss.setOnClickListener(v -> BadgeDetailsDialogFragment.this.dismiss());
         this.rootLayout.setOnClickListener(v -> BadgeDetailsDialogFragment.this.dismiss());
