@@ -80,6 +80,7 @@ public class BadgesFragment extends AbstractRootFragment implements InternetConn
     public void scrollToTop()
     {
         this.updateState(null);
+        if (this.recyclerView != null) this.recyclerView.smoothScrollToPosition(0);
     }
 
     @Override
