@@ -128,6 +128,10 @@ public class LeaderboardFragment extends AbstractRootFragment implements Interne
    * onViewCreated resets it to null so the first update on a new view always applies.
    */
   private LeaderboardState currentState;
+  /**
+   * The last leaderboard that arrived, bound again whenever the screen switches to LOADED.
+   */
+  private Leaderboard loadedLeaderboard;
 
   /**
    * Maps the chosen time filter to its label resource, stores the filter and requests the
@@ -320,6 +324,7 @@ public class LeaderboardFragment extends AbstractRootFragment implements Interne
         // The layout switches to LOADED first, and binding is then posted so it runs after that.
         // If the view or the fragment is already gone, the data is dropped.
         if (leaderboard != null) {
+          LeaderboardFragment.this.loadedLeaderboard = leaderboard;
           LeaderboardFragment.this.states = new Pair<>(LeaderboardFragment.this.states.first, LeaderboardState.LOADED);
           updateViewState();
           View view = LeaderboardFragment.this.getView();
@@ -405,7 +410,7 @@ public class LeaderboardFragment extends AbstractRootFragment implements Interne
     }
 
     // A state that is repeated skips the visibility work. Because of this, podium slots that
-    // bindLeaderboard hid stay hidden when the vehicle state later arrives as LOADED.
+    // bindLeaderboard hid stay hidden while the state stays LOADED.
     if (currentState != null && currentState.equals(newState)) {
       return;
     }
@@ -450,6 +455,9 @@ public class LeaderboardFragment extends AbstractRootFragment implements Interne
         setTopItemState(TopItemGroup.FIRST, State.SHOWN);
         setTopItemState(TopItemGroup.SECOND, State.SHOWN);
         setTopItemState(TopItemGroup.THIRD, State.SHOWN);
+        if (loadedLeaderboard != null && isAdded()) {
+          bindLeaderboard(loadedLeaderboard);
+        }
         break;
     }
 
