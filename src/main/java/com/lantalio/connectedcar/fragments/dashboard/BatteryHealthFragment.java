@@ -114,6 +114,8 @@ public class BatteryHealthFragment extends AbstractRootFragment implements Fault
                 @Override
                 public void handleFailure(ApiErrorType failure, PartialResultPromise promise) {
                     request = null;
+                    updateStatusViews();
+                    onDataError(failure);
                 }
             });
         } else {
