@@ -113,6 +113,10 @@ public class FaultCodesFragment extends AbstractRootListFragment implements Swip
 				public void handleFailure(ApiErrorType error, TypedResultPromise request) {
 					settings.onFaultsRefreshFailed();
 					faultsRequest = null;
+					loading = false;
+					if (viewCreated) {
+						updateViewState();
+					}
 				}
 			});
 		}
@@ -237,7 +241,7 @@ public class FaultCodesFragment extends AbstractRootListFragment implements Swip
 	}
 
 	private boolean isLoadFailed() {
-		return !settings.isFaultsRefreshFailed() && !isSettingsBlocked();
+		return settings.isFaultsRefreshFailed() && !isSettingsBlocked();
 	}
 
 	private boolean hasNoFaults() {
