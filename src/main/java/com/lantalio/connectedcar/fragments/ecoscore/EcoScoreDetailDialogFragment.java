@@ -148,7 +148,7 @@ public class EcoScoreDetailDialogFragment extends DialogFragment implements View
 	}
 
 	private void restorePage (final Bundle savedInstanceState) {
-		if (savedInstanceState != null && page == null) {
+		if (savedInstanceState != null) {
 			if (savedInstanceState.containsKey("page-oridinal")) {
 				int ordinal = savedInstanceState.getInt("page-oridinal");
 				page = Page.values()[ordinal];
@@ -163,6 +163,7 @@ public class EcoScoreDetailDialogFragment extends DialogFragment implements View
 
 	@Override
 	public void onPageSelected (final int position) {
+		page = Page.values()[position];
 		final String newTitle = getPageTitle(position);
 		if (newTitle.contentEquals(titleText.getText())) return;
 
