@@ -211,20 +211,29 @@ public class FindMyCarFragment extends AbstractRootFragment {
 
 
         if (buffer.length() <= 0) {
-            List<android.location.Address> addresses = null;
+            final Context context = getActivity();
+            final double latitude = device.lastKnownLocation.latitude;
+            final double longitude = device.lastKnownLocation.longitude;
+            final TextView titleView = locationTitle;
 
-            try {
-                addresses = new Geocoder(getActivity()).getFromLocation(
-                        device.lastKnownLocation.latitude,
-                        device.lastKnownLocation.longitude,
-                        1);
-            } catch (IOException __) {
-            }
+            new Thread(() -> {
+                List<android.location.Address> addresses = null;
 
-            //noinspection ConstantConditions
-            if (addresses != null && !addresses.isEmpty()) {
-                buffer.append(addresses.get(0).getLocality());
-            }
+                try {
+                    addresses = new Geocoder(context).getFromLocation(
+                            latitude,
+                            longitude,
+                            1);
+                } catch (IOException __) {
+                }
+
+                //noinspection ConstantConditions
+                if (addresses != null && !addresses.isEmpty()
+                        && addresses.get(0).getLocality() != null) {
+                    final String locality = addresses.get(0).getLocality();
+                    titleView.post(() -> titleView.setText(locality));
+                }
+            }).start();
 
         }
 
@@ -307,7 +316,9 @@ public class FindMyCarFragment extends AbstractRootFragment {
         if (device.lastKnownLocation != null) {
             getDirectionButton.setEnabled(true);
 
-            if (mapReady) {
+            if (mapReady &&
+                    device.lastKnownLocation.latitude != null &&
+                    device.lastKnownLocation.longitude != null) {
                 mapsHelper.moveCamera(
                         device.lastKnownLocation.latitude,
                         device.lastKnownLocation.longitude,
@@ -583,7 +594,7 @@ public class FindMyCarFragment extends AbstractRootFragment {
         if (device == null || device.lastUpdatedDate == null) {
             host.setNavigationSubtitle(updatingNavTitle);
         } else {
-            final DateTime time = new DateTime(device.lastUpdatedDate);
+            final DateTime time = new DateTime(device.lastUpdatedDate, DateTimeZone.UTC).withZone(timeZone);
 
             host.setNavigationSubtitle(
                     getString(

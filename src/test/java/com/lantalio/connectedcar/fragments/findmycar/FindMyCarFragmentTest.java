@@ -132,6 +132,7 @@ public class FindMyCarFragmentTest {
         assertPosition(carPosition, map.getMarkers().get(0).getPosition());
         assertCamera(carPosition, map.getCameraPosition());
         TextView locationTitle = fragment.getView().findViewById(R.id.fmc_car_location_title);
+        Flow.await(() -> locationTitle.getText().length() > 0);
         assertEquals("Thornton Heath", locationTitle.getText().toString());
         assertPosition(carPosition, LocalityGeocoder.asked.get(0));
 
