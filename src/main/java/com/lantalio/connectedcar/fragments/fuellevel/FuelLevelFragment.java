@@ -299,6 +299,9 @@ public class FuelLevelFragment extends AbstractRootFragment implements FaultCode
     }
 
     private void requestVehicle() {
+        if (vehicleRequest != null) {
+            vehicleRequest.cancel();
+        }
         // Loading is shown first, so the result the callback draws later replaces it instead of
         // being covered by it.
         showLoading();
