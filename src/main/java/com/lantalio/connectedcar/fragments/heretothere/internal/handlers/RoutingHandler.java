@@ -273,7 +273,7 @@ public class RoutingHandler implements Handler {
     @Subscribe
     public void handleOnResume(OnResumeEvent e) {
 
-        for(TypedResultPromise promise : this.pendingRequests){
+        for(TypedResultPromise promise : new ArrayList<>(this.pendingRequests)){
             promise.deliver();
         }
     }
