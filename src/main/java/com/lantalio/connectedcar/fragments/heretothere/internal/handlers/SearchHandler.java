@@ -129,6 +129,11 @@ public class SearchHandler implements SearchView.OnQueryTextListener, Handler {
             pendingDebounce.cancel();
         }
 
+        if (searchTask != null) {
+            searchTask.cancel();
+            searchTask = null;
+        }
+
         eventBus = null;
         stateCoordinator = null;
         pendingDebounce = null;
