@@ -54,16 +54,16 @@ public class FavouriteButtonsOwner implements Owner {
         // Pass set favourite button taps to the rest of the page
         if (favouriteButton != null) {
             favouriteButton.setOnClickListener(view -> {
-                if (bus == null) return;
-                bus.post(new SetFavouriteButtonTappedEvent());
+                if (this.bus == null) return;
+                this.bus.post(new SetFavouriteButtonTappedEvent());
             });
         }
 
         // Pass get directions presses to the rest of the page
         if (directionsButton != null) {
             directionsButton.setOnClickListener(view -> {
-                if (bus == null) return;
-                bus.post(new GetDirectionsTappedEvent());
+                if (this.bus == null) return;
+                this.bus.post(new GetDirectionsTappedEvent());
             });
         }
 
