@@ -72,22 +72,22 @@ public abstract class HereToThereFavouriteOwner implements Owner {
 
         if (favouriteView != null) {
             favouriteView.setOnClickListener(view -> {
-                if (eventBus == null) {
+                if (this.eventBus == null) {
                     return;
                 }
                 // Open the search when no location has been saved for this favourite yet
                 if (favouriteLocation == null) {
-                    eventBus.post(new SearchMenuOwner.RequestShowSearchEvent());
+                    this.eventBus.post(new SearchMenuOwner.RequestShowSearchEvent());
                 }
                 switch (getFavourite()) {
                     case HOME:
-                        eventBus.post(new HomeSelectedEvent());
+                        this.eventBus.post(new HomeSelectedEvent());
                         break;
                     case WORK:
-                        eventBus.post(new WorkSelectedEvent());
+                        this.eventBus.post(new WorkSelectedEvent());
                         break;
                     case OTHER:
-                        eventBus.post(new OtherSelectedEvent());
+                        this.eventBus.post(new OtherSelectedEvent());
                         break;
                 }
             });
