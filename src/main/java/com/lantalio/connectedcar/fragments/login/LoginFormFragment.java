@@ -274,6 +274,13 @@ public class LoginFormFragment extends AbstractRootFragment
                         com.lantalio.connectedcar.core.helpers.analytics.Button2.REVEAL_PASSWORD_BUTTON,
                         Action.CLICKED));
 
+        if (this.listener == null) {
+            if (getParentFragment() instanceof LoginFragmentListener) {
+                this.listener = new WeakReference<>((LoginFragmentListener) getParentFragment());
+            } else if (getActivity() instanceof LoginFragmentListener) {
+                this.listener = new WeakReference<>((LoginFragmentListener) getActivity());
+            }
+        }
         if (this.listener == null) return;
         LoginFragmentListener listener = this.listener.get();
         if (listener == null) return;
