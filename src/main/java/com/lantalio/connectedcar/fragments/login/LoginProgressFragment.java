@@ -355,8 +355,10 @@ public class LoginProgressFragment extends AbstractRootFragment
         // these flags will be true, and we can switch to the error mode, otherwise set it to
         // loading state.
         if (this.hasPendingFailure) {
+            this.hasPendingFailure = false;
             showError(this.pendingError, null);
         } else if (this.hasPendingSuccess) {
+            this.hasPendingSuccess = false;
             showAuthResult(this.pendingResult, null);
         } else {
             showLoadingState();
