@@ -44,7 +44,9 @@ public class AsynchronousTaskProgressFragment extends AbstractRootFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        task.run(() -> new Handler(Looper.getMainLooper()).post(completion));
+        if (task != null) {
+            task.run(() -> new Handler(Looper.getMainLooper()).post(completion));
+        }
     }
 
     @Override
