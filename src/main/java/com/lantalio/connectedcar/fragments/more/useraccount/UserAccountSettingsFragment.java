@@ -161,7 +161,7 @@ public class UserAccountSettingsFragment extends AbstractRootListFragment {
                         while (tl.isAfterNow()) {
                             int interval = new Period(DateTime.now(), tl, PeriodType.millis()).getMillis();
                             try {
-                                Thread.currentThread().wait(interval);
+                                Thread.currentThread().wait(Math.max(1, interval));
                             } catch (InterruptedException e) {
                                 /* Ignore */
                             }
