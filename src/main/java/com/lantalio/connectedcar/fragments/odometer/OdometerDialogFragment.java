@@ -112,6 +112,9 @@ public class OdometerDialogFragment extends DialogFragment {
         dismiss.setOnClickListener((view1) -> dismiss());
         rootLayout.setOnClickListener((v) -> dismiss());
         odometerText.setSpacing(8);
+        if (eventBus != null && !eventBus.isRegistered(this)) {
+            eventBus.register(this);
+        }
 
         updateDisplay();
     }
