@@ -147,6 +147,15 @@ public class RegistrationFormFragment extends AbstractRootFragment
         return fragment;
     }
 
+    @Override public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof RegistrationFormView) {
+            listener = new WeakReference<>((RegistrationFormView) getParentFragment());
+        } else if (context instanceof RegistrationFormView) {
+            listener = new WeakReference<>((RegistrationFormView) context);
+        }
+    }
+
     private String validationMessage(
             ValidationResult result, String validationMissing, String validationInvalid) {
         switch (result) {
