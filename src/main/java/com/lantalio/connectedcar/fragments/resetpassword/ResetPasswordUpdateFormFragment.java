@@ -50,10 +50,12 @@ public class ResetPasswordUpdateFormFragment extends AbstractRootFragment implem
 	protected ApiTokenRequestValidator validator;
 
 	/**
-	 * Built in newInstance with the reset grant type and the given token. Only the password
-	 * changes afterwards, copied from the field.
+	 * Built in newInstance, or in onCreate from the arguments, with the reset grant type and the
+	 * given token. Only the password changes afterwards, copied from the field.
 	 */
 	private ApiTokenRequest tokenRequest;
+	private static final String ARG_RESET_TOKEN = "reset_token";
+
 	private boolean validationEnabled;
 	private WeakReference<ResetPasswordListener> listenerRef;
 	/**
@@ -74,6 +76,10 @@ public class ResetPasswordUpdateFormFragment extends AbstractRootFragment implem
 		ResetPasswordUpdateFormFragment fragment = new ResetPasswordUpdateFormFragment();
 		fragment.listenerRef = new WeakReference<ResetPasswordListener>(listener);
 
+		Bundle args = new Bundle();
+		args.putString(ARG_RESET_TOKEN, resetToken);
+		fragment.setArguments(args);
+
 		fragment.tokenRequest = new ApiTokenRequest();
 		// The request is complete apart from the password: the grant type comes from the
 		// reset_password constant's toString, and the token is stored exactly as passed.
@@ -87,6 +93,24 @@ public class ResetPasswordUpdateFormFragment extends AbstractRootFragment implem
 	protected void inject(ConnectedCarInjector injector)
 	{
 		injector.inject(this);
+	}
+
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		if (tokenRequest == null && getArguments() != null) {
+			tokenRequest = new ApiTokenRequest();
+			tokenRequest.grantType = ApiTokenRequest.GrantTypeEnum.reset_password.toString();
+			tokenRequest.resetToken = getArguments().getString(ARG_RESET_TOKEN);
+		}
+		if (listenerRef == null) {
+			if (getParentFragment() instanceof ResetPasswordListener) {
+				listenerRef = new WeakReference<ResetPasswordListener>((ResetPasswordListener) getParentFragment());
+			} else if (getActivity() instanceof ResetPasswordListener) {
+				listenerRef = new WeakReference<ResetPasswordListener>((ResetPasswordListener) getActivity());
+			}
+		}
 	}
 
 	/**
