@@ -86,7 +86,7 @@ public class FnolFragment extends AbstractRootFragment {
         // shows the error and sends nothing.
         if(isNumberValid()) {
 
-            String formattedNumber = PhoneNumberValidator.processPhoneNumber(numberField.getText().toString());
+            final String formattedNumber = PhoneNumberValidator.processPhoneNumber(numberField.getText().toString());
 
             numberField.clearFocus();
 
@@ -95,8 +95,8 @@ public class FnolFragment extends AbstractRootFragment {
             eventBus.post(new FnolNumberChangedEvent(formattedNumber, false,false));
             fnolNumber = formattedNumber;
 
-            // The callbacks read the fnolNumber field when they run, not a local copy of the
-            // formatted number.
+            // The callbacks use the local formatted number of this request, not the fnolNumber
+            // field.
             fnolQuery.setUserId(new TypedResultCallback<Boolean, ApiErrorType>() {
 
                 @Override
@@ -106,17 +106,17 @@ public class FnolFragment extends AbstractRootFragment {
 
                         // Settings change only when the query reports true; a false result or a
                         // failure leaves the stored number as it was.
-                        settings.setFnolNumber(fnolNumber);
+                        settings.setFnolNumber(formattedNumber);
                         settings.setFnolNumberTimestamp(new DateTime(DateTimeZone.UTC));
                     }
 
-                    eventBus.post(new FnolNumberChangedEvent(fnolNumber, true, result));
+                    eventBus.post(new FnolNumberChangedEvent(formattedNumber, true, result));
                 }
 
                 @Override
                 public void handleFailure(ApiErrorType error, TypedResultPromise promise) {
 
-                    eventBus.post(new FnolNumberChangedEvent(fnolNumber, true, false));
+                    eventBus.post(new FnolNumberChangedEvent(formattedNumber, true, false));
                 }
             }, this.fnolNumber);
         }
@@ -220,8 +220,7 @@ public class FnolFragment extends AbstractRootFragment {
     };
 
     /**
-     * Holds the number last loaded from settings or submitted; the request callbacks read it when
-     * they run.
+     * Holds the number last loaded from settings or submitted.
      */
     protected String fnolNumber;
 
