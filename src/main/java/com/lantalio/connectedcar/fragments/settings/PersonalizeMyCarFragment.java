@@ -189,7 +189,20 @@ public class PersonalizeMyCarFragment extends AbstractRootFragment implements Vi
                     // file is decoded.
                     options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
+                    options.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
+                    int reqSize = Math.max(carImage.getWidth(), carImage.getHeight());
+                    int sampleSize = 1;
+                    while (reqSize > 0 && options.outWidth / (sampleSize * 2) >= reqSize && options.outHeight / (sampleSize * 2) >= reqSize) {
+                        sampleSize *= 2;
+                    }
+                    options.inSampleSize = sampleSize;
+                    options.inJustDecodeBounds = false;
+
                     Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
+                    if (bitmap == null) {
+                        return;
+                    }
 
                     // imageChanged is set before saveImage so that, when imageDoneHandler gets the
                     // result, it stores the bitmap in pendingBitmap.
