@@ -79,6 +79,11 @@ public class SettingsListFragment extends AbstractRootListFragment {
         }
 
         @Override
+        public int getViewTypeCount() {
+            return 3;
+        }
+
+        @Override
         public int getItemViewType(int position) {
             Item item = getItem(position);
             if (item instanceof SwitchItem) {
@@ -416,6 +421,7 @@ public class SettingsListFragment extends AbstractRootListFragment {
             String fnolNumber = settings.getFnolNumber();
 
             if (fnolNumber == null || fnolNumber.length() <= 0) {
+                startActivityForResult(FnolActivity.getStartingIntent(getActivity()), REQUEST_CODE_FNOL_EDIT);
                 return;
             }
 
