@@ -69,6 +69,11 @@ public class MoreFragment extends AbstractRootListFragment implements TopLevelFr
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         feedbackHelper.attach(getActivity(), Category.MORE, Screen.MORE);
     }
 
@@ -124,7 +129,9 @@ public class MoreFragment extends AbstractRootListFragment implements TopLevelFr
 
                 // The linked app is installed, so launch it
                 Intent linkedIntent = activity.getPackageManager().getLaunchIntentForPackage(appLinkListItem.packageName);
-                startActivity(linkedIntent);
+                if (linkedIntent != null) {
+                    startActivity(linkedIntent);
+                }
 
                 break;
         }
