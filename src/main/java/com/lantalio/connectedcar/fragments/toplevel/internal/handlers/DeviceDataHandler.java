@@ -107,7 +107,7 @@ public class DeviceDataHandler implements Handler {
           @Override
           public void handleFailure(ApiErrorType reason, TypedResultPromise fetchPromise) {
             if (registeredBus == null) return;
-            registeredBus.post(new DeviceDataUpdateFailedEvent(reason));
+            registeredBus.post(new DeviceDataUpdateFailedEvent(errorType));
           }
         });
       }
