@@ -63,7 +63,7 @@ public class FitmentDataHandler implements Handler {
 
         TypedResultCallback<FitmentGuide, ApiErrorType> callback = new TypedResultCallback<FitmentGuide, ApiErrorType>() {
             @Override public void handleFailure(ApiErrorType error, TypedResultPromise promise) {
-                fitmentRequest = null;
+                if (promise == fitmentRequest) fitmentRequest = null;
 
                 if (eventBus == null) return;
 
@@ -71,13 +71,17 @@ public class FitmentDataHandler implements Handler {
             }
 
             @Override public void handleSuccess(FitmentGuide result, TypedResultPromise promise) {
-                fitmentRequest = null;
+                if (promise == fitmentRequest) fitmentRequest = null;
 
                 if (eventBus == null) return;
 
                 eventBus.post(new FitmentDataUpdatedEvent());
             }
         };
+
+        if (fitmentRequest != null) {
+            fitmentRequest.cancel();
+        }
 
         fitmentRequest = fitmentQuery.getFitmentGuide(callback, vehicle.make, vehicle.model, year, device.deviceModel);
     }
