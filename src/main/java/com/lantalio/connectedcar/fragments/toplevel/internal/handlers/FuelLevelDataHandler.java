@@ -69,6 +69,9 @@ public class FuelLevelDataHandler implements Handler {
             return;
         }
         this.eventBus.post(new FuelLevelDataUpdatingEvent());
+        if (this.pendingRequest != null) {
+            this.pendingRequest.cancel();
+        }
         this.pendingRequest = this.dataQuery.refreshFuelLevel(event.forceRefresh, new FuelLevelDataHandlerClosure(this));
     }
 
