@@ -94,6 +94,7 @@ public class EcoScoreTileOwner implements View.OnClickListener, Owner {
         } else {
             if (dashboardCoordinator.isScoreSummaryUpdateFailed() && dashboardCoordinator.getScoreSummary() == null ||
                     statsCollection.getLatestTrip() == null ||
+                    dashboardCoordinator.getScoreSummary() == null ||
                     dashboardCoordinator.getScoreSummary().last7Days == null ||
                     dashboardCoordinator.getScoreSummary().last7Days.totalEcoScore == null) {
                 tile.setState(DashboardTileEcoScore.State.EMPTY);
