@@ -41,7 +41,7 @@ public class OdometerTileOwner implements Owner {
             odometerTile.setOdometer(null);
         }
         else if (coordinator.isVehicleDataUpdateFailed() && vehicle == null
-                || vehicle.odometer == null && vehicle.seedOdometer == null) {
+                || vehicle == null || vehicle.odometer == null && vehicle.seedOdometer == null) {
             odometerTile.setState(DashboardTileOdometer.State.EMPTY);
             odometerTile.setOdometer(null);
         }
@@ -70,7 +70,7 @@ public class OdometerTileOwner implements Owner {
         boolean showEmpty = true;
         if (coordinator != null) {
             vehicle = coordinator.getVehicle();
-            showEmpty = !(vehicle == null || vehicle.odometer == null || vehicle.seedOdometer == null);
+            showEmpty = vehicle == null || vehicle.odometer == null && vehicle.seedOdometer == null;
         }
 
         if (showEmpty) {
