@@ -77,6 +77,7 @@ public class OverviewLocationOwner implements Owner, MapsHelper.MapsAnnotationCl
                 }
                 suburbText.setText(null);
                 timestampText.setText(null);
+                if (!update) container.setLayoutTransition(new LayoutTransition());
                 return;
             }
             else if (device != null && device.lastKnownLocation != null) {
