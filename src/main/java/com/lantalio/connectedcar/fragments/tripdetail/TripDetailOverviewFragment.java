@@ -352,7 +352,9 @@ public class TripDetailOverviewFragment extends AbstractRootFragment implements 
                         public void handleSuccess(FuelCost result,
                                                   TypedResultPromise request) {
                             fuelCost = result;
-                            bindTripDetails(currentTrip);
+                            if (getView() != null) {
+                                bindTripDetails(currentTrip);
+                            }
                         }
                     };
 
