@@ -57,8 +57,8 @@ public class UpgradePhoneNumberFragment extends AbstractRootFragment {
     };
 
     /**
-     * Holds the stored or last submitted number; the query callbacks read this field, not a local
-     * copy, so they report whatever value it holds when they run.
+     * Holds the stored or last submitted number; the query callbacks use the number captured at
+     * submit time, not this field.
      */
     protected String phoneNumber;
 
@@ -127,7 +127,7 @@ public class UpgradePhoneNumberFragment extends AbstractRootFragment {
         listener.startListeningForPhoneUpdates();
         // The processed form, not the raw text, is the one announced, stored and sent to the
         // query.
-        String number = PhoneNumberValidator.processPhoneNumber(numberField.getText()
+        final String number = PhoneNumberValidator.processPhoneNumber(numberField.getText()
                 .toString());
         numberField.clearFocus();
 
@@ -142,15 +142,15 @@ public class UpgradePhoneNumberFragment extends AbstractRootFragment {
                 // Only an accepted number is saved, together with an update time; a rejected one
                 // leaves settings untouched, but the final event is still sent.
                 if (isWhitelisted) {
-                    settings.setFnolNumber(phoneNumber);
+                    settings.setFnolNumber(number);
                     settings.setFnolNumberUpdateTime(new DateTime(DateTimeZone.UTC));
                 }
-                eventBus.post(new FnolNumberChangedEvent(phoneNumber, true, isWhitelisted));
+                eventBus.post(new FnolNumberChangedEvent(number, true, isWhitelisted));
             }
 
             @Override
             public void handleFailure(final ApiErrorType error, final TypedResultPromise promise) {
-                eventBus.post(new FnolNumberChangedEvent(phoneNumber, true, false));
+                eventBus.post(new FnolNumberChangedEvent(number, true, false));
             }
         }, phoneNumber);
 
