@@ -616,6 +616,7 @@ public class MapboxMapsHelper implements MapboxMap.OnMyLocationChangeListener, M
 
     @Override
     public void onDestroy() {
+        if (mapView == null) return;
         mapView.onDestroy();
         mapView = null;
     }
