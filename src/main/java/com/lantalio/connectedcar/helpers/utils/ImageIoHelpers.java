@@ -47,7 +47,10 @@ public class ImageIoHelpers {
         Bitmap image = sourcePath == null ? bitmap : rotateUpright(sourcePath, bitmap);
 
         try (FileOutputStream out = activity.openFileOutput(name, Context.MODE_PRIVATE)) {
-            image.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!image.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                Timber.e("Could not save image %s", name);
+                image = null;
+            }
         } catch (IOException e) {
             Timber.e(e, "Could not save image %s", name);
             image = null;
