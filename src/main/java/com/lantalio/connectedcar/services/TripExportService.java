@@ -98,12 +98,16 @@ public class TripExportService extends Service {
             }
 
             TripExportService.RepeatType repeatType = runLoop();
+            Handler currentHandler = handler;
+            if (currentHandler == null) {
+                return;
+            }
             switch (repeatType) {
                 case IMMEDIATE:
-                    handler.post(this);
+                    currentHandler.post(this);
                     break;
                 case DELAY:
-                    handler.postDelayed(this, QUERY_INTERVAL);
+                    currentHandler.postDelayed(this, QUERY_INTERVAL);
                     break;
                 case NEVER:
                 default:
@@ -234,6 +238,10 @@ public class TripExportService extends Service {
         if (handler != null) {
             handler.removeCallbacks(runnable);
             handler = null;
+        }
+        if (thread != null) {
+            thread.quit();
+            thread = null;
         }
     }
 
