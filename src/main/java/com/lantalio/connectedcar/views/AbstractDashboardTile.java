@@ -77,6 +77,8 @@ public abstract class AbstractDashboardTile extends FrameLayout {
     public void updateState(boolean animate) {
 
         final DisplayMetrics metrics = getResources().getDisplayMetrics();
+        final int previousRootVisibility = rootLayout.getVisibility();
+        final int previousActiveRootVisibility = activeRootLayout.getVisibility();
 
         if(active) {
             // setElevation only exists from API 21 (Lollipop), so older versions imitate the
@@ -115,11 +117,11 @@ public abstract class AbstractDashboardTile extends FrameLayout {
         boolean doAlphaAnimation = false;
         {
             // Visibilities rootLayout and activeRootLayout should have for the current state; if
-            // either view reports something else, doAlphaAnimation is set.
+            // either view had something else on entry, doAlphaAnimation is set.
             int oldVisibility = active ? View.GONE : View.VISIBLE;
             int newVisibility = active ? View.VISIBLE : View.GONE;
             // If the visibility states have changed, we'll do alpha animations
-            if(rootLayout.getVisibility() != oldVisibility || activeRootLayout.getVisibility() != newVisibility) {
+            if(previousRootVisibility != oldVisibility || previousActiveRootVisibility != newVisibility) {
                 doAlphaAnimation = true;
             }
         }

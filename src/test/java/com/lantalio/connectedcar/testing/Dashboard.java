@@ -20,6 +20,8 @@ import com.lantalio.connectedcar.core.TestConnectedCarApplication;
 import com.lantalio.connectedcar.data.models.Session;
 import com.squareup.moshi.Moshi;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,6 +51,8 @@ public final class Dashboard {
     /** {@link #open()} for the account with this e-mail. */
     public static MainActivity open(String email) {
         SignedIn.signIn(email);
+        // A phone's screen is in touch mode, so a tile that turns visible takes no focus and doesn't scroll the tiles.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Flow.await(() -> text(main, R.id.dashboard_toolbar_title).length() > 0
                 && main.findViewById(R.id.dashboard_shimmer_placeholders).getVisibility() == View.GONE);
