@@ -110,6 +110,7 @@ public class OverviewStaticMapView extends RelativeLayout {
                 .into(imageView, new Callback() {
                     @Override
                     public void onSuccess() {
+                        errorTextContainer.setVisibility(GONE);
                         if (animated) {
                             annotationView.setTranslationY(0);
                             annotationView.animate().alpha(1f).translationY((height/2)-intrinsicHeight).setDuration(250);
@@ -129,6 +130,7 @@ public class OverviewStaticMapView extends RelativeLayout {
 
     public void clearMap(boolean animated) {
         imageView.setImageDrawable(null);
+        errorTextContainer.setVisibility(GONE);
         if(animated) {
             annotationView.animate().alpha(0.001f).setDuration(200);
         } else {
