@@ -39,7 +39,7 @@ public class ZoomableImageView extends AppCompatImageView {
             float y = matrixValues[5];
             PointF curr = new PointF(event.getX(), event.getY());
 
-            switch (event.getAction()) {
+            switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
                     // The down position serves both as the drag anchor and as the reference for
                     // detecting a tap on release.
