@@ -245,7 +245,7 @@ public abstract class AbstractRootAppCompatActivity extends AppCompatActivity
                 final AlertDialog.Builder buider = bd;
                 runOnUiThread(() -> buider.setMessage(pushNotificationEvent.getMessage()).setPositiveButton(R.string.impact_event_call, (dialog, which) -> {
                     Intent impactLauncherPhoneIntent = new Intent(Intent.ACTION_DIAL);
-                    impactLauncherPhoneIntent.setData(Uri.parse("tel: '0123 456 7890'"));
+                    impactLauncherPhoneIntent.setData(Uri.parse("tel:01234567890"));
                     impactLauncherPhoneIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(impactLauncherPhoneIntent);
                 }).setNegativeButton(R.string.impact_event_cancel, (dialog, which) -> dialog.cancel()).setCancelable(false).show());
@@ -321,9 +321,9 @@ public abstract class AbstractRootAppCompatActivity extends AppCompatActivity
     }
 
     /**
-     * Runs on the posting thread, since no threadMode is set.
+     * Runs on the main thread, since the export service posts from its own thread.
      */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onTripExportDownloadError(TripExportError tripExportError) {
         timber.log.Timber.d("Trip export failed: %s", tripExportError.getError());
 
@@ -341,7 +341,7 @@ public abstract class AbstractRootAppCompatActivity extends AppCompatActivity
                         Snackbar.LENGTH_LONG).show();
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onTripExportDownloadSuccess(TripExportSuccess tripExport) {
         // The title and the ready text are joined with CRLF, which gives a two-line snackbar.
         String snackBarTitle = getResources().getString(
