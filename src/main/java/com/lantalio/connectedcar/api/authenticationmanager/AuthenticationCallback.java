@@ -116,7 +116,7 @@ public class AuthenticationCallback implements Callback<TokenResponse> {
 
         // Retrieve error from response body
         ApiResult<OAuthError> oAuthResult = errorConverter.convert(response, OAuthError.class);
-        OAuthError errorDto = oAuthResult.value;
+        OAuthError errorDto = oAuthResult != null ? oAuthResult.value : null;
         if (errorDto != null && errorDto.getError() != null && !errorDto.getError().isEmpty()) {
             ErrorInformation errInfo = new ErrorInformation(errorDto.getError(), errorDto.getErrorDescription());
             listener.fail(errInfo);
@@ -124,7 +124,7 @@ public class AuthenticationCallback implements Callback<TokenResponse> {
         }
 
         ApiResult<ErrorsResponse> aeResult = errorConverter.convert(response, ErrorsResponse.class);
-        ErrorsResponse errors = aeResult.value;
+        ErrorsResponse errors = aeResult != null ? aeResult.value : null;
         if (errors != null && errors.getErrors() != null && !errors.getErrors().isEmpty()) {
             ErrorInformation errInfo = new ErrorInformation(errors.getErrors().get(0).code, null);
             listener.fail(errInfo);

@@ -33,7 +33,7 @@ public class StrictVoidResponseCallback implements Callback<Void> {
         }
 
         ApiResult<ErrorsResponse> aeResult = errorConverter.convert(response, ErrorsResponse.class);
-        ErrorsResponse errors = aeResult.value;
+        ErrorsResponse errors = aeResult != null ? aeResult.value : null;
         if (errors != null && errors.getErrors() != null && !errors.getErrors().isEmpty()) {
             ApiErrorDetail temp = errors.getErrors().get(0);
             // Get first error.
