@@ -193,7 +193,7 @@ public class SavedFavouriteLocationsHandler implements Handler {
             this.locationsRequest.deliver();
         }
 
-        for(ResultPromise promise : this.pendingRequests){
+        for(ResultPromise promise : new ArrayList<>(this.pendingRequests)){
             promise.deliver();
         }
     }
