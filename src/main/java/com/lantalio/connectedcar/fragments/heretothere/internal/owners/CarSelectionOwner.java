@@ -50,7 +50,12 @@ public class CarSelectionOwner implements Owner {
             if (stateCoordinator != null) {
                 favouriteView.setHighlighted(stateCoordinator.isCarSelected());
             }
-            favouriteView.setOnClickListener(view -> eventBus.post(new CarSelectedEvent()));
+            favouriteView.setOnClickListener(view -> {
+                if (this.eventBus == null) {
+                    return;
+                }
+                this.eventBus.post(new CarSelectedEvent());
+            });
 
             Resources resources = favouriteView.getResources();
             // Prefer the time of the last known location, else the device's last update
