@@ -73,6 +73,10 @@ public class FitmentGuideActivity extends AbstractRootAppCompatActivity {
 
     private boolean isFromMoreScreen;
 
+    private TypedResultPromise<Device, ApiErrorType> deviceToken;
+
+    private boolean reloadOnStart;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -109,6 +113,25 @@ public class FitmentGuideActivity extends AbstractRootAppCompatActivity {
         super.onResume();
 
         analyticsHelper.trackScreenEvent(Category.OVERVIEW, Screen.FITMENT_GUIDE);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (reloadOnStart) {
+            reloadOnStart = false;
+            startDataRequest();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (deviceToken != null) {
+            deviceToken.cancel();
+            deviceToken = null;
+            reloadOnStart = true;
+        }
+        super.onStop();
     }
 
     /**
@@ -203,12 +226,14 @@ public class FitmentGuideActivity extends AbstractRootAppCompatActivity {
                     TypedResultCallback<Device, ApiErrorType> deviceCallback = new TypedResultCallback<Device, ApiErrorType>() {
                         @Override
                         public void handleFailure(ApiErrorType error, TypedResultPromise typedResultPromise) {
+                            deviceToken = null;
                             // In the unlike event we have no device, alert the user.
                             postToGlobalEventBus(new FitmentGuideEvent.NotFound(error));
                         }
 
                         @Override
                         public void handleSuccess(Device device, TypedResultPromise typedResultPromise) {
+                            deviceToken = null;
                             // A successful but empty device result is routed through handleFailure
                             // with UNKNOWN, so both cases post the same NotFound event.
                             if (device == null) {
@@ -228,7 +253,7 @@ public class FitmentGuideActivity extends AbstractRootAppCompatActivity {
 
                     // The device is requested only after a complete vehicle is known, since the
                     // guide query needs both the vehicle fields and device.deviceModel.
-                    query.fetchCurrentDevice(deviceCallback);
+                    deviceToken = query.fetchCurrentDevice(deviceCallback);
                 }
             }
         });
