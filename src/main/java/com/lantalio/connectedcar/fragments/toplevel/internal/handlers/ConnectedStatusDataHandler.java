@@ -80,6 +80,9 @@ public class ConnectedStatusDataHandler implements Handler {
             return;
         }
 
+        if (this.pendingRequest != null) {
+            this.pendingRequest.cancel();
+        }
         this.pendingRequest = this.vehicleStatusQuery.fetchVehicle(new TypedResultCallback<Vehicle, ApiErrorType>() {
             /**
              * @param result non-success result

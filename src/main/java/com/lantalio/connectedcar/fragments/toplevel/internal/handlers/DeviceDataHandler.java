@@ -85,6 +85,10 @@ public class DeviceDataHandler implements Handler {
 
     registeredBus.post(new DeviceDataUpdatingEvent());
 
+    if (deviceRequest != null) {
+      deviceRequest.cancel();
+    }
+
     deviceRequest = deviceQuery.fetchAndSaveDevice(new TypedResultCallback<Device, ApiErrorType>() {
       @Override
       public void handleSuccess(Device device, TypedResultPromise promise) {

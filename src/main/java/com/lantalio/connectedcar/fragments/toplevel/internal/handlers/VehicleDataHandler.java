@@ -40,6 +40,10 @@ public class VehicleDataHandler implements Handler {
 
         eventBus.post(new VehicleDataUpdatingEvent());
 
+        if (vehicleRequest != null) {
+            vehicleRequest.cancel();
+        }
+
         vehicleRequest = fuelLevelQuery.observeCurrentBatteryStatus(new PartialResultCallback<Vehicle, ApiErrorType>() {
 
             @Override public void handleFailure(ApiErrorType error, Vehicle vehicle, PartialResultPromise promise) {
