@@ -125,14 +125,14 @@ public class DriverScoreQuery {
                         BadgesCoordinator.getInstance().evaluateEvent(new BadgesEvent.EcoScoreDataUpdated(scoreSummary.last30Days));
                         BadgesCoordinator.getInstance().evaluateEvent(new BadgesEvent.EcoScoreDataUpdated(scoreSummary.last90Days));
                         ecoScoreCoordinator.recordCurrentScore(scoreSummary.last7Days);
-                        // Wipe out any current score summaries
-                        try {
-                            this.clearScoreSummaries(promise);
-                        } catch (SQLiteException e) {
-                            return;
-                        }
                         ActiveAndroid.beginTransaction();
                         try {
+                            // Wipe out any current score summaries
+                            try {
+                                this.clearScoreSummaries(promise);
+                            } catch (SQLiteException e) {
+                                return;
+                            }
                             scoreSummary.saveWithChildren();
                             ActiveAndroid.setTransactionSuccessful();
                         } catch (SQLiteException e) {
