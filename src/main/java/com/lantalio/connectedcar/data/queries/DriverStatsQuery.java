@@ -72,11 +72,12 @@ public class DriverStatsQuery {
             return;
         }
 
+        boolean hasDailyStats = false;
+
         ActiveAndroid.beginTransaction();
+        try {
 
         new Delete().from(DriverStat.class).execute();
-
-        boolean hasDailyStats = false;
 
         if (response.body().stats.perDay != null) {
             List<String> dates = new ArrayList<>();
@@ -118,7 +119,9 @@ public class DriverStatsQuery {
         }
 
         ActiveAndroid.setTransactionSuccessful();
-        ActiveAndroid.endTransaction();
+        } finally {
+            ActiveAndroid.endTransaction();
+        }
 
         promise.succeed(hasDailyStats);
     }

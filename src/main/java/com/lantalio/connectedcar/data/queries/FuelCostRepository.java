@@ -92,14 +92,17 @@ public class FuelCostRepository {
         }
 
         // Success, delete and replace existing fuel cost record
+        FuelCost fuelCost = FuelCost.parseDto(fuelCostPricing);
         ActiveAndroid.beginTransaction();
+        try {
         new Delete()
             .from(FuelCost.class)
             .execute();
-        FuelCost fuelCost = FuelCost.parseDto(fuelCostPricing);
         fuelCost.save();
         ActiveAndroid.setTransactionSuccessful();
-        ActiveAndroid.endTransaction();
+        } finally {
+            ActiveAndroid.endTransaction();
+        }
         result.succeed(fuelCost);
     }
 

@@ -49,6 +49,7 @@ public class LeaderboardRepository {
                 .from(LeaderboardItem.class)
                 .where("time_type = " + timeType.ordinal())
                 .and("vehicle_type = " + vehicleType.ordinal())
+                .orderBy("ranking ASC")
                 .execute();
         if (listItems.size() != 0) {
             // Get top 3 leaderboard items
@@ -57,6 +58,7 @@ public class LeaderboardRepository {
                     .where("ranking <= 3")
                     .and("time_type = " + timeType.ordinal())
                     .and("vehicle_type = " + vehicleType.ordinal())
+                    .orderBy("ranking ASC")
                     .limit(3)
                     .execute();
 
@@ -233,6 +235,7 @@ public class LeaderboardRepository {
         if (response != null && response.body() != null) {
             // Persist leaderboard to disk
             ActiveAndroid.beginTransaction();
+            try {
             // Get new leaderboard response
             LeaderboardPeriods leaderboardPeriods = response.body().leaderboard;
 
@@ -269,7 +272,9 @@ public class LeaderboardRepository {
                     saveRankItems(leaderboardRankItems, driverId, LeaderboardTimeFilterType.ALL_TIME, vehicleFilter, leaderboardPeriods.forever.drivers);
             }
             ActiveAndroid.setTransactionSuccessful();
-            ActiveAndroid.endTransaction();
+            } finally {
+                ActiveAndroid.endTransaction();
+            }
 
             Leaderboard leaderboard = loadLeaderboard(driverId, timeFilter, vehicleFilter);
             if(leaderboard == null) {

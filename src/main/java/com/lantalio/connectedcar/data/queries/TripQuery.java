@@ -126,6 +126,7 @@ public class TripQuery {
 
             // Delete the old list of events
             ActiveAndroid.beginTransaction();
+            try {
 
             new Delete().from(TripEvent.class).where("tripId = ?", tripId).execute();
 
@@ -144,7 +145,9 @@ public class TripQuery {
             }
 
             ActiveAndroid.setTransactionSuccessful();
-            ActiveAndroid.endTransaction();
+            } finally {
+                ActiveAndroid.endTransaction();
+            }
 
             promise.succeed(events);
         }, callback);
