@@ -298,7 +298,9 @@ public class FindMyCarFragment extends AbstractRootFragment {
         }
 
         if (device == null ||
-                device.lastKnownLocation == null) {
+                device.lastKnownLocation == null ||
+                device.lastKnownLocation.latitude == null ||
+                device.lastKnownLocation.longitude == null) {
             return;
         }
 
@@ -421,7 +423,9 @@ public class FindMyCarFragment extends AbstractRootFragment {
         double longitude = 0d;
         double zoom = 0d;
 
-        if (device != null && device.lastKnownLocation != null) {
+        if (device != null && device.lastKnownLocation != null &&
+                device.lastKnownLocation.latitude != null &&
+                device.lastKnownLocation.longitude != null) {
             latitude = device.lastKnownLocation.latitude;
             longitude = device.lastKnownLocation.longitude;
 
