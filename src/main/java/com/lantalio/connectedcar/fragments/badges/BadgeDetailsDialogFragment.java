@@ -99,7 +99,10 @@ public class BadgeDetailsDialogFragment extends DialogFragment
             FileOutputStream out = new FileOutputStream(folder + "/image.png");
             try
             {
-                this.badgeShareView.snapshot().compress(Bitmap.CompressFormat.PNG, 100, out);
+                if (!this.badgeShareView.snapshot().compress(Bitmap.CompressFormat.PNG, 100, out))
+                {
+                    return null;
+                }
             }
             finally
             {
