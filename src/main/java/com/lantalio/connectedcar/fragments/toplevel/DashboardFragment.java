@@ -408,8 +408,6 @@ public class DashboardFragment extends AbstractRootFragment implements TopLevelF
             viewUnbindHandler.bind(eventBus);
             connectedStatusDataHandler.bind(eventBus, coordinator);
             fuelLevelDataHandler.bind(eventBus, coordinator);
-
-            feedbackHelper.attach(getActivity(), Category.OVERVIEW, Screen.OVERVIEW);
         }
     }
 
@@ -534,6 +532,7 @@ public class DashboardFragment extends AbstractRootFragment implements TopLevelF
         }
 
         viewReady = true;
+        feedbackHelper.attach(getActivity(), Category.OVERVIEW, Screen.OVERVIEW);
         feedbackHelper.start();
     }
 
