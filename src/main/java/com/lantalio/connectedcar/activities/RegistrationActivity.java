@@ -131,9 +131,10 @@ public class RegistrationActivity extends AbstractRootAppCompatActivity implemen
             currentUserData = new SignUpRequest();
             currentUserData.emailAddress = intent.getStringExtra("INTENT_FROM_LOGIN_PROCESS");
             showRegistrationConfirmation();
-        } else {
+        } else if(savedInstanceState == null) {
 
-            // Added without a back stack entry, so popping never removes the first screen.
+            // Added without a back stack entry, so popping never removes the first screen. A
+            // recreated activity keeps the fragments and back stack the framework restored.
             DonglePreflightFragment fragment = DonglePreflightFragment.newInstance(this);
             getFragmentManager()
                     .beginTransaction()

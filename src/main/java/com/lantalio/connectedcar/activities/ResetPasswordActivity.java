@@ -70,8 +70,9 @@ public class ResetPasswordActivity extends AbstractRootAppCompatActivity impleme
     }
 
     /**
-     * Called from both onCreate and onNewIntent, so a new intent replaces whatever screen is
-     * showing. The "form" check wins over any data URI, and the email extra is passed on even when
+     * Called from onNewIntent, so a new intent replaces whatever screen is showing, and from
+     * onCreate on a first start only: a recreated activity keeps the screens the framework
+     * restored. The "form" check wins over any data URI, and the email extra is passed on even when
      * absent. With no data URI or no reset_token parameter the container is left unchanged.
      */
     private void handleIntent(Intent i) {
@@ -187,7 +188,9 @@ public class ResetPasswordActivity extends AbstractRootAppCompatActivity impleme
         // Configure the action bar
         configureNavigation();
 
-        handleIntent(getIntent());
+        if (savedInstanceState == null) {
+            handleIntent(getIntent());
+        }
     }
 
     @Override
