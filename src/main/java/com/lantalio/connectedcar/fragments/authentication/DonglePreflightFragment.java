@@ -80,6 +80,11 @@ public class DonglePreflightFragment extends AbstractRootFragment {
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        // The retained instance outlives a recreated activity, so the listener from newInstance
+        // would be the old one; the activity it is now attached to takes its place.
+        if(getActivity() instanceof DongleVerificationListener)
+            this.listener = new WeakReference<>((DongleVerificationListener) getActivity());
+
         this
             .proceedButton
             .setOnClickListener(view1 -> {

@@ -364,6 +364,9 @@ public class LoginProgressFragment extends AbstractRootFragment
             showLoadingState();
         }
 
+        if ( this.listener == null && getActivity() instanceof LoginFragmentListener ) {
+            this.listener = new WeakReference<>( (LoginFragmentListener) getActivity() );
+        }
         if ( this.listener == null ) return;
         LoginFragmentListener listener = this.listener.get();
         if ( listener == null ) return;

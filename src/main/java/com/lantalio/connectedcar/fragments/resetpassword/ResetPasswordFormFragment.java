@@ -1,7 +1,8 @@
 /*
  * Collects the email address for a password-reset request, checks it as the user types and passes
- * it to a ResetPasswordListener on submit. The fragment has to be built with newInstance, the only
- * place that stores the weakly held listener and an optional prefilled email. onViewCreated wires
+ * it to a ResetPasswordListener on submit. It is built with newInstance, which stores the weakly
+ * held listener and an optional prefilled email; an instance the framework restores after the
+ * activity is recreated takes the activity as its listener instead. onViewCreated wires
  * the field's text watcher, its Done action and the submit button. All three share one
  * EmailRequest, which syncEmailFromField keeps equal to the field text. Submit is enabled whenever
  * the address validates, but error messages stay hidden until the first Done action sets
@@ -140,6 +141,9 @@ public class ResetPasswordFormFragment extends AbstractRootFragment implements T
 		String instructions = getResources().getString(R.string.reset_password_form_instructions, "Car Genie");
 		instructionsText.setText(instructions);
 
+		if(listenerRef == null && getActivity() instanceof ResetPasswordListener) {
+			listenerRef = new WeakReference<ResetPasswordListener>((ResetPasswordListener) getActivity());
+		}
 		// With no live listener the method stops here, before the request is created and before
 		// any click, text or editor listeners are attached.
 		if(listenerRef == null) {
