@@ -50,6 +50,11 @@ public class LeaderboardDriverSelectorDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        if (this.listener == null && getFragmentManager().findFragmentById(R.id.acheive_container) instanceof LeaderboardFragment) {
+            final LeaderboardFragment leaderboard = (LeaderboardFragment) getFragmentManager().findFragmentById(R.id.acheive_container);
+            this.vehicle = leaderboard.vehicle;
+            this.listener = leaderboard.driverFilterListener;
+        }
         final Dialog dialog = super.onCreateDialog(savedInstanceState);
         this.configureDialog(dialog);
         return dialog;

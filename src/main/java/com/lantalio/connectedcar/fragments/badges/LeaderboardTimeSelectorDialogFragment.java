@@ -33,6 +33,10 @@ public class LeaderboardTimeSelectorDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if( null == listener && getFragmentManager().findFragmentById( R.id.acheive_container ) instanceof LeaderboardFragment )
+        {
+            listener = ( (LeaderboardFragment) getFragmentManager().findFragmentById( R.id.acheive_container ) ).timeFilterListener;
+        }
         Dialog dialog = super.onCreateDialog( savedInstanceState );
         applyDialogStyle( dialog );
         return dialog;

@@ -2,6 +2,7 @@ package com.lantalio.connectedcar.fragments.driverstats;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.app.Fragment;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -44,10 +45,21 @@ public class DriverStatsSelectorDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (listener == null && savedInstanceState != null) {
+            listener = (DriverStatsSelectorListener) getFragmentManager().getFragment(savedInstanceState, "listener");
+        }
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         configureDialog(dialog);
         return dialog;
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (listener instanceof Fragment) {
+            getFragmentManager().putFragment(outState, "listener", (Fragment) listener);
+        }
     }
 
     @Override
