@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -18,6 +22,8 @@ import android.widget.TextView;
 
 import com.activeandroid.ActiveAndroid;
 import com.lantalio.connectedcar.R;
+import com.lantalio.connectedcar.api.pushnotifications.PushCategory;
+import com.lantalio.connectedcar.api.pushnotifications.PushNotificationManager;
 import com.lantalio.connectedcar.core.Settings;
 import com.lantalio.connectedcar.core.TestConnectedCarApplication;
 import com.lantalio.connectedcar.testing.Flow;
@@ -31,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -113,6 +120,27 @@ public class InAppSettingsActivityTest {
         smsSwitch(hub, rows).performClick();
         showing(hub.getString(R.string.permissions_sms_alert_api_call_failed));
         assertTrue(smsSwitch(hub, rows).isChecked());
+    }
+
+    @Test
+    public void backFromTheTripsSectionTheExportAlertOpenedShowsTheSettingsTitleAgain() {
+        SignedIn.newUser();
+        Application app = RuntimeEnvironment.getApplication();
+        PushNotificationManager.showPushNotification(PushCategory.TRIP_EXPORT, "Trips exported", "Your trips are ready", app);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent[] stack = shadowOf(shadowOf(notifications).getNotification(PushCategory.TRIP_EXPORT.getRequestCode())
+                .contentIntent).getSavedIntents();
+        InAppSettingsActivity hub = Robolectric.buildActivity(InAppSettingsActivity.class, stack[1]).setup().get();
+        MoreTab.list(hub, null);
+        assertEquals(hub.getString(R.string.trips_settings_item_title), title(hub));
+
+        hub.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        hub.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(hub.getString(R.string.more_settings_item_title), title(hub));
+    }
+
+    private static String title(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString();
     }
 
     private static Switch smsSwitch(InAppSettingsActivity hub, ListView rows) {

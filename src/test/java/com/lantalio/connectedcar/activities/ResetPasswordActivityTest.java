@@ -75,6 +75,20 @@ public class ResetPasswordActivityTest {
     }
 
     @Test
+    public void aNewPasswordWithAmpersandAndPlusIsSetAsTypedAndSignsIn() {
+        String email = SignedIn.newAccount();
+        ResetPasswordActivity request = requestForm(email);
+        Journey.click(request, R.id.reset_password_submit_button);
+        String token = Flow.await(() -> TestConnectedCarApplication.backend().lastResetToken(email));
+
+        ResetPasswordActivity reset = resetLink(token);
+        Journey.type(reset, R.id.reset_password_update_password_field, "Summer&Rain+2026");
+        Journey.click(reset, R.id.reset_password_update_submit_button);
+        Journey.next(reset, MainActivity.class);
+        assertEquals(200, Journey.passwordGrant(email, "Summer&Rain+2026"));
+    }
+
+    @Test
     public void aUsedOrExpiredLinkIsRefusedAsTheCodeMapsIt() {
         String email = SignedIn.newAccount();
         ResetPasswordActivity request = requestForm(email);

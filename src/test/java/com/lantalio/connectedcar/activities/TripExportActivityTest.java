@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -161,6 +162,23 @@ public class TripExportActivityTest {
     }
 
     @Test
+    public void aDateConfirmedAfterTheScreenTurnsWithThePickerOpenIsShown() {
+        SignedIn.newUser();
+        ActivityController<TripExportActivity> screen = exportScreenFromTheTripsMenu();
+        screen.get().findViewById(R.id.export_trip_from).performClick();
+        shownPicker();
+        screen.recreate();
+
+        TripExportActivity turned = screen.get();
+        Calendar from = daysAgo(6);
+        DatePickerDialog picker = shownPicker();
+        picker.updateDate(from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Flow.await(() -> !picker.isShowing());
+        assertEquals(turned.formatDate(from), text(turned, R.id.export_trip_from_value));
+    }
+
+    @Test
     public void aFailedExportJobIsReportedAndANewExportCanBeAsked() {
         String email = SignedIn.newAccount();
         SignedIn.signIn(email);
@@ -179,12 +197,16 @@ public class TripExportActivityTest {
     }
 
     private TripExportActivity openExportFromTheTripsMenu() {
+        return exportScreenFromTheTripsMenu().get();
+    }
+
+    private ActivityController<TripExportActivity> exportScreenFromTheTripsMenu() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TripScreens.openTrips(main);
         main.findViewById(R.id.export_trip_button).performClick();
         Intent intent = Flow.await(() -> shadowOf(main).getNextStartedActivity());
-        TripExportActivity export = Robolectric.buildActivity(TripExportActivity.class, intent).setup().get();
-        Flow.await(() -> export.findViewById(R.id.main_layout).getVisibility() == View.VISIBLE);
+        ActivityController<TripExportActivity> export = Robolectric.buildActivity(TripExportActivity.class, intent).setup();
+        Flow.await(() -> export.get().findViewById(R.id.main_layout).getVisibility() == View.VISIBLE);
         return export;
     }
 

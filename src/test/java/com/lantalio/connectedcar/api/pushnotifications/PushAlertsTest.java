@@ -147,6 +147,7 @@ public class PushAlertsTest {
         new ImpactBroadcastReceiver().onReceive(app, call);
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("01214960000", dial.getData().getSchemeSpecificPart());
         assertNull(shadowOf(notifications).getNotification(PushCategory.IMPACT.getRequestCode()));
     }
 
@@ -213,6 +214,7 @@ public class PushAlertsTest {
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent dial = Flow.await(() -> shadowOf(main).getNextStartedActivity());
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("01234567890", dial.getData().getSchemeSpecificPart());
 
         receive("Hello", "Something new", "SOMETHING_NEW");
         shadowOf(Looper.getMainLooper()).idle();
