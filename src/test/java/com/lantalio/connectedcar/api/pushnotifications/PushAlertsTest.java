@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,7 @@ import com.lantalio.connectedcar.core.Settings;
 import com.lantalio.connectedcar.core.TestConnectedCarApplication;
 import com.lantalio.connectedcar.services.TripExportService;
 import com.lantalio.connectedcar.testing.Flow;
+import com.lantalio.connectedcar.testing.Offline;
 import com.lantalio.connectedcar.testing.SignedIn;
 
 import org.junit.After;
@@ -149,6 +151,28 @@ public class PushAlertsTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("01214960000", dial.getData().getSchemeSpecificPart());
         assertNull(shadowOf(notifications).getNotification(PushCategory.IMPACT.getRequestCode()));
+    }
+
+    @Test
+    public void offlineTheFaultListRefreshedForANewAlertStopsItsSpinnerWhenTheRefreshFails() throws Exception {
+        SignedIn.newUser();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        try (Offline offline = Offline.now()) {
+            receive("Your car", "A fault was reported", "DTC_OBSERVED");
+            Flow.await(() -> shadowOf(notifications).getNotification(PushCategory.DTC_OBSERVED.getRequestCode())).contentIntent.send();
+            ActivityController<DashboardTileDetailActivity> faults =
+                    Robolectric.buildActivity(DashboardTileDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            SwipeRefreshLayout spinner = faults.get().findViewById(R.id.swipe_to_refresh_layout);
+            Flow.await(() -> !spinner.isRefreshing());
+
+            // the user leaves the fault list, another alert comes in, and the user goes back to the list
+            faults.pause().stop();
+            receive("Your car", "Another fault was reported", "DTC_OBSERVED");
+            faults.restart().resume();
+            assertTrue(spinner.isRefreshing());
+            Flow.await(() -> !spinner.isRefreshing());
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lantalio.connectedcar.fragments.toplevel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,22 @@ public class MoreFragmentTest {
         assertEquals(main.getString(R.string.more_menu_app_open), text(club, R.id.more_list_app_item_button_text));
         Intent opened = MoreTab.tap(main, more, main.getString(R.string.more_app_club_title));
         assertEquals(CLUB_APP + ".MainActivity", opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingAnInstalledPartnerAppWithoutALauncherDoesNotCrash() {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = CLUB_APP;
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+
+        MainActivity main = MoreTab.open();
+        ListView more = MoreTab.list(main);
+        View club = MoreTab.row(more, main.getString(R.string.more_app_club_title));
+        assertEquals(main.getString(R.string.more_menu_app_open), text(club, R.id.more_list_app_item_button_text));
+        shadowOf(more).clickFirstItemContainingText(main.getString(R.string.more_app_club_title));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(more.isShown());
     }
 
     private static String target(MainActivity main, ListView more, int title) {
