@@ -237,13 +237,12 @@ public abstract class AbstractRootAppCompatActivity extends AppCompatActivity
         // A null event is ignored.
         if (pushNotificationEvent != null) {
             // impact alerts offer a phone call instead of a snackbar
-            if (pushNotificationEvent.getAlertType().getRequestCode() == 22386) {
+            if (pushNotificationEvent.getAlertType().getRequestCode() == PushCategory.IMPACT.getRequestCode()) {
                 // The builder is captured in a final local for the lambda. The dialog cannot be
                 // cancelled, so the user must pick call or cancel. The call button only opens the
                 // dialer through ACTION_DIAL, so no call is placed without the user.
-                AlertDialog.Builder bd = new AlertDialog.Builder(this);
-                final AlertDialog.Builder buider = bd;
-                runOnUiThread(() -> buider.setMessage(pushNotificationEvent.getMessage()).setPositiveButton(R.string.impact_event_call, (dialog, which) -> {
+                final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                runOnUiThread(() -> builder.setMessage(pushNotificationEvent.getMessage()).setPositiveButton(R.string.impact_event_call, (dialog, which) -> {
                     Intent impactLauncherPhoneIntent = new Intent(Intent.ACTION_DIAL);
                     impactLauncherPhoneIntent.setData(Uri.parse("tel:01234567890"));
                     impactLauncherPhoneIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
