@@ -4,7 +4,7 @@
  * onCreateView uses them to mark a step as already done. Each finished step disables its button,
  * reports to the listener, and calls updateContinueButton. Once both steps are done, Continue
  * replaces Skip. Location results come back through onRequestPermissionsResult under request code
- * 2934. SMS consent goes through ConsentQuery, and progress events are handed to eventBus.d.
+ * 2934. SMS consent goes through ConsentQuery, and progress events are handed to eventBus.post.
  */
 package com.lantalio.connectedcar.fragments.permissions;
 
@@ -130,7 +130,7 @@ public class LocationPermissionFragment extends AbstractRootFragment {
     }
 
     private void turnOnSmsAlerts() {
-        // Passes eventBus.d an SmsAlertUpdatingEvent with true and the progress text before the
+        // Passes eventBus.post an SmsAlertUpdatingEvent with true and the progress text before the
         // request starts. Both outcomes later pass one with false and null.
         eventBus.post(new SmsAlertUpdatingEvent(true, getString(R.string.progress_turning_on_sms_alerts)));
         // The trailing true is passed to setConsent along with the callback. The callback may run

@@ -2,7 +2,7 @@
  * Lets the user enter a mobile number, checks it as they type and, on submit, asks
  * phoneNumberQuery whether the number is accepted. The PhoneNumberValidator's text watcher calls
  * back into updateValidation, which sets both the field layout's error state and whether the
- * submit button is enabled. On submit the cleaned number goes to eventBus.d twice as an
+ * submit button is enabled. On submit the cleaned number goes to eventBus.post twice as an
  * FnolNumberChangedEvent: once as pending, then with the query outcome. Only an accepted number is
  * written to settings. Settings must be set before the view is created, and the listener, query
  * and event bus before a submit, since none of them is null-checked.
