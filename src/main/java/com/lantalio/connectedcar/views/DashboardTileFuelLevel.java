@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.lantalio.connectedcar.R;
 import com.lantalio.connectedcar.core.AppConstants;
 import com.lantalio.connectedcar.core.ConnectedCarApplication;
+import com.lantalio.connectedcar.data.models.Vehicle;
 
 import java.util.Locale;
 
@@ -60,7 +61,7 @@ public class DashboardTileFuelLevel extends AbstractDashboardTile {
     }
 
     public void updateFuelLevel(Float fuelLevel, DateTime timestamp) {
-        if (fuelLevel == null || fuelLevel <= -1) {
+        if (fuelLevel == null || fuelLevel <= Vehicle.NO_FUEL_LEVEL) {
             fuelLevelView.reset();
             tvSubtitle.setText(R.string.fuel_level_tile_subtitle_no_data);
             tvCaption.setText(null);

@@ -323,8 +323,8 @@ public class FuelLevelFragment extends AbstractRootFragment implements FaultCode
                         // while 100.5 and -1 fail.
                         if ((result != null)
                                 && (result.fuelLevel != null)
-                                && !(result.fuelLevel <= -1)
-                                && !(result.fuelLevel > 100)) {
+                                && !(result.fuelLevel <= Vehicle.NO_FUEL_LEVEL)
+                                && !(result.fuelLevel > Vehicle.FULL_FUEL_LEVEL)) {
                             setVehicle(result);
                         } else {
                             // Rejected data takes the same path as a failed fetch, ending in the
