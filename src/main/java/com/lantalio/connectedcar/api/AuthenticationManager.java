@@ -29,7 +29,6 @@ import com.lantalio.connectedcar.core.coordinators.LeaderboardCoordinator;
 import com.lantalio.connectedcar.core.core.AsyncRunner;
 import com.lantalio.connectedcar.core.core.ResultCallback;
 import com.lantalio.connectedcar.core.core.ResultPromise;
-import com.lantalio.connectedcar.core.core.ResultTask;
 import com.lantalio.connectedcar.core.core.TypedResultCallback;
 import com.lantalio.connectedcar.core.core.TypedResultPromise;
 import com.lantalio.connectedcar.core.data.models.ISession;
@@ -85,7 +84,7 @@ public class AuthenticationManager implements IAuthenticationManager
 			return;
 		}
 
-		taskRunner.runTask((ResultTask<Object>) input ->
+		taskRunner.runTask(input ->
 		{
 			UserGroups groups = new UserGroups();
 			groups.userId = userId;
@@ -224,7 +223,7 @@ public class AuthenticationManager implements IAuthenticationManager
 
 	public boolean hasValidSession()
 	{
-		return isSessionValid((Session) null);
+		return isSessionValid(null);
 	}
 
 	public boolean isSessionValid(final Session session)

@@ -20,7 +20,6 @@ import com.lantalio.connectedcar.core.coordinators.DriverSummaryCoordinator;
 import com.lantalio.connectedcar.core.core.AsyncRunner;
 import com.lantalio.connectedcar.core.core.TypedResultCallback;
 import com.lantalio.connectedcar.core.core.TypedResultPromise;
-import com.lantalio.connectedcar.core.core.TypedResultTask;
 import com.lantalio.connectedcar.core.web.IAuthenticationManager;
 import com.lantalio.connectedcar.data.models.Coordinate;
 import com.lantalio.connectedcar.data.models.Result;
@@ -213,7 +212,7 @@ public class TripRepository {
     public TypedResultPromise<List<Trip>, ApiErrorType> getTripsPage(
             int offset, final int limit,
             TypedResultCallback<List<Trip>, ApiErrorType> callback) {
-        return taskExecutor.runTypedTask((TypedResultTask) ((TypedResultTask<Object, Object>) (promise) -> {
+        return taskExecutor.runTypedTask(promise -> {
             From query = new Select().from(Trip.class)
                     .where("startTimestamp IS NOT NULL")
                     .where("endTimestamp IS NOT NULL");
@@ -232,12 +231,12 @@ public class TripRepository {
             }
 
             promise.succeed(queryTripsPage(offset, limit));
-        }), callback);
+        }, callback);
     }
 
     public TypedResultPromise<Trip, Object> getTripById(String tripId, TypedResultCallback<Trip, Object> callback) {
         // @formatter:off
-        return taskExecutor.runTypedTask((TypedResultTask) ((TypedResultTask<Object, Object>) (promise) -> {
+        return taskExecutor.runTypedTask(promise -> {
             Trip trip = new Select()
                     .from(Trip.class)
                     .where("tripId = ?", tripId)
@@ -248,7 +247,7 @@ public class TripRepository {
             } else {
                 promise.succeed(trip);
             }
-        }), callback);
+        }, callback);
         // @formatter:on
     }
 
@@ -264,7 +263,7 @@ public class TripRepository {
 
     public TypedResultPromise<List<Trip>, ApiErrorType> refreshTrips(
             final int limit, TypedResultCallback<List<Trip>, ApiErrorType> callback) {
-        return taskExecutor.runTypedTask((TypedResultTask) ((TypedResultTask<Object, Object>) (promise) -> {
+        return taskExecutor.runTypedTask(promise -> {
             Result syncResult = syncTrips(0, limit);
 
             if (syncResult.isSuccess()) {
@@ -274,6 +273,6 @@ public class TripRepository {
             }
 
             promise.fail(syncResult.getFailureReason());
-        }), callback);
+        }, callback);
     }
 }

@@ -8,7 +8,6 @@ import com.lantalio.connectedcar.api.service.FitmentService;
 import com.lantalio.connectedcar.core.core.AsyncRunner;
 import com.lantalio.connectedcar.core.core.TypedResultCallback;
 import com.lantalio.connectedcar.core.core.TypedResultPromise;
-import com.lantalio.connectedcar.core.core.TypedResultTask;
 import com.lantalio.connectedcar.data.models.FitmentGuide;
 import com.lantalio.connectedcar.data.types.ApiErrorType;
 
@@ -78,7 +77,7 @@ public class FitmentGuideRepository {
             String model,
             String year,
             String carType) {
-        return scheduler.runTypedTask((TypedResultTask<FitmentGuide, ApiErrorType>) promise -> fetchFitmentGuide(make, model, year, promise,carType), userCallback);
+        return scheduler.runTypedTask(promise -> fetchFitmentGuide(make, model, year, promise,carType), userCallback);
     }
 
 }

@@ -12,7 +12,6 @@ import com.lantalio.connectedcar.api.service.FuelCostsService;
 import com.lantalio.connectedcar.core.core.AsyncRunner;
 import com.lantalio.connectedcar.core.core.TypedResultCallback;
 import com.lantalio.connectedcar.core.core.TypedResultPromise;
-import com.lantalio.connectedcar.core.core.TypedResultTask;
 import com.lantalio.connectedcar.data.models.FuelCost;
 import com.lantalio.connectedcar.data.types.ApiErrorType;
 
@@ -108,6 +107,6 @@ public class FuelCostRepository {
 
     public TypedResultPromise<FuelCost, ApiErrorType> getFuelCost(
             TypedResultCallback<FuelCost, ApiErrorType> userCallback) {
-        return scheduler.runTypedTask((TypedResultTask<FuelCost, ApiErrorType>) this::fetchFuelCost, userCallback);
+        return scheduler.runTypedTask(this::fetchFuelCost, userCallback);
     }
 }

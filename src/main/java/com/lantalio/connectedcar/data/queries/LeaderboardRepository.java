@@ -19,7 +19,6 @@ import com.lantalio.connectedcar.core.ConnectedCarApplication;
 import com.lantalio.connectedcar.core.core.AsyncRunner;
 import com.lantalio.connectedcar.core.core.TypedResultCallback;
 import com.lantalio.connectedcar.core.core.TypedResultPromise;
-import com.lantalio.connectedcar.core.core.TypedResultTask;
 import com.lantalio.connectedcar.core.web.IAuthenticationManager;
 import com.lantalio.connectedcar.data.models.Leaderboard;
 import com.lantalio.connectedcar.data.models.LeaderboardItem;
@@ -333,7 +332,7 @@ public class LeaderboardRepository {
             LeaderboardTimeFilterType timeFilter,
             LeaderboardVehicleFilterType vehicleFilter,
             TypedResultCallback<Leaderboard, ApiErrorType> userCallback) {
-        return scheduler.runTypedTask((TypedResultTask<Leaderboard,ApiErrorType>) result -> {
+        return scheduler.runTypedTask(result -> {
             // Poll for the user details for up to 5 seconds
             String driverId = null;
 
