@@ -172,7 +172,7 @@ public class MainActivity extends AbstractRootAppCompatActivity implements Dashb
         configureBottomNavigationItems();
 
         dashboardCarStatusButton = findViewById(R.id.dashboard_toolbar_car_status);
-        dashboardCarStatusImage = (ImageView)findViewById(R.id.dashboard_toolbar_car_status_image);
+        dashboardCarStatusImage = findViewById(R.id.dashboard_toolbar_car_status_image);
         dashboardCarStatusButton.setOnClickListener((View button) -> {
             analyticsHelper.trackButtonAction(Category.OVERVIEW, Screen.OVERVIEW, Button2.CARSTATUS_BUTTON, Action.CLICKED);
             CarStatusDialogFragment dialogFragment = CarStatusDialogFragment.newInstance();

@@ -68,7 +68,7 @@ public class PictureViewer extends AbstractRootAppCompatActivity {
 
 
         setContentView(R.layout.activity_picture_viewer);
-        ImageView imageView = (ImageView)findViewById(R.id.image_view);
+        ImageView imageView = findViewById(R.id.image_view);
 
         // With no path, nothing is requested and the image view stays blank.
         if(this.path != null) {

@@ -23,8 +23,8 @@ public class MapAnnotationAdapter extends ArrayAdapter<SearchResult> {
                     .inflate(R.layout.layout_plain_inset_detail_list_item, parent, false);
         }
 
-        TextView title = (TextView) convertView.findViewById(R.id.list_item_textview);
-        TextView description = (TextView) convertView.findViewById(R.id.list_item_detail_textview);
+        TextView title = convertView.findViewById(R.id.list_item_textview);
+        TextView description = convertView.findViewById(R.id.list_item_detail_textview);
 
         SearchResult result = getItem(position);
 

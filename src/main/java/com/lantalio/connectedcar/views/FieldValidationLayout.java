@@ -87,7 +87,7 @@ public class FieldValidationLayout extends FrameLayout {
 
     private void setup(Context context) {
         inflate(context, R.layout.view_validation, this);
-        messageView = (TextView) findViewById(R.id.validation_layout_message_view);
+        messageView = findViewById(R.id.validation_layout_message_view);
         errorColor = ContextCompat.getColor(context, R.color.colorValidationError);
         successColor = ContextCompat.getColor(context, R.color.colorValidationSuccess);
     }

@@ -147,7 +147,7 @@ public class FuelLevelView extends FrameLayout {
     @SuppressLint("SetTextI18n")
     private void applyAttributes(TypedArray a) {
         setWillNotDraw(false);
-        iconView = (ImageView) findViewById(R.id.fuel_level_icon);
+        iconView = findViewById(R.id.fuel_level_icon);
         strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, strokeWidth,
                 getResources().getDisplayMetrics());
 

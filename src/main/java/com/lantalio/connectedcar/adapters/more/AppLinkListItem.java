@@ -42,7 +42,7 @@ public class AppLinkListItem extends MoreListItem {
     @Override
     public View createView(ViewGroup parent, Context context) {
         RelativeLayout view = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.layout_more_list_app_item, parent, false);
-        TextView button = (TextView) view.findViewById(R.id.more_list_app_item_button_text);
+        TextView button = view.findViewById(R.id.more_list_app_item_button_text);
         packageName = context.getString(packageNameRes);
 
         // Update button text based on install status
@@ -72,7 +72,7 @@ public class AppLinkListItem extends MoreListItem {
 
         // Populate the checklist section of the view.
         if (checklist != null && checklist.length > 0) {
-            LinearLayout checklistSection = (LinearLayout) view.findViewById(R.id.most_list_app_item_checklist_section);
+            LinearLayout checklistSection = view.findViewById(R.id.most_list_app_item_checklist_section);
 
             for (String checklistItem : checklist) {
                 CheckedItemView checkableView = new CheckedItemView(context);

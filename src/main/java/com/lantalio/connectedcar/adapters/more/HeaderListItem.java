@@ -28,7 +28,7 @@ public class HeaderListItem extends MoreListItem {
     @Override
     public View createView(ViewGroup parent, Context context) {
         View headerItem = LayoutInflater.from(context).inflate(R.layout.layout_more_list_header_item, parent, false);
-        TextView headerTextView = (TextView) headerItem.findViewById(R.id.more_list_header_textview);
+        TextView headerTextView = headerItem.findViewById(R.id.more_list_header_textview);
         headerTextView.setGravity(gravity);
         headerTextView.setText(context.getString(titleRes));
         return headerItem;

@@ -36,9 +36,9 @@ public class TextListItem extends MoreListItem {
     public View createView(ViewGroup parent, Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View item = inflater.inflate(R.layout.layout_more_list_item, parent, false);
-        TextView itemTextView = (TextView) item.findViewById(R.id.more_list_item_textview);
+        TextView itemTextView = item.findViewById(R.id.more_list_item_textview);
         itemTextView.setText(context.getString(textRes));
-        ImageView itemAccessory = ((ImageView) item.findViewById(R.id.more_list_item_textimageview));
+        ImageView itemAccessory = item.findViewById(R.id.more_list_item_textimageview);
         itemAccessory.setVisibility(View.VISIBLE);
 
         // 1: chevron, 2: break-out icon, anything else: no accessory

@@ -83,7 +83,7 @@ public class DriverStatsFragment extends AbstractRootFragment implements Interne
     }
 
     private void configureStatCircle(int circleId, int labelId, int selectedLabelId, EcoScoreDetailDialogFragment.Page page, int score) {
-        StatisticView circle = (StatisticView) loadedLayout.findViewById(circleId);
+        StatisticView circle = loadedLayout.findViewById(circleId);
         uiHelper.tintStatistic(circle, score);
 
         if (!circle.hasOnClickListeners()) {

@@ -113,9 +113,9 @@ public class DetailsFragment extends AbstractRootFragment {
 
     private void addStepView(final FitmentGuide.Step step, final ViewGroup container, final int stepNo) {
         final View stepItemView = inflater.inflate(R.layout.layout_fitment_step_item, container, false);
-        final CustomFontTextView stepNoView = (CustomFontTextView) stepItemView.findViewById(R.id.fitment_step_no);
-        final TextView stepDescriptionView = (TextView) stepItemView.findViewById(R.id.fitment_step_description);
-        final ImageView stepImageView = (ImageView) stepItemView.findViewById(R.id.fitment_step_image);
+        final CustomFontTextView stepNoView = stepItemView.findViewById(R.id.fitment_step_no);
+        final TextView stepDescriptionView = stepItemView.findViewById(R.id.fitment_step_description);
+        final ImageView stepImageView = stepItemView.findViewById(R.id.fitment_step_image);
         stepNoView.setText(String.format(stepNoFormat, stepNo));
         stepDescriptionView.setText(step.text);
         if (TextUtils.isEmpty(step.image)) {

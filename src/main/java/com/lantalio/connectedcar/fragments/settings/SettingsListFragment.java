@@ -196,8 +196,8 @@ public class SettingsListFragment extends AbstractRootListFragment {
 
         static class ViewListItemHolder {
             public ViewListItemHolder(View convertView) {
-                this.title = (TextView) convertView.findViewById(R.id.settings_list_item_title);
-                this.subtitle = (TextView) convertView.findViewById(R.id.settings_list_item_subtitle);
+                this.title = convertView.findViewById(R.id.settings_list_item_title);
+                this.subtitle = convertView.findViewById(R.id.settings_list_item_subtitle);
                 this.separator = convertView.findViewById(R.id.separator);
             }
 
@@ -227,7 +227,7 @@ public class SettingsListFragment extends AbstractRootListFragment {
 
         static class ViewListSwitchItemHolder {
             public ViewListSwitchItemHolder(View convertView) {
-                this.toggleSwitch = (Switch) convertView.findViewById(R.id.toggle_switch);
+                this.toggleSwitch = convertView.findViewById(R.id.toggle_switch);
                 this.separator = convertView.findViewById(R.id.separator);
             }
 
@@ -256,7 +256,7 @@ public class SettingsListFragment extends AbstractRootListFragment {
 
         static class ViewListSectionItemHolder {
             public ViewListSectionItemHolder(View convertView) {
-                this.textView = (TextView) convertView.findViewById(R.id.section_title);
+                this.textView = convertView.findViewById(R.id.section_title);
                 this.separator = convertView.findViewById(R.id.separator);
             }
 

@@ -415,7 +415,7 @@ public class MapboxMapsHelper implements MapboxMap.OnMyLocationChangeListener, M
 
     @Override
     public void createMapView(Context context, FragmentManager fm, View view, int id, Bundle savedInstanceState, Boolean hide) {
-        mapView = (MapView) view.findViewById(id);
+        mapView = view.findViewById(id);
         if (mapView == null) {
             return;
         }
