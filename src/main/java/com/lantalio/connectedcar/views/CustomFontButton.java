@@ -38,7 +38,7 @@ public class CustomFontButton extends AppCompatButton {
         setTransformationMethod(null);
 
         //Set the typeface
-        String fontName = attributes != null ? attributes.getString(0) : null;
+        String fontName = attributes != null ? attributes.getString(R.styleable.CustomFontTextView_customFont) : null;
         Typeface tf = FontLoader.loadTypeface(fontName != null ? fontName : "fonts/VendorTitleFont.ttf", context);
         setTypeface(tf);
 

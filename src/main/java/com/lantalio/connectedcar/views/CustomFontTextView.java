@@ -37,8 +37,8 @@ public class CustomFontTextView extends AppCompatTextView {
 
     private void applyFont(Context context, TypedArray attributes) {
         //Set the typeface
-        String fontName = attributes != null ? attributes.getString(0) : null;
-        // Index 0 is the first attribute of the CustomFontTextView styleable; when it is unset,
+        String fontName = attributes != null ? attributes.getString(R.styleable.CustomFontTextView_customFont) : null;
+        // customFont is the first attribute of the CustomFontTextView styleable; when it is unset,
         // getString returns null and the default font path is used.
         Typeface tf = FontLoader.loadTypeface(fontName != null ? fontName : "fonts/VendorTitleFont.ttf", context);
         setTypeface(tf);

@@ -81,19 +81,19 @@ public class GenericDashboardTile extends AbstractDashboardTile {
         }
 
         emptyIconRes = a.getResourceId(
-                1,
+                R.styleable.GenericDashboardTile_emptyIcon,
                 R.drawable.overview_card_loading_placeholder);
 
         badIconRes = a.getResourceId(
-                0,
+                R.styleable.GenericDashboardTile_badIcon,
                 R.drawable.overview_card_loading_placeholder);
 
         warningIconRes = a.getResourceId(
-                3,
+                R.styleable.GenericDashboardTile_warningIcon,
                 R.drawable.overview_card_loading_placeholder);
 
         goodIconRes = a.getResourceId(
-                2,
+                R.styleable.GenericDashboardTile_goodIcon,
                 R.drawable.overview_card_loading_placeholder);
 
         a.recycle();

@@ -88,10 +88,10 @@ public class HereToThereFavourite extends FrameLayout {
 
         if (a == null) return;
 
-        emptyIcon = a.getDrawable(0);
-        unhighlightedIcon = a.getDrawable(3);
-        highlightedIcon = a.getDrawable(1);
-        title = a.getString(2);
+        emptyIcon = a.getDrawable(R.styleable.HereToThereFavourite_favouriteEmptyIcon);
+        unhighlightedIcon = a.getDrawable(R.styleable.HereToThereFavourite_favouriteUnhighlightedIcon);
+        highlightedIcon = a.getDrawable(R.styleable.HereToThereFavourite_favouriteHighlightedIcon);
+        title = a.getString(R.styleable.HereToThereFavourite_favouriteTitle);
         a.recycle();
         updateViews();
     }

@@ -63,11 +63,11 @@ public class PasswordEditText extends AppCompatEditText {
 
         if (typedArray == null) return;
 
-        if (typedArray.hasValue(1)) {
-            showDrawable = typedArray.getDrawable(1);
+        if (typedArray.hasValue(R.styleable.PasswordEditText_showDrawable)) {
+            showDrawable = typedArray.getDrawable(R.styleable.PasswordEditText_showDrawable);
         }
-        if (typedArray.hasValue(0)) {
-            hideDrawable = typedArray.getDrawable(0);
+        if (typedArray.hasValue(R.styleable.PasswordEditText_hideDrawable)) {
+            hideDrawable = typedArray.getDrawable(R.styleable.PasswordEditText_hideDrawable);
         }
         typedArray.recycle();
         updateCompoundDrawables();

@@ -71,26 +71,26 @@ public class StatisticView extends FrameLayout {
 
     TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.StatisticView);
 
-    ringPaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, array.getDimensionPixelSize(9, 10), displayMetrics));
+    ringPaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, array.getDimensionPixelSize(R.styleable.StatisticView_ringStrokeWidth, 10), displayMetrics));
 
-    maxValue = array.getInt(4, 100);
-    currentValue = array.getInt(7, 0);
+    maxValue = array.getInt(R.styleable.StatisticView_maxValue, 100);
+    currentValue = array.getInt(R.styleable.StatisticView_value, 0);
 
-    textSize = array.getDimensionPixelSize(12,
+    textSize = array.getDimensionPixelSize(R.styleable.StatisticView_statisticTextSize,
         getResources().getDimensionPixelSize(R.dimen.default_statistic_text_size));
-    naTextSize = array.getDimensionPixelSize(6,
+    naTextSize = array.getDimensionPixelSize(R.styleable.StatisticView_naTextSize,
         getResources().getDimensionPixelSize(R.dimen.default_statistic_na_text_size));
 
-    setTintColor(array.getColor(13, ContextCompat.getColor(getContext(), R.color.colorAccent)));
-    fillPaint.setColor(array.getColor(0, ContextCompat.getColor(getContext(), android.R.color.white)));
-    drawsBackgroundFill = array.getBoolean(1, false);
-    animationEnabled = array.getBoolean(3, true);
-    drawsBackgroundStroke = array.getBoolean(2, true);
-    int maxCircleSize = array.getDimensionPixelSize(5, -1);
+    setTintColor(array.getColor(R.styleable.StatisticView_tintColor, ContextCompat.getColor(getContext(), R.color.colorAccent)));
+    fillPaint.setColor(array.getColor(R.styleable.StatisticView_backgroundFillColor, ContextCompat.getColor(getContext(), android.R.color.white)));
+    drawsBackgroundFill = array.getBoolean(R.styleable.StatisticView_drawsBackgroundFill, false);
+    animationEnabled = array.getBoolean(R.styleable.StatisticView_animationEnabled, true);
+    drawsBackgroundStroke = array.getBoolean(R.styleable.StatisticView_drawsBackgroundStroke, true);
+    int maxCircleSize = array.getDimensionPixelSize(R.styleable.StatisticView_maximumCircleSize, -1);
     if (maxCircleSize > -1) setMaximumCircleSizeCap(maxCircleSize);
-    textColor = array.getColor(11, ContextCompat.getColor(getContext(), R.color.ecoScoreText));
-    setShowsNa(array.getBoolean(8, false));
-    setValue(array.getInt(7, 0));
+    textColor = array.getColor(R.styleable.StatisticView_statisticTextColor, ContextCompat.getColor(getContext(), R.color.ecoScoreText));
+    setShowsNa(array.getBoolean(R.styleable.StatisticView_showsNa, false));
+    setValue(array.getInt(R.styleable.StatisticView_value, 0));
     array.recycle();
 
     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
