@@ -41,31 +41,31 @@ public class InternetConnectivityBroadcastReceiver extends BroadcastReceiver {
     /**
      * Register for Network state change updates and inject the view into this component
      *
-     * @param v a view required
+     * @param activity a view required
      */
-    public void register(Activity v, InternetConnectivityNotifier notifier) {
+    public void register(Activity activity, InternetConnectivityNotifier notifier) {
 
         if (registered) {
             Context context = contextRef == null ? null : contextRef.get();
-            unregister(context == null ? v : context);
+            unregister(context == null ? activity : context);
         }
 
         this.notifier = notifier;
 
         //inject view
-        ButterKnife.bind(this, v);
+        ButterKnife.bind(this, activity);
 
         //register for updates
-        v.registerReceiver(this, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        activity.registerReceiver(this, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         registered = true;
 
-        contextRef = new WeakReference<Context>(v);
+        contextRef = new WeakReference<Context>(activity);
     }
 
-    public void unregister(Context v) {
+    public void unregister(Context context) {
 
         //unregister
-        v.unregisterReceiver(this);
+        context.unregisterReceiver(this);
         notifier = null;
         registered = false;
         contextRef = null;

@@ -126,16 +126,12 @@ public interface ConnectedCarInjector {
      */
     void inject(ConnectedCarApplication target);
 
-    /**
-     * These coordinator entries name the parameter obj instead of target. Parameter names play no
-     * part in overload resolution, so only the types matter.
-     */
-    void inject(BadgesCoordinator obj);
+    void inject(BadgesCoordinator target);
     /**
      * A nested type needs its own entry, because an overload for the enclosing BadgesRecognizer
      * would accept it only if the nested class were a subtype.
      */
-    void inject(BadgesRecognizer.TripTimeRangeRecognizer obj);
+    void inject(BadgesRecognizer.TripTimeRangeRecognizer target);
 
     // Injection targets for our abstract classes
     void inject(AbstractRootAppCompatActivity target);

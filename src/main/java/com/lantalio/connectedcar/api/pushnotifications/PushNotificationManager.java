@@ -182,7 +182,7 @@ public class PushNotificationManager implements NotificationsDelegate {
     /**
      * Persist token to third-party servers.
      */
-    public void sendRegistrationToServer2() {
+    public void sendRegistrationToServer() {
         String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Timber.d("sendRegistrationToServer() called with: refreshedToken = [%s]", refreshedToken);
         try {
@@ -257,7 +257,7 @@ public class PushNotificationManager implements NotificationsDelegate {
 
     @Override
     public void onTokenChanged(String token) {
-        this.sendRegistrationToServer2();
+        this.sendRegistrationToServer();
     }
 
 }

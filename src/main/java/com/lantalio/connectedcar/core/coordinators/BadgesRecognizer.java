@@ -213,24 +213,24 @@ public abstract class BadgesRecognizer<EVENT extends BadgesEvent> {
                     continue;
                 }
 
-                final DateTime dt2 = new DateTime(t.endTimestamp, DateTimeZone.UTC).withZone(timezone);
-                final DateTime dt1 = new DateTime(t.startTimestamp, DateTimeZone.UTC).withZone(timezone);
+                final DateTime tripEnd = new DateTime(t.endTimestamp, DateTimeZone.UTC).withZone(timezone);
+                final DateTime tripStart = new DateTime(t.startTimestamp, DateTimeZone.UTC).withZone(timezone);
 
-                final long duration = dt2.getMillis() - dt1.getMillis();
+                final long duration = tripEnd.getMillis() - tripStart.getMillis();
 
-                int hour1 = dt1.getHourOfDay();
-                int hour2 = dt2.hourOfDay().roundCeilingCopy().getHourOfDay();
+                int startHour = tripStart.getHourOfDay();
+                int endHour = tripEnd.hourOfDay().roundCeilingCopy().getHourOfDay();
 
                 // Shift hours past midnight so ranges crossing midnight compare linearly.
-                if (hour2 < hour1) {
-                    hour2 += 24;
+                if (endHour < startHour) {
+                    endHour += 24;
                 }
-                if (hour1 < start) {
-                    hour1 += 24;
-                    hour2 += 24;
+                if (startHour < start) {
+                    startHour += 24;
+                    endHour += 24;
                 }
 
-                if (duration >= 0 && duration <= maxDuration && hour1 >= start && hour2 <= end) {
+                if (duration >= 0 && duration <= maxDuration && startHour >= start && endHour <= end) {
                     markAsAchieved();
                     break;
                 }

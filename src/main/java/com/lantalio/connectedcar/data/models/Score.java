@@ -77,13 +77,13 @@ public class Score extends Model {
     }
 
     public boolean isValid() {
-        final boolean isValid0 = (idlingScore != null && idlingScore >= 0 && idlingScore <= 100);
-        final boolean isValid1 = (speedingScore != null && speedingScore >= 0 && speedingScore <= 100);
-        final boolean isValid2 = (brakingScore != null && brakingScore >= 0 && brakingScore <= 100);
-        final boolean isValid3 = (accelerationScore != null && accelerationScore >= 0 && accelerationScore <= 100);
-        final boolean isValid4 = (totalEcoScore != null && totalEcoScore >= 0 && totalEcoScore <= 100);
+        final boolean idlingValid = (idlingScore != null && idlingScore >= 0 && idlingScore <= 100);
+        final boolean speedingValid = (speedingScore != null && speedingScore >= 0 && speedingScore <= 100);
+        final boolean brakingValid = (brakingScore != null && brakingScore >= 0 && brakingScore <= 100);
+        final boolean accelerationValid = (accelerationScore != null && accelerationScore >= 0 && accelerationScore <= 100);
+        final boolean totalValid = (totalEcoScore != null && totalEcoScore >= 0 && totalEcoScore <= 100);
 
 
-        return isValid0 && isValid1 && isValid2 && isValid3 && isValid4;
+        return idlingValid && speedingValid && brakingValid && accelerationValid && totalValid;
     }
 }

@@ -137,9 +137,9 @@ public class LeaderboardFragment extends AbstractRootFragment implements Interne
    * Maps the chosen time filter to its label resource, stores the filter and requests the
    * leaderboard again. LAST_7_DAYS and any value not listed share the 7-day label.
    */
-  LeaderboardTimeSelectorDialogFragment.LeaderboardTimeFilterSelectorListener timeFilterListener = timeFilter1 -> {
+  LeaderboardTimeSelectorDialogFragment.LeaderboardTimeFilterSelectorListener timeFilterListener = selectedTimeFilter -> {
     int selectionTitle;
-    switch (timeFilter1) {
+    switch (selectedTimeFilter) {
       case LAST_24_HOURS:
         selectionTitle = R.string.leaderboard_24_hours;
         break;
@@ -157,15 +157,15 @@ public class LeaderboardFragment extends AbstractRootFragment implements Interne
         selectionTitle = R.string.leaderboard_7_days;
         break;
     }
-    LeaderboardFragment.this.timeFilterType = timeFilter1;
+    LeaderboardFragment.this.timeFilterType = selectedTimeFilter;
     refreshLeaderboard();
     LeaderboardFragment.this.timeFilter.setText(selectionTitle);
   };
   /**
    * MODEL puts the vehicle's model into the label, so it needs vehicle to have been set.
    */
-  LeaderboardDriverSelectorDialogFragment.LeaderboardDriverFilterSelectorListener driverFilterListener = driverFilter1 -> {
-    switch (driverFilter1) {
+  LeaderboardDriverSelectorDialogFragment.LeaderboardDriverFilterSelectorListener driverFilterListener = selectedVehicleFilter -> {
+    switch (selectedVehicleFilter) {
       case MODEL:
         LeaderboardFragment.this.driverFilter.setText(getString(R.string.leaderboard_driver_filter_title, LeaderboardFragment.this.vehicle.model));
         break;
@@ -174,7 +174,7 @@ public class LeaderboardFragment extends AbstractRootFragment implements Interne
         LeaderboardFragment.this.driverFilter.setText(R.string.leaderboard_filter_alldrivers);
         break;
     }
-    LeaderboardFragment.this.vehicleFilterType = driverFilter1;
+    LeaderboardFragment.this.vehicleFilterType = selectedVehicleFilter;
     refreshLeaderboard();
   };
 

@@ -224,7 +224,7 @@ public class FindMyCarFragment extends AbstractRootFragment {
                             latitude,
                             longitude,
                             1);
-                } catch (IOException __) {
+                } catch (IOException ignored) {
                 }
 
                 //noinspection ConstantConditions

@@ -309,8 +309,8 @@ public class DashboardFragment extends AbstractRootFragment implements TopLevelF
 
         // If we are online then possibly send an OnRefreshRequestedEvent to the event bus.
         if (NetworkUtils.isOnline()) {
-            DateTime minimumRefreshTime10 = coordinator.getLoadingTimestamp().plusMinutes(10);
-            if (!coordinator.isUpdating() && DateTime.now().isAfter(minimumRefreshTime10)) {
+            DateTime refreshDueTime = coordinator.getLoadingTimestamp().plusMinutes(10);
+            if (!coordinator.isUpdating() && DateTime.now().isAfter(refreshDueTime)) {
                 eventBus.post(new OnRefreshRequestedEvent());
             }
         }
@@ -520,9 +520,9 @@ public class DashboardFragment extends AbstractRootFragment implements TopLevelF
                 getActivity().findViewById(R.id.main_container));
         eventBus.post(new ViewBindEvent());
 
-        DateTime minimumRefreshTime10 = coordinator.getLoadingTimestamp().plusMinutes(10);
+        DateTime refreshDueTime = coordinator.getLoadingTimestamp().plusMinutes(10);
         if (NetworkUtils.isOnline()) {
-            if (!coordinator.isUpdating() && DateTime.now().isAfter(minimumRefreshTime10)) {
+            if (!coordinator.isUpdating() && DateTime.now().isAfter(refreshDueTime)) {
                 eventBus.post(new OnRefreshRequestedEvent());
             }
         }
