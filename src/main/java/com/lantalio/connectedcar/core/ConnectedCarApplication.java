@@ -188,7 +188,7 @@ public class ConnectedCarApplication extends MultiDexApplication {
         instance = this;
 
         injector = DaggerApplicationComponent.builder()
-                .coreModule(new PlatformModule())
+                .platformModule(new PlatformModule())
                 .build();
         injector.inject(this);
 

@@ -358,15 +358,15 @@ import org.joda.time.DateTimeZone;
 import org.greenrobot.eventbus.EventBus;
 
 public final class DaggerApplicationComponent implements ConnectedCarInjector {
-    private PlatformModule coreModule;
+    private PlatformModule platformModule;
     private ContextFactory context;
     private Provider<Settings> settingsProvider;
     private HeaderInterceptorFactory headerInterceptorFactory;
-    private Provider<org.jose4j.jwt.consumer.JwtConsumer> jsonConverterProvider;
+    private Provider<org.jose4j.jwt.consumer.JwtConsumer> jwtConsumerProvider;
     private Provider<SessionAuthenticator> authenticationProvider;
     private TokenAuthenticatorFactory tokenAuthenticatorFactory;
     private Provider<RetrofitProvider> serviceBuilderProvider;
-    private Provider<AsyncRunner> applicationProvider;
+    private Provider<AsyncRunner> asyncRunnerProvider;
     private Provider<RoutingHelper> routingHelperProvider;
     private Provider<NotificationsHelper> notificationsHelperProvider;
     private ErrorResponseConverterFactory errorResponseConverterFactory;
@@ -377,12 +377,12 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     private Provider<EventBus> eventBusProvider;
     private Provider<AuthenticationManager> authenticationManagerProvider;
     private Provider<Tracker> analyticsProvider;
-    private Provider<SnackbarOwner> dialogProvider;
+    private Provider<SnackbarOwner> snackbarOwnerProvider;
     private Provider<DateTimeZone> timeZoneProvider;
-    private Provider<TripRepository> collectionsProvider;
+    private Provider<TripRepository> tripRepositoryProvider;
     private Provider<Locale> localeProvider;
     private Provider<AddressMaps> addressMapsProvider;
-    private Provider<UnitConverter> dataProvider;
+    private Provider<UnitConverter> unitConverterProvider;
 
     private DaggerApplicationComponent(Builder builder) {
         initialize(builder);
@@ -393,41 +393,41 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     private void initialize(Builder builder) {
-        context = ContextFactory.create(builder.coreModule);
-        settingsProvider = DoubleCheck.provider(SettingsFactory.create(builder.coreModule, context));
+        context = ContextFactory.create(builder.platformModule);
+        settingsProvider = DoubleCheck.provider(SettingsFactory.create(builder.platformModule, context));
         headerInterceptorFactory = HeaderInterceptorFactory.create(settingsProvider);
-        jsonConverterProvider = DoubleCheck.provider(ApiClientFactory.create(builder.coreModule));
+        jwtConsumerProvider = DoubleCheck.provider(ApiClientFactory.create(builder.platformModule));
         authenticationProvider = DoubleCheck.provider(
-                SessionAuthenticatorFactory.create(builder.coreModule, jsonConverterProvider));
+                SessionAuthenticatorFactory.create(builder.platformModule, jwtConsumerProvider));
         tokenAuthenticatorFactory = TokenAuthenticatorFactory.create(headerInterceptorFactory, settingsProvider,
                 authenticationProvider);
         serviceBuilderProvider = DoubleCheck.provider(RetrofitProviderFactory.create(context, headerInterceptorFactory,
                 AuthInterceptorFactory.getInstance(), tokenAuthenticatorFactory));
-        applicationProvider = DoubleCheck.provider(AsyncRunnerFactory.getInstance());
-        routingHelperProvider = DoubleCheck.provider(RoutingHelperFactory.create(builder.coreModule, applicationProvider));
-        coreModule = builder.coreModule;
-        notificationsHelperProvider = DoubleCheck.provider(NotificationsHelperFactory.create(builder.coreModule));
+        asyncRunnerProvider = DoubleCheck.provider(AsyncRunnerFactory.getInstance());
+        routingHelperProvider = DoubleCheck.provider(RoutingHelperFactory.create(builder.platformModule, asyncRunnerProvider));
+        platformModule = builder.platformModule;
+        notificationsHelperProvider = DoubleCheck.provider(NotificationsHelperFactory.create(builder.platformModule));
         errorResponseConverterFactory = ErrorResponseConverterFactory.create(serviceBuilderProvider);
         voidResponseCallbackFactory = VoidResponseCallbackFactory.create(errorResponseConverterFactory);
         vehicleQueryFactory = VehicleRepositoryFactory.create(serviceBuilderProvider, errorResponseConverterFactory,
-                QueryBuilderFactory.getInstance(), applicationProvider, settingsProvider);
+                QueryBuilderFactory.getInstance(), asyncRunnerProvider, settingsProvider);
         authenticationCallbackFactory = AuthenticationCallbackFactory.create(errorResponseConverterFactory,
                 vehicleQueryFactory, authenticationProvider, serviceBuilderProvider);
         strictVoidResponseCallbackFactory = StrictVoidResponseCallbackFactory.create(errorResponseConverterFactory);
-        eventBusProvider = DoubleCheck.provider(EventBusFactory.create(builder.coreModule));
+        eventBusProvider = DoubleCheck.provider(EventBusFactory.create(builder.platformModule));
         authenticationManagerProvider = DoubleCheck.provider(AuthenticationManagerFactory.create(serviceBuilderProvider,
                 voidResponseCallbackFactory, authenticationCallbackFactory, strictVoidResponseCallbackFactory,
-                eventBusProvider, settingsProvider, applicationProvider));
-        analyticsProvider = DoubleCheck.provider(AnalyticsHelperFactory.create(builder.coreModule,
+                eventBusProvider, settingsProvider, asyncRunnerProvider));
+        analyticsProvider = DoubleCheck.provider(AnalyticsHelperFactory.create(builder.platformModule,
                 authenticationManagerProvider, ScreenNameBuilderFactory.create(), eventBusProvider));
-        dialogProvider = DoubleCheck.provider(DashboardModuleFactory.getInstance());
-        timeZoneProvider = DoubleCheck.provider(TimeZoneFactory.create(builder.coreModule));
-        collectionsProvider = DoubleCheck.provider(TripRepositoryFactory.create(serviceBuilderProvider,
+        snackbarOwnerProvider = DoubleCheck.provider(DashboardModuleFactory.getInstance());
+        timeZoneProvider = DoubleCheck.provider(TimeZoneFactory.create(builder.platformModule));
+        tripRepositoryProvider = DoubleCheck.provider(TripRepositoryFactory.create(serviceBuilderProvider,
                 QueryBuilderFactory.getInstance(), PaginationHelperFactory.getInstance(),
-                errorResponseConverterFactory, applicationProvider, authenticationManagerProvider));
-        localeProvider = DoubleCheck.provider(LocaleFactory.create(builder.coreModule));
-        addressMapsProvider = DoubleCheck.provider(AddressMapsFactory.create(builder.coreModule, context, timeZoneProvider));
-        dataProvider = DoubleCheck.provider(DistanceUnitFactory.create(builder.coreModule));
+                errorResponseConverterFactory, asyncRunnerProvider, authenticationManagerProvider));
+        localeProvider = DoubleCheck.provider(LocaleFactory.create(builder.platformModule));
+        addressMapsProvider = DoubleCheck.provider(AddressMapsFactory.create(builder.platformModule, context, timeZoneProvider));
+        unitConverterProvider = DoubleCheck.provider(DistanceUnitFactory.create(builder.platformModule));
     }
 
     private FuelLevelDataHandler getFuelLevelDataHandler() {
@@ -462,30 +462,30 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         return injectFeedbackHelper(FeedbackHelperFactory.newInstance());
     }
 
-    private FuelCostRepository getFuelCostQuery() {
+    private FuelCostRepository getFuelCostRepository() {
         return new FuelCostRepository(serviceBuilderProvider.get(), authenticationManagerProvider.get(),
-                getErrorResponseConverter(), applicationProvider.get());
+                getErrorResponseConverter(), asyncRunnerProvider.get());
     }
 
     private FaultCodesListAdapter getFaultCodesListAdapter() {
-        return new FaultCodesListAdapter(getVehicleQuery(), ContextFactory.provideContext(coreModule), new FaultCodeMaps());
+        return new FaultCodesListAdapter(getVehicleRepository(), ContextFactory.provideContext(platformModule), new FaultCodeMaps());
     }
 
     private UiHelper getUiHelper() {
-        return new UiHelper(ContextFactory.provideContext(coreModule));
+        return new UiHelper(ContextFactory.provideContext(platformModule));
     }
 
     private MoreListAdapter getMoreListAdapter() {
-        return new MoreListAdapter(ContextFactory.provideContext(coreModule));
+        return new MoreListAdapter(ContextFactory.provideContext(platformModule));
     }
 
     private TripQuery getTripQuery() {
-        return new TripQuery(serviceBuilderProvider.get(), getErrorResponseConverter(), applicationProvider.get(),
+        return new TripQuery(serviceBuilderProvider.get(), getErrorResponseConverter(), asyncRunnerProvider.get(),
                 authenticationManagerProvider.get());
     }
 
     private TripListAdapter getTripListAdapter() {
-        return new TripListAdapter(ContextFactory.provideContext(coreModule), collectionsProvider.get(), getUiHelper(),
+        return new TripListAdapter(ContextFactory.provideContext(platformModule), tripRepositoryProvider.get(), getUiHelper(),
                 localeProvider.get());
     }
 
@@ -494,11 +494,11 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     private UserAccountSettingsAdapter getUserAccountSettingsAdapter() {
-        return new UserAccountSettingsAdapter(ContextFactory.provideContext(coreModule));
+        return new UserAccountSettingsAdapter(ContextFactory.provideContext(platformModule));
     }
 
     private MapAnnotationAdapter getMapAnnotationAdapter() {
-        return new MapAnnotationAdapter(ContextFactory.provideContext(coreModule));
+        return new MapAnnotationAdapter(ContextFactory.provideContext(platformModule));
     }
 
     private HomeFavouriteOwner getHomeLocationOwner() {
@@ -530,21 +530,21 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     private BadgesQuery getBadgesQuery() {
-        return new BadgesQuery(serviceBuilderProvider.get(), applicationProvider.get());
+        return new BadgesQuery(serviceBuilderProvider.get(), asyncRunnerProvider.get());
     }
 
     private LeaderboardRepository getLeaderboardRepository() {
         return new LeaderboardRepository(serviceBuilderProvider.get(), authenticationManagerProvider.get(),
-                getErrorResponseConverter(), applicationProvider.get());
+                getErrorResponseConverter(), asyncRunnerProvider.get());
     }
 
     private DriverStatsQuery getDriverStatsQuery() {
         return new DriverStatsQuery(serviceBuilderProvider.get(), authenticationManagerProvider.get(),
-                getErrorResponseConverter(), applicationProvider.get());
+                getErrorResponseConverter(), asyncRunnerProvider.get());
     }
 
     private MapsHelper getMapsHelper() {
-        return MapsHelperFactory.mapsHelperFromModule(coreModule, applicationProvider.get());
+        return MapsHelperFactory.mapsHelperFromModule(platformModule, asyncRunnerProvider.get());
     }
 
     private InternetConnectivityBroadcastReceiver getInternetConnectivityBroadcastReceiver() {
@@ -552,14 +552,14 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     private DriverIdQuery getFnolQuery() {
-        return new DriverIdQuery(serviceBuilderProvider.get(), applicationProvider.get());
+        return new DriverIdQuery(serviceBuilderProvider.get(), asyncRunnerProvider.get());
     }
 
-    private ConsentQuery getSmsAlertQuery() {
-        return new ConsentQuery(serviceBuilderProvider.get(), applicationProvider.get());
+    private ConsentQuery getConsentQuery() {
+        return new ConsentQuery(serviceBuilderProvider.get(), asyncRunnerProvider.get());
     }
 
-    private ToplevelCoordinator getDashboardCoordinator() {
+    private ToplevelCoordinator getToplevelCoordinator() {
         return injectDashboardCoordinator(ToplevelCoordinatorFactory.newInstance(settingsProvider.get()));
     }
 
@@ -567,22 +567,22 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         return new ErrorResponseConverter(serviceBuilderProvider.get());
     }
 
-    private FitmentGuideRepository getFitmentGuideQuery() {
-        return new FitmentGuideRepository(serviceBuilderProvider.get(), getErrorResponseConverter(), applicationProvider.get());
+    private FitmentGuideRepository getFitmentGuideRepository() {
+        return new FitmentGuideRepository(serviceBuilderProvider.get(), getErrorResponseConverter(), asyncRunnerProvider.get());
     }
 
-    private VehicleRepository getVehicleQuery() {
+    private VehicleRepository getVehicleRepository() {
         return new VehicleRepository(serviceBuilderProvider.get(), getErrorResponseConverter(), new QueryBuilder(),
-                applicationProvider.get(), settingsProvider.get());
+                asyncRunnerProvider.get(), settingsProvider.get());
     }
 
     private DeviceQuery getDeviceQuery() {
         return new DeviceQuery(serviceBuilderProvider.get(), authenticationManagerProvider.get(),
-                getErrorResponseConverter(), applicationProvider.get(), new QueryBuilder());
+                getErrorResponseConverter(), asyncRunnerProvider.get(), new QueryBuilder());
     }
 
     private ActivityContext getActivityContext() {
-        return new ActivityContext(ContextFactory.provideContext(coreModule));
+        return new ActivityContext(ContextFactory.provideContext(platformModule));
     }
 
     private ApiTokenRequestValidator getApiTokenRequestValidator() {
@@ -607,7 +607,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
 
     private VehicleQuery getConnectedStatusQuery() {
         return new VehicleQuery(serviceBuilderProvider.get(), getErrorResponseConverter(),
-                applicationProvider.get());
+                asyncRunnerProvider.get());
     }
 
     private VehicleDataHandler getVehicleDataHandler() {
@@ -636,7 +636,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
 
     private DriverScoreQuery getDriverScoreQuery() {
         return new DriverScoreQuery(serviceBuilderProvider.get(), authenticationManagerProvider.get(),
-                getErrorResponseConverter(), applicationProvider.get(), new QueryBuilder());
+                getErrorResponseConverter(), asyncRunnerProvider.get(), new QueryBuilder());
     }
 
     private ScoreSummaryHandler getScoreSummaryHandler() {
@@ -644,7 +644,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     private FitmentDataHandler getFitmentGuideHandler() {
-        return new FitmentDataHandler(getFitmentGuideQuery());
+        return new FitmentDataHandler(getFitmentGuideRepository());
     }
 
     private InternetConnectivityBroadcastReceiver injectInternetConnectivityBroadcastReceiver(
@@ -655,12 +655,12 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     private FavouriteLocationQuery injectFavouriteLocationQuery(FavouriteLocationQuery query) {
-        FavouriteLocationQuery_MembersInjector.injectScheduler(query, applicationProvider.get());
+        FavouriteLocationQuery_MembersInjector.injectScheduler(query, asyncRunnerProvider.get());
         return query;
     }
 
     private TripCoordinatesQuery injectTripCoordinatesQuery(TripCoordinatesQuery query) {
-        TripCoordinatesQuery_MembersInjector.injectTaskRunner(query, applicationProvider.get());
+        TripCoordinatesQuery_MembersInjector.injectTaskRunner(query, asyncRunnerProvider.get());
         return query;
     }
 
@@ -723,13 +723,13 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     private FaultDataHandler injectFaultDataHandler(FaultDataHandler handler) {
-        FaultDataHandler_MembersInjector.injectQuery(handler, getVehicleQuery());
+        FaultDataHandler_MembersInjector.injectQuery(handler, getVehicleRepository());
         FaultDataHandler_MembersInjector.injectSettings(handler, settingsProvider.get());
         return handler;
     }
 
     private FuelLevelDataHandler injectFuelLevelDataHandler(FuelLevelDataHandler handler) {
-        FuelLevelDataHandler_MembersInjector.injectQuery(handler, getVehicleQuery());
+        FuelLevelDataHandler_MembersInjector.injectQuery(handler, getVehicleRepository());
         return handler;
     }
 
@@ -752,12 +752,12 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     private LastTripHandler injectLastTripHandler(LastTripHandler handler) {
-        LastTripHandler_MembersInjector.injectTripCollection(handler, collectionsProvider.get());
+        LastTripHandler_MembersInjector.injectTripCollection(handler, tripRepositoryProvider.get());
         return handler;
     }
 
     private VehicleDataHandler injectVehicleDataHandler(VehicleDataHandler handler) {
-        VehicleDataHandler_MembersInjector.injectFuelLevelQuery(handler, getVehicleQuery());
+        VehicleDataHandler_MembersInjector.injectFuelLevelQuery(handler, getVehicleRepository());
         VehicleDataHandler_MembersInjector.injectFaultsQuery(handler, getConnectedStatusQuery());
         return handler;
     }
@@ -768,12 +768,12 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     private BatteryTileOwner injectBatteryTileOwner(BatteryTileOwner owner) {
-        BatteryTileOwner_MembersInjector.injectStatsCollection(owner, collectionsProvider.get());
+        BatteryTileOwner_MembersInjector.injectStatsCollection(owner, tripRepositoryProvider.get());
         return owner;
     }
 
     private EcoScoreTileOwner injectEcoScoreTileOwner(EcoScoreTileOwner owner) {
-        EcoScoreTileOwner_MembersInjector.injectStatsCollection(owner, collectionsProvider.get());
+        EcoScoreTileOwner_MembersInjector.injectStatsCollection(owner, tripRepositoryProvider.get());
         return owner;
     }
 
@@ -784,7 +784,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     private LastTripOwner injectLastTripOwner(LastTripOwner owner) {
-        LastTripOwner_MembersInjector.injectTripCollection(owner, collectionsProvider.get());
+        LastTripOwner_MembersInjector.injectTripCollection(owner, tripRepositoryProvider.get());
         LastTripOwner_MembersInjector.injectEventBus(owner, eventBusProvider.get());
         return owner;
     }
@@ -826,7 +826,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        DashboardTileDetailActivity_MembersInjector.injectQuery(activity, getVehicleQuery());
+        DashboardTileDetailActivity_MembersInjector.injectQuery(activity, getVehicleRepository());
         DashboardTileDetailActivity_MembersInjector.injectDeviceQuery(activity, getDeviceQuery());
         return activity;
     }
@@ -845,7 +845,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        FaultDetailActivity_MembersInjector.injectQuery(activity, getVehicleQuery());
+        FaultDetailActivity_MembersInjector.injectQuery(activity, getVehicleRepository());
         FaultDetailActivity_MembersInjector.injectAnalyticsHelper(activity, analyticsProvider.get());
         FaultDetailActivity_MembersInjector.injectFaultMaps(activity, new FaultCodeMaps());
         return activity;
@@ -856,9 +856,9 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        FitmentGuideActivity_MembersInjector.injectExecutor(activity, applicationProvider.get());
-        FitmentGuideActivity_MembersInjector.injectFitmentQuery(activity, getFitmentGuideQuery());
-        FitmentGuideActivity_MembersInjector.injectVehicleQuery(activity, getVehicleQuery());
+        FitmentGuideActivity_MembersInjector.injectExecutor(activity, asyncRunnerProvider.get());
+        FitmentGuideActivity_MembersInjector.injectFitmentQuery(activity, getFitmentGuideRepository());
+        FitmentGuideActivity_MembersInjector.injectVehicleQuery(activity, getVehicleRepository());
         FitmentGuideActivity_MembersInjector.injectAnalyticsHelper(activity, analyticsProvider.get());
         FitmentGuideActivity_MembersInjector.injectQuery(activity, getDeviceQuery());
         return activity;
@@ -869,7 +869,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        FnolActivity_MembersInjector.injectStateCoordinator(activity, getDashboardCoordinator());
+        FnolActivity_MembersInjector.injectStateCoordinator(activity, getToplevelCoordinator());
         FnolActivity_MembersInjector.injectAnalyticsHelper(activity, analyticsProvider.get());
         return activity;
     }
@@ -887,7 +887,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        LauncherActivity_MembersInjector.injectExecutor(activity, applicationProvider.get());
+        LauncherActivity_MembersInjector.injectExecutor(activity, asyncRunnerProvider.get());
         LauncherActivity_MembersInjector.injectAnalyticsHelper(activity, analyticsProvider.get());
         LauncherActivity_MembersInjector.injectSettings(activity, settingsProvider.get());
         return activity;
@@ -901,7 +901,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         LoginActivity_MembersInjector.injectAnalyticsHelper(activity, analyticsProvider.get());
         LoginActivity_MembersInjector.injectUserQuery(activity, getFnolQuery());
         LoginActivity_MembersInjector.injectSettings(activity, settingsProvider.get());
-        LoginActivity_MembersInjector.injectSmsAlertQuery(activity, getSmsAlertQuery());
+        LoginActivity_MembersInjector.injectSmsAlertQuery(activity, getConsentQuery());
         return activity;
     }
 
@@ -910,8 +910,8 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        LoginDonglePostflightActivity_MembersInjector.injectVehicleQuery(activity, getVehicleQuery());
-        LoginDonglePostflightActivity_MembersInjector.injectJwtConsumer(activity, jsonConverterProvider.get());
+        LoginDonglePostflightActivity_MembersInjector.injectVehicleQuery(activity, getVehicleRepository());
+        LoginDonglePostflightActivity_MembersInjector.injectJwtConsumer(activity, jwtConsumerProvider.get());
         return activity;
     }
 
@@ -924,7 +924,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         MainActivity_MembersInjector.injectNotificationsHelper(activity, notificationsHelperProvider.get());
         MainActivity_MembersInjector.injectSettings(activity, settingsProvider.get());
         MainActivity_MembersInjector.injectUserQuery(activity, getFnolQuery());
-        MainActivity_MembersInjector.injectSnackbarOwner(activity, dialogProvider.get());
+        MainActivity_MembersInjector.injectSnackbarOwner(activity, snackbarOwnerProvider.get());
         return activity;
     }
 
@@ -942,7 +942,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        NamingMyCarActivity_MembersInjector.injectStateCoordinator(activity, getDashboardCoordinator());
+        NamingMyCarActivity_MembersInjector.injectStateCoordinator(activity, getToplevelCoordinator());
         NamingMyCarActivity_MembersInjector.injectAnalyticsHelper(activity, analyticsProvider.get());
         return activity;
     }
@@ -978,7 +978,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        PersonalizeMyCarActivity_MembersInjector.injectStateCoordinator(activity, getDashboardCoordinator());
+        PersonalizeMyCarActivity_MembersInjector.injectStateCoordinator(activity, getToplevelCoordinator());
         PersonalizeMyCarActivity_MembersInjector.injectAnalyticsHelper(activity, analyticsProvider.get());
         return activity;
     }
@@ -1014,7 +1014,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        TagTripsActivity_MembersInjector.injectStateCoordinator(activity, getDashboardCoordinator());
+        TagTripsActivity_MembersInjector.injectStateCoordinator(activity, getToplevelCoordinator());
         TagTripsActivity_MembersInjector.injectSettings(activity, settingsProvider.get());
         TagTripsActivity_MembersInjector.injectAnalyticsHelper(activity, analyticsProvider.get());
         return activity;
@@ -1033,10 +1033,10 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        TripExportActivity_MembersInjector.injectStateCoordinator(activity, getDashboardCoordinator());
+        TripExportActivity_MembersInjector.injectStateCoordinator(activity, getToplevelCoordinator());
         TripExportActivity_MembersInjector.injectSettings(activity, settingsProvider.get());
         TripExportActivity_MembersInjector.injectAnalyticsHelper(activity, analyticsProvider.get());
-        TripExportActivity_MembersInjector.injectSnackbarOwner(activity, dialogProvider.get());
+        TripExportActivity_MembersInjector.injectSnackbarOwner(activity, snackbarOwnerProvider.get());
         TripExportActivity_MembersInjector.injectTripsQuery(activity, getTripQuery());
         return activity;
     }
@@ -1046,7 +1046,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setGlobalEventBus(activity, eventBusProvider.get());
         AbstractRootAppCompatActivity_MembersInjector.setInternetReceiver(activity, getInternetConnectivityBroadcastReceiver());
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
-        UpdateOdometerActivity_MembersInjector.injectStateCoordinator(activity, getDashboardCoordinator());
+        UpdateOdometerActivity_MembersInjector.injectStateCoordinator(activity, getToplevelCoordinator());
         UpdateOdometerActivity_MembersInjector.injectAnalyticsHelper(activity, analyticsProvider.get());
         return activity;
     }
@@ -1058,7 +1058,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootAppCompatActivity_MembersInjector.setSettings(activity, settingsProvider.get());
         UpgradingUserActivity_MembersInjector.injectSettings(activity, settingsProvider.get());
         UpgradingUserActivity_MembersInjector.injectGlobalEventBus(activity, eventBusProvider.get());
-        UpgradingUserActivity_MembersInjector.injectSmsAlertQuery(activity, getSmsAlertQuery());
+        UpgradingUserActivity_MembersInjector.injectSmsAlertQuery(activity, getConsentQuery());
         return activity;
     }
 
@@ -1098,7 +1098,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         ConnectedCarApplication_MembersInjector.injectMapsHelper(application, getMapsHelper());
         ConnectedCarApplication_MembersInjector.injectSettings(application, settingsProvider.get());
         ConnectedCarApplication_MembersInjector.injectInitializer(application,
-                StartupHelperFactory.provideStartupHelper(coreModule));
+                StartupHelperFactory.provideStartupHelper(platformModule));
         ConnectedCarApplication_MembersInjector.injectNotificationsHelper(application, notificationsHelperProvider.get());
         return application;
     }
@@ -1146,7 +1146,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
 
     private DonglePostflightFragment injectDonglePostflightFragment(DonglePostflightFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        DonglePostflightFragment_MembersInjector.injectDongleManager(fragment, jsonConverterProvider.get());
+        DonglePostflightFragment_MembersInjector.injectDongleManager(fragment, jwtConsumerProvider.get());
         return fragment;
     }
 
@@ -1159,7 +1159,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     private AchieveFragment injectAchieveFragment(AchieveFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
         AchieveFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
-        AchieveFragment_MembersInjector.injectUi(fragment, dialogProvider.get());
+        AchieveFragment_MembersInjector.injectUi(fragment, snackbarOwnerProvider.get());
         AchieveFragment_MembersInjector.injectConnectivityReceiver(fragment, getInternetConnectivityBroadcastReceiver());
         return fragment;
     }
@@ -1172,7 +1172,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     private BadgesFragment injectBadgesFragment(BadgesFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
         BadgesFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
-        BadgesFragment_MembersInjector.injectUi(fragment, dialogProvider.get());
+        BadgesFragment_MembersInjector.injectUi(fragment, snackbarOwnerProvider.get());
         BadgesFragment_MembersInjector.injectConnectivityReceiver(fragment, getInternetConnectivityBroadcastReceiver());
         return fragment;
     }
@@ -1180,11 +1180,11 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     private LeaderboardFragment injectLeaderboardFragment(LeaderboardFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
         LeaderboardFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
-        LeaderboardFragment_MembersInjector.injectUi(fragment, dialogProvider.get());
+        LeaderboardFragment_MembersInjector.injectUi(fragment, snackbarOwnerProvider.get());
         LeaderboardFragment_MembersInjector.injectUiHelper(fragment, getUiHelper());
-        LeaderboardFragment_MembersInjector.injectRepository(fragment, dataProvider.get());
+        LeaderboardFragment_MembersInjector.injectRepository(fragment, unitConverterProvider.get());
         LeaderboardFragment_MembersInjector.injectConnectivityReceiver(fragment, getInternetConnectivityBroadcastReceiver());
-        LeaderboardFragment_MembersInjector.injectStatsQuery(fragment, getVehicleQuery());
+        LeaderboardFragment_MembersInjector.injectStatsQuery(fragment, getVehicleRepository());
         LeaderboardFragment_MembersInjector.injectBadgeQuery(fragment, getLeaderboardRepository());
         LeaderboardFragment_MembersInjector.injectLeaderboardQuery(fragment, getDeviceQuery());
         return fragment;
@@ -1193,11 +1193,11 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     private BatteryHealthFragment injectBatteryHealthFragment(BatteryHealthFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
         BatteryHealthFragment_MembersInjector.injectConnectivityReceiver(fragment, getInternetConnectivityBroadcastReceiver());
-        BatteryHealthFragment_MembersInjector.injectQuery(fragment, getVehicleQuery());
+        BatteryHealthFragment_MembersInjector.injectQuery(fragment, getVehicleRepository());
         BatteryHealthFragment_MembersInjector.injectUiHelper(fragment, new ActionBarController());
-        BatteryHealthFragment_MembersInjector.injectCollection(fragment, collectionsProvider.get());
+        BatteryHealthFragment_MembersInjector.injectCollection(fragment, tripRepositoryProvider.get());
         BatteryHealthFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
-        BatteryHealthFragment_MembersInjector.injectMessageHelper(fragment, dialogProvider.get());
+        BatteryHealthFragment_MembersInjector.injectMessageHelper(fragment, snackbarOwnerProvider.get());
         BatteryHealthFragment_MembersInjector.injectSettings(fragment, settingsProvider.get());
         return fragment;
     }
@@ -1206,19 +1206,19 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootListFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
         FaultCodesFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
         FaultCodesFragment_MembersInjector.injectAdapter(fragment, getFaultCodesListAdapter());
-        FaultCodesFragment_MembersInjector.injectQuery(fragment, getVehicleQuery());
+        FaultCodesFragment_MembersInjector.injectQuery(fragment, getVehicleRepository());
         FaultCodesFragment_MembersInjector.injectUiHelper(fragment, new ActionBarController());
         FaultCodesFragment_MembersInjector.injectSettings(fragment, settingsProvider.get());
-        FaultCodesFragment_MembersInjector.injectMessageHelper(fragment, dialogProvider.get());
+        FaultCodesFragment_MembersInjector.injectMessageHelper(fragment, snackbarOwnerProvider.get());
         return fragment;
     }
 
     private DriverStatsFragment injectDriverStatsFragment(DriverStatsFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
         DriverStatsFragment_MembersInjector.injectAnalyticsTracker(fragment, analyticsProvider.get());
-        DriverStatsFragment_MembersInjector.injectStatisticStyler(fragment, dialogProvider.get());
+        DriverStatsFragment_MembersInjector.injectStatisticStyler(fragment, snackbarOwnerProvider.get());
         DriverStatsFragment_MembersInjector.injectUiHelper(fragment, getUiHelper());
-        DriverStatsFragment_MembersInjector.injectUnitConverter(fragment, dataProvider.get());
+        DriverStatsFragment_MembersInjector.injectUnitConverter(fragment, unitConverterProvider.get());
         DriverStatsFragment_MembersInjector.injectConnectivityReceiver(fragment, getInternetConnectivityBroadcastReceiver());
         DriverStatsFragment_MembersInjector.injectDriverStatsQuery(fragment, getDriverStatsQuery());
         return fragment;
@@ -1227,7 +1227,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     private DriverSummaryFragment injectDriverSummaryFragment(DriverSummaryFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
         DriverSummaryFragment_MembersInjector.injectUiHelper(fragment, getUiHelper());
-        DriverSummaryFragment_MembersInjector.injectUnitConverter(fragment, dataProvider.get());
+        DriverSummaryFragment_MembersInjector.injectUnitConverter(fragment, unitConverterProvider.get());
         return fragment;
     }
 
@@ -1267,9 +1267,9 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
 
     private FuelLevelFragment injectFuelLevelFragment(FuelLevelFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        FuelLevelFragment_MembersInjector.injectUiController(fragment, dialogProvider.get());
+        FuelLevelFragment_MembersInjector.injectUiController(fragment, snackbarOwnerProvider.get());
         FuelLevelFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
-        FuelLevelFragment_MembersInjector.injectVehicleQuery(fragment, getVehicleQuery());
+        FuelLevelFragment_MembersInjector.injectVehicleQuery(fragment, getVehicleRepository());
         return fragment;
     }
 
@@ -1352,16 +1352,16 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
 
     private OdometerDialogFragment injectOdometerDialogFragment(OdometerDialogFragment fragment) {
         OdometerDialogFragment_MembersInjector.injectEventBus(fragment, eventBusProvider.get());
-        OdometerDialogFragment_MembersInjector.injectOdometerConverter(fragment, dataProvider.get());
-        OdometerDialogFragment_MembersInjector.injectCollection(fragment, collectionsProvider.get());
+        OdometerDialogFragment_MembersInjector.injectOdometerConverter(fragment, unitConverterProvider.get());
+        OdometerDialogFragment_MembersInjector.injectCollection(fragment, tripRepositoryProvider.get());
         return fragment;
     }
 
     private UpdateOdometerFragment injectUpdateOdometerFragment(UpdateOdometerFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
         UpdateOdometerFragment_MembersInjector.injectEventBus(fragment, eventBusProvider.get());
-        UpdateOdometerFragment_MembersInjector.injectOdometerQuery(fragment, getVehicleQuery());
-        UpdateOdometerFragment_MembersInjector.injectDataService(fragment, dataProvider.get());
+        UpdateOdometerFragment_MembersInjector.injectOdometerQuery(fragment, getVehicleRepository());
+        UpdateOdometerFragment_MembersInjector.injectDataService(fragment, unitConverterProvider.get());
         return fragment;
     }
 
@@ -1374,7 +1374,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     private LocationPermissionFragment injectLocationPermissionFragment(LocationPermissionFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
         LocationPermissionFragment_MembersInjector.injectEventBus(fragment, eventBusProvider.get());
-        LocationPermissionFragment_MembersInjector.injectSmsAlertQuery(fragment, getSmsAlertQuery());
+        LocationPermissionFragment_MembersInjector.injectSmsAlertQuery(fragment, getConsentQuery());
         LocationPermissionFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
         LocationPermissionFragment_MembersInjector.injectPermissionsHelper(fragment, new PermissionsHelper());
         return fragment;
@@ -1454,32 +1454,32 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     private NameMyCarFragment injectNameMyCarFragment(NameMyCarFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
         NameMyCarFragment_MembersInjector.injectEventBus(fragment, eventBusProvider.get());
-        NameMyCarFragment_MembersInjector.injectVehicleQuery(fragment, getVehicleQuery());
+        NameMyCarFragment_MembersInjector.injectVehicleQuery(fragment, getVehicleRepository());
         return fragment;
     }
 
     private PersonalizeMyCarFragment injectPersonalizeMyCarFragment(PersonalizeMyCarFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
         PersonalizeMyCarFragment_MembersInjector.injectEventBus(fragment, eventBusProvider.get());
-        PersonalizeMyCarFragment_MembersInjector.injectVehicleQuery(fragment, getVehicleQuery());
+        PersonalizeMyCarFragment_MembersInjector.injectVehicleQuery(fragment, getVehicleRepository());
         return fragment;
     }
 
     private SettingsListFragment injectSettingsListFragment(SettingsListFragment fragment) {
         AbstractRootListFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
-        SettingsListFragment_MembersInjector.injectVehicleQuery(fragment, getVehicleQuery());
+        SettingsListFragment_MembersInjector.injectVehicleQuery(fragment, getVehicleRepository());
         SettingsListFragment_MembersInjector.injectEventBus(fragment, eventBusProvider.get());
         SettingsListFragment_MembersInjector.injectSettings(fragment, settingsProvider.get());
-        SettingsListFragment_MembersInjector.injectSmsAlertQuery(fragment, getSmsAlertQuery());
+        SettingsListFragment_MembersInjector.injectSmsAlertQuery(fragment, getConsentQuery());
         return fragment;
     }
 
     private DashboardFragment injectDashboardFragment(DashboardFragment fragment) {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
         DashboardFragment_MembersInjector.injectSettings(fragment, settingsProvider.get());
-        DashboardFragment_MembersInjector.injectVehicleRepository(fragment, getVehicleQuery());
+        DashboardFragment_MembersInjector.injectVehicleRepository(fragment, getVehicleRepository());
         DashboardFragment_MembersInjector.injectDeviceQuery(fragment, getDeviceQuery());
-        DashboardFragment_MembersInjector.injectToplevelCoordinator(fragment, getDashboardCoordinator());
+        DashboardFragment_MembersInjector.injectToplevelCoordinator(fragment, getToplevelCoordinator());
         DashboardFragment_MembersInjector.injectFaultHandler(fragment, getFaultDataHandler());
         DashboardFragment_MembersInjector.injectDeviceDataHandler(fragment, getDeviceDataHandler());
         DashboardFragment_MembersInjector.injectVehicleDataHandler(fragment, getVehicleDataHandler());
@@ -1507,13 +1507,13 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         DashboardFragment_MembersInjector.injectNavigationAnalyticsHandler(fragment, getDashboardAnalyticsHandler());
         DashboardFragment_MembersInjector.injectEventBus(fragment, eventBusProvider.get());
         DashboardFragment_MembersInjector.injectAnalyticsTracker(fragment, analyticsProvider.get());
-        DashboardFragment_MembersInjector.injectSnackbarOwner(fragment, dialogProvider.get());
+        DashboardFragment_MembersInjector.injectSnackbarOwner(fragment, snackbarOwnerProvider.get());
         DashboardFragment_MembersInjector.injectFuelLevelOwner(fragment, new FuelLevelOwner());
         DashboardFragment_MembersInjector.injectFitmentButtonOwner(fragment, new FitmentButtonOwner());
         DashboardFragment_MembersInjector.injectAuthErrorHandler(fragment, getSessionHandler());
         DashboardFragment_MembersInjector.injectOdometerTileOwner(fragment, getOdometerTileOwner());
         DashboardFragment_MembersInjector.injectFeedbackHelper(fragment, getFeedbackHelper());
-        DashboardFragment_MembersInjector.injectFuelCostRepository(fragment, getFuelCostQuery());
+        DashboardFragment_MembersInjector.injectFuelCostRepository(fragment, getFuelCostRepository());
         return fragment;
     }
 
@@ -1521,11 +1521,11 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         AbstractRootFragment_MembersInjector.setAuthenticationManager(fragment, authenticationManagerProvider.get());
         DriverScoreFragment_MembersInjector.injectScoreQuery(fragment, getDriverScoreQuery());
         DriverScoreFragment_MembersInjector.injectScoreMeterHelper(fragment, getUiHelper());
-        DriverScoreFragment_MembersInjector.injectAppSession(fragment, applicationProvider.get());
+        DriverScoreFragment_MembersInjector.injectAppSession(fragment, asyncRunnerProvider.get());
         DriverScoreFragment_MembersInjector.injectAnalyticsTracker(fragment, analyticsProvider.get());
-        DriverScoreFragment_MembersInjector.injectSnackbarPresenter(fragment, dialogProvider.get());
+        DriverScoreFragment_MembersInjector.injectSnackbarPresenter(fragment, snackbarOwnerProvider.get());
         DriverScoreFragment_MembersInjector.injectEventBus(fragment, eventBusProvider.get());
-        DriverScoreFragment_MembersInjector.injectScoreSummaryCache(fragment, collectionsProvider.get());
+        DriverScoreFragment_MembersInjector.injectScoreSummaryCache(fragment, tripRepositoryProvider.get());
         return fragment;
     }
 
@@ -1547,7 +1547,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         TripsFragment_MembersInjector.injectTripUpdateQuery(fragment, getTripQuery());
         TripsFragment_MembersInjector.injectTripAdapter(fragment, getTripListAdapter());
         TripsFragment_MembersInjector.injectConnectivityReceiver(fragment, getInternetConnectivityBroadcastReceiver());
-        TripsFragment_MembersInjector.injectMessageHelper(fragment, dialogProvider.get());
+        TripsFragment_MembersInjector.injectMessageHelper(fragment, snackbarOwnerProvider.get());
         return fragment;
     }
 
@@ -1557,9 +1557,9 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         TripDetailEventsFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
         TripDetailEventsFragment_MembersInjector.injectEventQuery(fragment, getTripQuery());
         TripDetailEventsFragment_MembersInjector.injectTripQuery(fragment, getTripCoordinatesQuery());
-        TripDetailEventsFragment_MembersInjector.injectCollections(fragment, collectionsProvider.get());
+        TripDetailEventsFragment_MembersInjector.injectCollections(fragment, tripRepositoryProvider.get());
         TripDetailEventsFragment_MembersInjector.injectMapsHelper(fragment, getMapsHelper());
-        TripDetailEventsFragment_MembersInjector.injectUiHelper(fragment, dialogProvider.get());
+        TripDetailEventsFragment_MembersInjector.injectUiHelper(fragment, snackbarOwnerProvider.get());
         TripDetailEventsFragment_MembersInjector.injectSettings(fragment, settingsProvider.get());
         TripDetailEventsFragment_MembersInjector.injectLibraryService(fragment, timeZoneProvider.get());
         return fragment;
@@ -1570,17 +1570,17 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         TripDetailOverviewFragment_MembersInjector.injectEventBus(fragment, eventBusProvider.get());
         TripDetailOverviewFragment_MembersInjector.injectAnalytics(fragment, analyticsProvider.get());
         TripDetailOverviewFragment_MembersInjector.injectEventQuery(fragment, getTripQuery());
-        TripDetailOverviewFragment_MembersInjector.injectCollections(fragment, collectionsProvider.get());
+        TripDetailOverviewFragment_MembersInjector.injectCollections(fragment, tripRepositoryProvider.get());
         TripDetailOverviewFragment_MembersInjector.injectViewHelper(fragment, getUiHelper());
         TripDetailOverviewFragment_MembersInjector.injectTripQuery(fragment, getTripCoordinatesQuery());
         TripDetailOverviewFragment_MembersInjector.injectMapsHelper(fragment, getMapsHelper());
         TripDetailOverviewFragment_MembersInjector.injectSecondaryViewHelper(fragment, getUiHelper());
         TripDetailOverviewFragment_MembersInjector.injectAddressMaps(fragment, addressMapsProvider.get());
         TripDetailOverviewFragment_MembersInjector.injectSettings(fragment, settingsProvider.get());
-        TripDetailOverviewFragment_MembersInjector.injectTripStore(fragment, dataProvider.get());
-        TripDetailOverviewFragment_MembersInjector.injectUiHelper(fragment, dialogProvider.get());
-        TripDetailOverviewFragment_MembersInjector.injectHistoryQuery(fragment, getFuelCostQuery());
-        TripDetailOverviewFragment_MembersInjector.injectStatsQuery(fragment, getVehicleQuery());
+        TripDetailOverviewFragment_MembersInjector.injectTripStore(fragment, unitConverterProvider.get());
+        TripDetailOverviewFragment_MembersInjector.injectUiHelper(fragment, snackbarOwnerProvider.get());
+        TripDetailOverviewFragment_MembersInjector.injectHistoryQuery(fragment, getFuelCostRepository());
+        TripDetailOverviewFragment_MembersInjector.injectStatsQuery(fragment, getVehicleRepository());
         TripDetailOverviewFragment_MembersInjector.injectLibraryService(fragment, timeZoneProvider.get());
         return fragment;
     }
@@ -1608,18 +1608,18 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     private DashboardTileDriverSummary injectDashboardTileDriverSummary(DashboardTileDriverSummary summary) {
-        DashboardTileDriverSummary_MembersInjector.injectDistanceCalculator(summary, dataProvider.get());
+        DashboardTileDriverSummary_MembersInjector.injectDistanceCalculator(summary, unitConverterProvider.get());
         return summary;
     }
 
     private DashboardTileLastTrip injectDashboardTileLastTrip(DashboardTileLastTrip trip) {
         DashboardTileLastTrip_MembersInjector.injectAddressMaps(trip, addressMapsProvider.get());
-        DashboardTileLastTrip_MembersInjector.injectDistanceCalculator(trip, dataProvider.get());
+        DashboardTileLastTrip_MembersInjector.injectDistanceCalculator(trip, unitConverterProvider.get());
         return trip;
     }
 
     private DashboardTileOdometer injectDashboardTileOdometer(DashboardTileOdometer odometer) {
-        DashboardTileOdometer_MembersInjector.injectDistanceCalculator(odometer, dataProvider.get());
+        DashboardTileOdometer_MembersInjector.injectDistanceCalculator(odometer, unitConverterProvider.get());
         return odometer;
     }
 
@@ -1627,7 +1627,7 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         TripListItemView_MembersInjector.injectAddressMaps(view, addressMapsProvider.get());
         TripListItemView_MembersInjector.injectSettings(view, settingsProvider.get());
         TripListItemView_MembersInjector.injectTimeZone(view, timeZoneProvider.get());
-        TripListItemView_MembersInjector.injectDistanceCalculator(view, dataProvider.get());
+        TripListItemView_MembersInjector.injectDistanceCalculator(view, unitConverterProvider.get());
         return view;
     }
 
@@ -2102,20 +2102,20 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
     }
 
     public static final class Builder {
-        private PlatformModule coreModule;
+        private PlatformModule platformModule;
 
         private Builder() {
         }
 
         public ConnectedCarInjector build() {
-            if (this.coreModule == null) {
-                this.coreModule = new PlatformModule();
+            if (this.platformModule == null) {
+                this.platformModule = new PlatformModule();
             }
             return new DaggerApplicationComponent(this);
         }
 
-        public Builder coreModule(PlatformModule coreModule) {
-            this.coreModule = Preconditions.checkNotNull(coreModule);
+        public Builder platformModule(PlatformModule platformModule) {
+            this.platformModule = Preconditions.checkNotNull(platformModule);
             return this;
         }
     }
