@@ -1291,25 +1291,25 @@ public final class DaggerApplicationComponent implements ConnectedCarInjector {
         HereToThereHomeFragment_MembersInjector.setPermissionsHandler(fragment, new PermissionsHandler());
         HereToThereHomeFragment_MembersInjector.setMapViewOwner(fragment, new MapLifecycleOwner());
         HereToThereHomeFragment_MembersInjector.setLocationCenterOwner(fragment, new UserLocationOwner());
-        HereToThereHomeFragment_MembersInjector.setMapStateOwner(fragment, new HomeFavouriteBaseOwner());
+        HereToThereHomeFragment_MembersInjector.setHomeFavouriteAnnotationOwner(fragment, new HomeFavouriteBaseOwner());
         HereToThereHomeFragment_MembersInjector.setCarFavouriteOwner(fragment, new CarSelectionOwner());
-        HereToThereHomeFragment_MembersInjector.setSearchAdapterOwner(fragment, new SearchResultsOwner());
+        HereToThereHomeFragment_MembersInjector.setSearchResultsOwner(fragment, new SearchResultsOwner());
         HereToThereHomeFragment_MembersInjector.setSearchMenuOwner(fragment, new SearchMenuOwner());
-        HereToThereHomeFragment_MembersInjector.setAnnotationOwner(fragment, new SearchResultMapOwner());
+        HereToThereHomeFragment_MembersInjector.setSearchResultMapOwner(fragment, new SearchResultMapOwner());
         HereToThereHomeFragment_MembersInjector.setResultsLayoutOwner(fragment, new SearchPanelOwner());
-        HereToThereHomeFragment_MembersInjector.setMapStateHandler(fragment, new SearchHandler());
+        HereToThereHomeFragment_MembersInjector.setSearchHandler(fragment, new SearchHandler());
         HereToThereHomeFragment_MembersInjector.setHomeFavouriteOwner(fragment, getHomeLocationOwner());
         HereToThereHomeFragment_MembersInjector.setWorkFavouriteOwner(fragment, getWorkLocationOwner());
         HereToThereHomeFragment_MembersInjector.setOtherFavouriteOwner(fragment, getOtherLocationOwner());
         HereToThereHomeFragment_MembersInjector.setSavedFavouriteLocationsHandler(fragment,
                 getSavedFavouriteLocationsHandler());
-        HereToThereHomeFragment_MembersInjector.setSelectedLocationOwner(fragment, new FavouriteButtonsOwner());
-        HereToThereHomeFragment_MembersInjector.setRouteOwner(fragment, new WorkLocationOwnerLegacy());
-        HereToThereHomeFragment_MembersInjector.setDirectionsOwner(fragment, new SelectionMapOwner());
-        HereToThereHomeFragment_MembersInjector.setSearchMapOwner(fragment, new OtherFavouriteBaseOwner());
-        HereToThereHomeFragment_MembersInjector.setMapEventHandler(fragment, new SetFavouriteHandler());
+        HereToThereHomeFragment_MembersInjector.setFavouriteButtonsOwner(fragment, new FavouriteButtonsOwner());
+        HereToThereHomeFragment_MembersInjector.setWorkFavouriteAnnotationOwner(fragment, new WorkLocationOwnerLegacy());
+        HereToThereHomeFragment_MembersInjector.setSelectionMapOwner(fragment, new SelectionMapOwner());
+        HereToThereHomeFragment_MembersInjector.setOtherFavouriteAnnotationOwner(fragment, new OtherFavouriteBaseOwner());
+        HereToThereHomeFragment_MembersInjector.setSetFavouriteHandler(fragment, new SetFavouriteHandler());
         HereToThereHomeFragment_MembersInjector.setAlertHandler(fragment, new AlertHandler());
-        HereToThereHomeFragment_MembersInjector.setSelectedLocationInfoOwner(fragment, getRouteDistanceOwner());
+        HereToThereHomeFragment_MembersInjector.setRouteDistanceOwner(fragment, getRouteDistanceOwner());
         HereToThereHomeFragment_MembersInjector.setRoutingHandler(fragment, new RoutingHandler());
         HereToThereHomeFragment_MembersInjector.setDirectionsHandler(fragment, new DirectionsHandler());
         HereToThereHomeFragment_MembersInjector.setAnalyticsHandler(fragment,

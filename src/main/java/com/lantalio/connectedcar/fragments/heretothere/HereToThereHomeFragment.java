@@ -116,27 +116,27 @@ public class HereToThereHomeFragment extends AbstractRootListFragment
     protected MapLifecycleOwner mapViewOwner;
     protected MapsHelper mapsHelper;
     protected StateCoordinator stateCoordinator;
-    protected SearchHandler mapStateHandler;
-    protected SetFavouriteHandler mapEvents;
+    protected SearchHandler searchHandler;
+    protected SetFavouriteHandler setFavouriteHandler;
     protected SearchMenuOwner searchMenuOwner;
     protected CarSelectionOwner carFavouriteOwner;
-    protected SelectionMapOwner directionsOwner;
+    protected SelectionMapOwner selectionMapOwner;
     protected HomeFavouriteOwner homeFavouriteOwner;
-    protected HomeFavouriteBaseOwner mapStateOwner;
+    protected HomeFavouriteBaseOwner homeFavouriteAnnotationOwner;
     protected WorkLocationOwner workFavouriteOwner;
-    protected SearchResultsOwner searchMapOwner;
+    protected SearchResultsOwner searchResultsOwner;
     protected OtherFavouriteOwner otherFavouriteOwner;
-    protected SearchResultMapOwner annotationOwner;
+    protected SearchResultMapOwner searchResultMapOwner;
     protected UserLocationOwner locationCenterOwner;
     protected SearchPanelOwner resultsLayoutOwner;
-    protected FavouriteButtonsOwner selectedLocationOwner;
-    protected RouteDistanceOwner selectedLocationInfoOwner;
+    protected FavouriteButtonsOwner favouriteButtonsOwner;
+    protected RouteDistanceOwner routeDistanceOwner;
     protected RoutingHelper routingHelper;
     protected PermissionsHelper permissionsHelper;
     protected ActionBarController actionBarController;
 
-    protected WorkLocationOwnerLegacy routeOwner;
-    protected OtherFavouriteBaseOwner searchMapOwner2;
+    protected WorkLocationOwnerLegacy workFavouriteAnnotationOwner;
+    protected OtherFavouriteBaseOwner otherFavouriteAnnotationOwner;
 
     private Device device;
     private WeakReference<NavigationHost> navigationHost;
@@ -221,7 +221,7 @@ public class HereToThereHomeFragment extends AbstractRootListFragment
         locationCenterOwner.bind(
                 eventBus, mapsHelper, centerLocationButton, stateCoordinator);
 
-        directionsOwner.bind(
+        selectionMapOwner.bind(
                 eventBus, device, mapsHelper, this, stateCoordinator);
 
         carFavouriteOwner.attach(eventBus,
@@ -229,10 +229,10 @@ public class HereToThereHomeFragment extends AbstractRootListFragment
                 carLocationFavourite,
                 stateCoordinator);
 
-        annotationOwner.bind(
+        searchResultMapOwner.bind(
                 eventBus, mapsHelper, stateCoordinator, this);
 
-        searchMapOwner.bind(eventBus, searchResultsAdapter);
+        searchResultsOwner.bind(eventBus, searchResultsAdapter);
 
         resultsLayoutOwner.bind(eventBus,
                 stateCoordinator,
@@ -243,7 +243,7 @@ public class HereToThereHomeFragment extends AbstractRootListFragment
                 errorResultsLayout,
                 noResultsLayout);
 
-        mapStateHandler.register(eventBus, stateCoordinator, mapsHelper);
+        searchHandler.register(eventBus, stateCoordinator, mapsHelper);
 
         homeFavouriteOwner.attach(eventBus,
                 homeLocationFavourite,
@@ -257,22 +257,22 @@ public class HereToThereHomeFragment extends AbstractRootListFragment
                 otherLocationFavourite,
                 stateCoordinator);
 
-        mapStateOwner.attach(eventBus,
+        homeFavouriteAnnotationOwner.attach(eventBus,
                 mapsHelper,
                 this,
                 stateCoordinator);
 
-        routeOwner.attach(eventBus,
+        workFavouriteAnnotationOwner.attach(eventBus,
                 mapsHelper,
                 this,
                 stateCoordinator);
 
-        searchMapOwner2.attach(eventBus,
+        otherFavouriteAnnotationOwner.attach(eventBus,
                 mapsHelper,
                 this,
                 stateCoordinator);
 
-        selectedLocationOwner.bind(eventBus,
+        favouriteButtonsOwner.bind(eventBus,
                 selectedLocationTitle,
                 selectedLocationButton,
                 selectedLocationDirectionsButton,
@@ -280,9 +280,9 @@ public class HereToThereHomeFragment extends AbstractRootListFragment
                 this,
                 device);
 
-        mapEvents.register(eventBus, this, stateCoordinator);
+        setFavouriteHandler.register(eventBus, this, stateCoordinator);
 
-        selectedLocationInfoOwner.bind(eventBus,
+        routeDistanceOwner.bind(eventBus,
                 stateCoordinator,
                 this,
                 device,

@@ -58,41 +58,41 @@ public final class HereToThereHomeFragment_MembersInjector implements dagger.Mem
 
     private final Provider<DirectionsHandler> directionsHandlerProvider;
 
-    private final Provider<SearchHandler> mapStateHandlerProvider;
+    private final Provider<SearchHandler> searchHandlerProvider;
 
-    private final Provider<SetFavouriteHandler> mapEventHandlerProvider;
+    private final Provider<SetFavouriteHandler> setFavouriteHandlerProvider;
 
     private final Provider<SearchMenuOwner> searchMenuOwnerProvider;
 
     private final Provider<CarSelectionOwner> carFavouriteOwnerProvider;
 
-    private final Provider<SelectionMapOwner> directionsOwnerProvider;
+    private final Provider<SelectionMapOwner> selectionMapOwnerProvider;
 
     private final Provider<HomeFavouriteOwner> homeFavouriteOwnerProvider;
 
-    private final Provider<HomeFavouriteBaseOwner> mapStateOwnerProvider;
+    private final Provider<HomeFavouriteBaseOwner> homeFavouriteAnnotationOwnerProvider;
 
     private final Provider<MapLifecycleOwner> mapViewOwnerProvider;
 
     private final Provider<OtherFavouriteOwner> otherFavouriteOwnerProvider;
 
-    private final Provider<OtherFavouriteBaseOwner> searchMapOwnerProvider;
+    private final Provider<OtherFavouriteBaseOwner> otherFavouriteAnnotationOwnerProvider;
 
-    private final Provider<SearchResultsOwner> searchAdapterOwnerProvider;
+    private final Provider<SearchResultsOwner> searchResultsOwnerProvider;
 
-    private final Provider<SearchResultMapOwner> annotationOwnerProvider;
+    private final Provider<SearchResultMapOwner> searchResultMapOwnerProvider;
 
     private final Provider<SearchPanelOwner> resultsLayoutOwnerProvider;
 
-    private final Provider<FavouriteButtonsOwner> selectedLocationOwnerProvider;
+    private final Provider<FavouriteButtonsOwner> favouriteButtonsOwnerProvider;
 
-    private final Provider<RouteDistanceOwner> selectedLocationInfoOwnerProvider;
+    private final Provider<RouteDistanceOwner> routeDistanceOwnerProvider;
 
     private final Provider<UserLocationOwner> locationCenterOwnerProvider;
 
     private final Provider<WorkLocationOwner> workFavouriteOwnerProvider;
 
-    private final Provider<WorkLocationOwnerLegacy> routeOwnerProvider;
+    private final Provider<WorkLocationOwnerLegacy> workFavouriteAnnotationOwnerProvider;
 
     private final Provider<RoutingHelper> routingHelperProvider;
 
@@ -112,24 +112,24 @@ public final class HereToThereHomeFragment_MembersInjector implements dagger.Mem
         Provider<SavedFavouriteLocationsHandler> savedFavouriteLocationsHandlerProvider,
         Provider<HereToThereAnalyticsHandler> analyticsHandlerProvider,
         Provider<DirectionsHandler> directionsHandlerProvider,
-        Provider<SearchHandler> mapStateHandlerProvider,
-        Provider<SetFavouriteHandler> mapEventHandlerProvider,
+        Provider<SearchHandler> searchHandlerProvider,
+        Provider<SetFavouriteHandler> setFavouriteHandlerProvider,
         Provider<SearchMenuOwner> searchMenuOwnerProvider,
         Provider<CarSelectionOwner> carFavouriteOwnerProvider,
-        Provider<SelectionMapOwner> directionsOwnerProvider,
+        Provider<SelectionMapOwner> selectionMapOwnerProvider,
         Provider<HomeFavouriteOwner> homeFavouriteOwnerProvider,
-        Provider<HomeFavouriteBaseOwner> mapStateOwnerProvider,
+        Provider<HomeFavouriteBaseOwner> homeFavouriteAnnotationOwnerProvider,
         Provider<MapLifecycleOwner> mapViewOwnerProvider,
         Provider<OtherFavouriteOwner> otherFavouriteOwnerProvider,
-        Provider<OtherFavouriteBaseOwner> searchMapOwnerProvider,
-        Provider<SearchResultsOwner> searchAdapterOwnerProvider,
-        Provider<SearchResultMapOwner> annotationOwnerProvider,
+        Provider<OtherFavouriteBaseOwner> otherFavouriteAnnotationOwnerProvider,
+        Provider<SearchResultsOwner> searchResultsOwnerProvider,
+        Provider<SearchResultMapOwner> searchResultMapOwnerProvider,
         Provider<SearchPanelOwner> resultsLayoutOwnerProvider,
-        Provider<FavouriteButtonsOwner> selectedLocationOwnerProvider,
-        Provider<RouteDistanceOwner> selectedLocationInfoOwnerProvider,
+        Provider<FavouriteButtonsOwner> favouriteButtonsOwnerProvider,
+        Provider<RouteDistanceOwner> routeDistanceOwnerProvider,
         Provider<UserLocationOwner> locationCenterOwnerProvider,
         Provider<WorkLocationOwner> workFavouriteOwnerProvider,
-        Provider<WorkLocationOwnerLegacy> routeOwnerProvider,
+        Provider<WorkLocationOwnerLegacy> workFavouriteAnnotationOwnerProvider,
         Provider<RoutingHelper> routingHelperProvider,
         Provider<PermissionsHelper> permissionsHelperProvider,
         Provider<ActionBarController> actionBarControllerProvider) {
@@ -144,24 +144,24 @@ public final class HereToThereHomeFragment_MembersInjector implements dagger.Mem
         this.savedFavouriteLocationsHandlerProvider = savedFavouriteLocationsHandlerProvider;
         this.analyticsHandlerProvider = analyticsHandlerProvider;
         this.directionsHandlerProvider = directionsHandlerProvider;
-        this.mapStateHandlerProvider = mapStateHandlerProvider;
-        this.mapEventHandlerProvider = mapEventHandlerProvider;
+        this.searchHandlerProvider = searchHandlerProvider;
+        this.setFavouriteHandlerProvider = setFavouriteHandlerProvider;
         this.searchMenuOwnerProvider = searchMenuOwnerProvider;
         this.carFavouriteOwnerProvider = carFavouriteOwnerProvider;
-        this.directionsOwnerProvider = directionsOwnerProvider;
+        this.selectionMapOwnerProvider = selectionMapOwnerProvider;
         this.homeFavouriteOwnerProvider = homeFavouriteOwnerProvider;
-        this.mapStateOwnerProvider = mapStateOwnerProvider;
+        this.homeFavouriteAnnotationOwnerProvider = homeFavouriteAnnotationOwnerProvider;
         this.mapViewOwnerProvider = mapViewOwnerProvider;
         this.otherFavouriteOwnerProvider = otherFavouriteOwnerProvider;
-        this.searchMapOwnerProvider = searchMapOwnerProvider;
-        this.searchAdapterOwnerProvider = searchAdapterOwnerProvider;
-        this.annotationOwnerProvider = annotationOwnerProvider;
+        this.otherFavouriteAnnotationOwnerProvider = otherFavouriteAnnotationOwnerProvider;
+        this.searchResultsOwnerProvider = searchResultsOwnerProvider;
+        this.searchResultMapOwnerProvider = searchResultMapOwnerProvider;
         this.resultsLayoutOwnerProvider = resultsLayoutOwnerProvider;
-        this.selectedLocationOwnerProvider = selectedLocationOwnerProvider;
-        this.selectedLocationInfoOwnerProvider = selectedLocationInfoOwnerProvider;
+        this.favouriteButtonsOwnerProvider = favouriteButtonsOwnerProvider;
+        this.routeDistanceOwnerProvider = routeDistanceOwnerProvider;
         this.locationCenterOwnerProvider = locationCenterOwnerProvider;
         this.workFavouriteOwnerProvider = workFavouriteOwnerProvider;
-        this.routeOwnerProvider = routeOwnerProvider;
+        this.workFavouriteAnnotationOwnerProvider = workFavouriteAnnotationOwnerProvider;
         this.routingHelperProvider = routingHelperProvider;
         this.permissionsHelperProvider = permissionsHelperProvider;
         this.actionBarControllerProvider = actionBarControllerProvider;
@@ -180,24 +180,24 @@ public final class HereToThereHomeFragment_MembersInjector implements dagger.Mem
         setSavedFavouriteLocationsHandler(instance, savedFavouriteLocationsHandlerProvider.get());
         setAnalyticsHandler(instance, analyticsHandlerProvider.get());
         setDirectionsHandler(instance, directionsHandlerProvider.get());
-        setMapStateHandler(instance, mapStateHandlerProvider.get());
-        setMapEventHandler(instance, mapEventHandlerProvider.get());
+        setSearchHandler(instance, searchHandlerProvider.get());
+        setSetFavouriteHandler(instance, setFavouriteHandlerProvider.get());
         setSearchMenuOwner(instance, searchMenuOwnerProvider.get());
         setCarFavouriteOwner(instance, carFavouriteOwnerProvider.get());
-        setDirectionsOwner(instance, directionsOwnerProvider.get());
+        setSelectionMapOwner(instance, selectionMapOwnerProvider.get());
         setHomeFavouriteOwner(instance, homeFavouriteOwnerProvider.get());
-        setMapStateOwner(instance, mapStateOwnerProvider.get());
+        setHomeFavouriteAnnotationOwner(instance, homeFavouriteAnnotationOwnerProvider.get());
         setMapViewOwner(instance, mapViewOwnerProvider.get());
         setOtherFavouriteOwner(instance, otherFavouriteOwnerProvider.get());
-        setSearchMapOwner(instance, searchMapOwnerProvider.get());
-        setSearchAdapterOwner(instance, searchAdapterOwnerProvider.get());
-        setAnnotationOwner(instance, annotationOwnerProvider.get());
+        setOtherFavouriteAnnotationOwner(instance, otherFavouriteAnnotationOwnerProvider.get());
+        setSearchResultsOwner(instance, searchResultsOwnerProvider.get());
+        setSearchResultMapOwner(instance, searchResultMapOwnerProvider.get());
         setResultsLayoutOwner(instance, resultsLayoutOwnerProvider.get());
-        setSelectedLocationOwner(instance, selectedLocationOwnerProvider.get());
-        setSelectedLocationInfoOwner(instance, selectedLocationInfoOwnerProvider.get());
+        setFavouriteButtonsOwner(instance, favouriteButtonsOwnerProvider.get());
+        setRouteDistanceOwner(instance, routeDistanceOwnerProvider.get());
         setLocationCenterOwner(instance, locationCenterOwnerProvider.get());
         setWorkFavouriteOwner(instance, workFavouriteOwnerProvider.get());
-        setRouteOwner(instance, routeOwnerProvider.get());
+        setWorkFavouriteAnnotationOwner(instance, workFavouriteAnnotationOwnerProvider.get());
         setRoutingHelper(instance, routingHelperProvider.get());
         setPermissionsHelper(instance, permissionsHelperProvider.get());
         setActionBarController(instance, actionBarControllerProvider.get());
@@ -269,16 +269,16 @@ public final class HereToThereHomeFragment_MembersInjector implements dagger.Mem
         instance.directionsHandler = directionsHandler;
     }
 
-    public static void setMapStateHandler(
+    public static void setSearchHandler(
             HereToThereHomeFragment instance,
-            SearchHandler mapStateHandler) {
-        instance.mapStateHandler = mapStateHandler;
+            SearchHandler searchHandler) {
+        instance.searchHandler = searchHandler;
     }
 
-    public static void setMapEventHandler(
+    public static void setSetFavouriteHandler(
             HereToThereHomeFragment instance,
-            SetFavouriteHandler mapEvents) {
-        instance.mapEvents = mapEvents;
+            SetFavouriteHandler setFavouriteHandler) {
+        instance.setFavouriteHandler = setFavouriteHandler;
     }
 
     public static void setSearchMenuOwner(
@@ -293,10 +293,10 @@ public final class HereToThereHomeFragment_MembersInjector implements dagger.Mem
         instance.carFavouriteOwner = carFavouriteOwner;
     }
 
-    public static void setDirectionsOwner(
+    public static void setSelectionMapOwner(
             HereToThereHomeFragment instance,
-            SelectionMapOwner directionsOwner) {
-        instance.directionsOwner = directionsOwner;
+            SelectionMapOwner selectionMapOwner) {
+        instance.selectionMapOwner = selectionMapOwner;
     }
 
     public static void setHomeFavouriteOwner(
@@ -305,10 +305,10 @@ public final class HereToThereHomeFragment_MembersInjector implements dagger.Mem
         instance.homeFavouriteOwner = homeFavouriteOwner;
     }
 
-    public static void setMapStateOwner(
+    public static void setHomeFavouriteAnnotationOwner(
             HereToThereHomeFragment instance,
-            HomeFavouriteBaseOwner mapStateOwner) {
-        instance.mapStateOwner = mapStateOwner;
+            HomeFavouriteBaseOwner homeFavouriteAnnotationOwner) {
+        instance.homeFavouriteAnnotationOwner = homeFavouriteAnnotationOwner;
     }
 
     public static void setMapViewOwner(
@@ -323,22 +323,22 @@ public final class HereToThereHomeFragment_MembersInjector implements dagger.Mem
         instance.otherFavouriteOwner = otherFavouriteOwner;
     }
 
-    public static void setSearchMapOwner(
+    public static void setOtherFavouriteAnnotationOwner(
             HereToThereHomeFragment instance,
-            OtherFavouriteBaseOwner searchMapOwner) {
-        instance.searchMapOwner2 = searchMapOwner;
+            OtherFavouriteBaseOwner otherFavouriteAnnotationOwner) {
+        instance.otherFavouriteAnnotationOwner = otherFavouriteAnnotationOwner;
     }
 
-    public static void setSearchAdapterOwner(
+    public static void setSearchResultsOwner(
             HereToThereHomeFragment instance,
-            SearchResultsOwner searchMapOwner) {
-        instance.searchMapOwner = searchMapOwner;
+            SearchResultsOwner searchResultsOwner) {
+        instance.searchResultsOwner = searchResultsOwner;
     }
 
-    public static void setAnnotationOwner(
+    public static void setSearchResultMapOwner(
             HereToThereHomeFragment instance,
-            SearchResultMapOwner annotationOwner) {
-        instance.annotationOwner = annotationOwner;
+            SearchResultMapOwner searchResultMapOwner) {
+        instance.searchResultMapOwner = searchResultMapOwner;
     }
 
     public static void setResultsLayoutOwner(
@@ -347,16 +347,16 @@ public final class HereToThereHomeFragment_MembersInjector implements dagger.Mem
         instance.resultsLayoutOwner = resultsLayoutOwner;
     }
 
-    public static void setSelectedLocationOwner(
+    public static void setFavouriteButtonsOwner(
             HereToThereHomeFragment instance,
-            FavouriteButtonsOwner selectedLocationOwner) {
-        instance.selectedLocationOwner = selectedLocationOwner;
+            FavouriteButtonsOwner favouriteButtonsOwner) {
+        instance.favouriteButtonsOwner = favouriteButtonsOwner;
     }
 
-    public static void setSelectedLocationInfoOwner(
+    public static void setRouteDistanceOwner(
             HereToThereHomeFragment instance,
-            RouteDistanceOwner selectedLocationInfoOwner) {
-        instance.selectedLocationInfoOwner = selectedLocationInfoOwner;
+            RouteDistanceOwner routeDistanceOwner) {
+        instance.routeDistanceOwner = routeDistanceOwner;
     }
 
     public static void setLocationCenterOwner(
@@ -371,10 +371,10 @@ public final class HereToThereHomeFragment_MembersInjector implements dagger.Mem
         instance.workFavouriteOwner = favouriteOwner;
     }
 
-    public static void setRouteOwner(
+    public static void setWorkFavouriteAnnotationOwner(
             HereToThereHomeFragment instance,
-            WorkLocationOwnerLegacy routeOwner) {
-        instance.routeOwner = routeOwner;
+            WorkLocationOwnerLegacy workFavouriteAnnotationOwner) {
+        instance.workFavouriteAnnotationOwner = workFavouriteAnnotationOwner;
     }
 
     public static void setRoutingHelper(
