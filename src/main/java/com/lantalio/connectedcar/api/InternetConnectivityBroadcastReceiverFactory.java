@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class InternetConnectivityBroadcastReceiverFactory implements Factory<InternetConnectivityBroadcastReceiver> {
     private Provider<ActionBarController> sessionReceiverProvider;
 
+    public InternetConnectivityBroadcastReceiverFactory(
+            Provider<ActionBarController> sessionReceiverProvider) {
+        this.sessionReceiverProvider = sessionReceiverProvider;
+    }
+
     public static InternetConnectivityBroadcastReceiver create() {
         return new InternetConnectivityBroadcastReceiver();
     }

@@ -8,6 +8,10 @@ import javax.inject.Provider;
 public final class FavouriteLocationQueryFactory implements Factory<FavouriteLocationQuery> {
   private Provider<AsyncRunner> query;
 
+  public FavouriteLocationQueryFactory(Provider<AsyncRunner> query) {
+    this.query = query;
+  }
+
   public static FavouriteLocationQuery create() {
     return new FavouriteLocationQuery();
   }

@@ -8,6 +8,10 @@ import javax.inject.Provider;
 public final class TripCoordinatesQueryFactory implements Factory<TripCoordinatesQuery> {
     private Provider<AsyncRunner> taskRunnerProvider;
 
+    public TripCoordinatesQueryFactory(Provider<AsyncRunner> taskRunnerProvider) {
+        this.taskRunnerProvider = taskRunnerProvider;
+    }
+
     @Override
     public TripCoordinatesQuery get() {
         return newInstance();

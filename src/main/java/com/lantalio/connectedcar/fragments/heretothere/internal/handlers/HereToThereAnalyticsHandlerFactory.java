@@ -5,6 +5,10 @@ import com.lantalio.connectedcar.core.helpers.analytics.Tracker;
 public final class HereToThereAnalyticsHandlerFactory implements dagger.internal.Factory<HereToThereAnalyticsHandler> {
   private javax.inject.Provider<Tracker> analyticsProvider;
 
+  public HereToThereAnalyticsHandlerFactory(javax.inject.Provider<Tracker> analyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
+  }
+
   public static HereToThereAnalyticsHandler newInstance() {
     return new HereToThereAnalyticsHandler();
   }

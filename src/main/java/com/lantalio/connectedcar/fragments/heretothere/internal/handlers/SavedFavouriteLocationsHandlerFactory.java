@@ -5,6 +5,11 @@ import com.lantalio.connectedcar.data.queries.FavouriteLocationQuery;
 public final class SavedFavouriteLocationsHandlerFactory implements dagger.internal.Factory<SavedFavouriteLocationsHandler> {
   private javax.inject.Provider<FavouriteLocationQuery> favouriteLocationQueryProvider;
 
+  public SavedFavouriteLocationsHandlerFactory(
+      javax.inject.Provider<FavouriteLocationQuery> favouriteLocationQueryProvider) {
+    this.favouriteLocationQueryProvider = favouriteLocationQueryProvider;
+  }
+
   public static SavedFavouriteLocationsHandler newInstance() {
     return new SavedFavouriteLocationsHandler();
   }

@@ -8,6 +8,10 @@ import javax.inject.Provider;
 public final class HomeFavouriteOwner_Factory implements Factory<HomeFavouriteOwner> {
     private Provider<ActivityContext> contextProvider;
 
+    public HomeFavouriteOwner_Factory(Provider<ActivityContext> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     public static HomeFavouriteOwner newInstance() {
         return new HomeFavouriteOwner();
     }

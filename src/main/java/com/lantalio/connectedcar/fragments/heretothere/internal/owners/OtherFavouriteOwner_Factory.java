@@ -8,6 +8,10 @@ import javax.inject.Provider;
 public final class OtherFavouriteOwner_Factory implements Factory<OtherFavouriteOwner> {
     private Provider<ActivityContext> contextProvider;
 
+    public OtherFavouriteOwner_Factory(Provider<ActivityContext> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     public static OtherFavouriteOwner newInstance() {
         return new OtherFavouriteOwner();
     }

@@ -8,6 +8,10 @@ import javax.inject.Provider;
 public final class RouteDistanceOwnerFactory implements Factory<RouteDistanceOwner> {
   private Provider<ActivityContext> formatterProvider;
 
+  public RouteDistanceOwnerFactory(Provider<ActivityContext> formatterProvider) {
+    this.formatterProvider = formatterProvider;
+  }
+
   public static RouteDistanceOwner create() {
     return new RouteDistanceOwner();
   }

@@ -8,6 +8,10 @@ import javax.inject.Provider;
 public final class WorkLocationOwnerFactory implements Factory<WorkLocationOwner> {
   private Provider<ActivityContext> formatterProvider;
 
+  public WorkLocationOwnerFactory(Provider<ActivityContext> formatterProvider) {
+    this.formatterProvider = formatterProvider;
+  }
+
   public static WorkLocationOwner create() {
     return new WorkLocationOwner();
   }

@@ -10,7 +10,12 @@ public final class ToplevelCoordinatorFactory implements Factory<ToplevelCoordin
   private Provider<Settings> settingsProvider;
   private Provider<EventBus> eventBusProvider;
 
-  public ToplevelCoordinatorFactory() {  }
+  public ToplevelCoordinatorFactory(
+      Provider<Settings> settingsProvider,
+      Provider<EventBus> eventBusProvider) {
+    this.settingsProvider = settingsProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
 
   public static ToplevelCoordinator newInstance(Settings settings) {
     return new ToplevelCoordinator(settings);

@@ -4,6 +4,11 @@ public final class AnalyticsHandlerFactory implements dagger.internal.Factory<Na
 {
     private javax.inject.Provider<com.lantalio.connectedcar.core.helpers.analytics.Tracker> analyticsProvider;
 
+    public AnalyticsHandlerFactory(
+            javax.inject.Provider<com.lantalio.connectedcar.core.helpers.analytics.Tracker> analyticsProvider) {
+        this.analyticsProvider = analyticsProvider;
+    }
+
     public static NavigationAnalyticsHandler create() {
         return new NavigationAnalyticsHandler();
     }

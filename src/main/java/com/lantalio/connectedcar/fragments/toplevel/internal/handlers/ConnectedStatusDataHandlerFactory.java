@@ -6,6 +6,10 @@ public final class ConnectedStatusDataHandlerFactory implements dagger.internal.
 {
     private javax.inject.Provider<VehicleQuery> queryProvider;
 
+    public ConnectedStatusDataHandlerFactory(javax.inject.Provider<VehicleQuery> queryProvider) {
+        this.queryProvider = queryProvider;
+    }
+
     public static ConnectedStatusDataHandler create() {
         return new ConnectedStatusDataHandler();
     }

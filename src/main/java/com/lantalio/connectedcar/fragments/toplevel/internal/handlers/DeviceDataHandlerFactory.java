@@ -16,6 +16,17 @@ public final class DeviceDataHandlerFactory implements dagger.internal.Factory<D
 
   private javax.inject.Provider<EventBus> eventBusProvider;
 
+  public DeviceDataHandlerFactory(
+      javax.inject.Provider<DeviceQuery> deviceQueryProvider,
+      javax.inject.Provider<DriverIdQuery> fnolQueryProvider,
+      javax.inject.Provider<Settings> settingsProvider,
+      javax.inject.Provider<EventBus> eventBusProvider) {
+    this.deviceQueryProvider = deviceQueryProvider;
+    this.fnolQueryProvider = fnolQueryProvider;
+    this.settingsProvider = settingsProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
   public DeviceDataHandler newInstance() {
     DeviceDataHandler object = new DeviceDataHandler();
     DeviceDataHandler_MembersInjector.injectDeviceQuery(object, deviceQueryProvider.get());

@@ -9,6 +9,13 @@ public final class FaultDataHandlerFactory implements dagger.internal.Factory<Fa
 
     private javax.inject.Provider<Settings> settingsProvider;
 
+    public FaultDataHandlerFactory(
+            javax.inject.Provider<VehicleRepository> faultQueryProvider,
+            javax.inject.Provider<Settings> settingsProvider) {
+        this.faultQueryProvider = faultQueryProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
     public static FaultDataHandler create() {
         return new FaultDataHandler();
     }

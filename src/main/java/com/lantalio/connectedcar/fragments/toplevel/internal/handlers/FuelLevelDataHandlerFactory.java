@@ -6,6 +6,10 @@ import com.lantalio.connectedcar.data.queries.VehicleRepository;
 public final class FuelLevelDataHandlerFactory implements dagger.internal.Factory<FuelLevelDataHandler> {
     private javax.inject.Provider<VehicleRepository> fuelLevelQueryProvider;
 
+    public FuelLevelDataHandlerFactory(javax.inject.Provider<VehicleRepository> fuelLevelQueryProvider) {
+        this.fuelLevelQueryProvider = fuelLevelQueryProvider;
+    }
+
     public static FuelLevelDataHandler newHandler() {
 
         return new FuelLevelDataHandler();

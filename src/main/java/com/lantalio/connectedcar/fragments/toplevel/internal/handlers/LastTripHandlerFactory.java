@@ -6,6 +6,10 @@ import com.lantalio.connectedcar.data.collections.TripRepository;
 public final class LastTripHandlerFactory implements dagger.internal.Factory<LastTripHandler> {
     private javax.inject.Provider<TripRepository> tripCollectionProvider;
 
+    public LastTripHandlerFactory(javax.inject.Provider<TripRepository> tripCollectionProvider) {
+        this.tripCollectionProvider = tripCollectionProvider;
+    }
+
     public static LastTripHandler newHandler() {
 
         return new LastTripHandler();

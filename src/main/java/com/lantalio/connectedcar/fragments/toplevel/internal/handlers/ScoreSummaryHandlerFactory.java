@@ -6,6 +6,10 @@ public final class ScoreSummaryHandlerFactory implements dagger.internal.Factory
 {
     private javax.inject.Provider<DriverScoreQuery> queryProvider;
 
+    public ScoreSummaryHandlerFactory(javax.inject.Provider<DriverScoreQuery> queryProvider) {
+        this.queryProvider = queryProvider;
+    }
+
     public static ScoreSummaryHandler create() {
         return new ScoreSummaryHandler();
     }

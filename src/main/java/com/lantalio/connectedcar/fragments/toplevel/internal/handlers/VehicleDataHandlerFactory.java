@@ -9,6 +9,13 @@ public final class VehicleDataHandlerFactory implements dagger.internal.Factory<
 
     private javax.inject.Provider<VehicleQuery> faultsQueryProvider;
 
+    public VehicleDataHandlerFactory(
+            javax.inject.Provider<VehicleRepository> fuelLevelQueryProvider,
+            javax.inject.Provider<VehicleQuery> faultsQueryProvider) {
+        this.fuelLevelQueryProvider = fuelLevelQueryProvider;
+        this.faultsQueryProvider = faultsQueryProvider;
+    }
+
     public static VehicleDataHandler newHandler() {
 
         return new VehicleDataHandler();

@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class BatteryTileOwnerFactory implements dagger.internal.Factory<BatteryTileOwner> {
   private Provider<TripRepository> statsCollectionProvider;
 
+  public BatteryTileOwnerFactory(Provider<TripRepository> statsCollectionProvider) {
+    this.statsCollectionProvider = statsCollectionProvider;
+  }
+
   public static BatteryTileOwner newInstance() {
     return new BatteryTileOwner();
   }

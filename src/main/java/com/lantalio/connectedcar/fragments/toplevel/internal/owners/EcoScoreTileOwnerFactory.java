@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class EcoScoreTileOwnerFactory implements dagger.internal.Factory<EcoScoreTileOwner> {
   private Provider<TripRepository> statsCollectionProvider;
 
+  public EcoScoreTileOwnerFactory(Provider<TripRepository> statsCollectionProvider) {
+    this.statsCollectionProvider = statsCollectionProvider;
+  }
+
   public static EcoScoreTileOwner newInstance() {
     return new EcoScoreTileOwner();
   }

@@ -8,6 +8,13 @@ public final class FaultCodesOwnerFactory implements dagger.internal.Factory<Fau
 
   private javax.inject.Provider<Settings> settingsProvider;
 
+  public FaultCodesOwnerFactory(
+      javax.inject.Provider<FaultCodeMaps> faultCodeMapsProvider,
+      javax.inject.Provider<Settings> settingsProvider) {
+    this.faultCodeMapsProvider = faultCodeMapsProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
   @Override
   public FaultCodesOwner get() {
     return createInstance();

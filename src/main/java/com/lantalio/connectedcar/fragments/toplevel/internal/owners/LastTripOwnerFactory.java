@@ -9,6 +9,13 @@ public final class LastTripOwnerFactory implements dagger.internal.Factory<LastT
 
   private javax.inject.Provider<EventBus> eventBusProvider;
 
+  public LastTripOwnerFactory(
+      javax.inject.Provider<TripRepository> tripCollectionProvider,
+      javax.inject.Provider<EventBus> eventBusProvider) {
+    this.tripCollectionProvider = tripCollectionProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
   @Override
   public LastTripOwner get() {
     return createInstance();

@@ -8,6 +8,10 @@ import org.greenrobot.eventbus.EventBus;
 public final class OdometerTileOwnerFactory implements dagger.internal.Factory<OdometerTileOwner> {
     private Provider<EventBus> eventBusProvider;
 
+    public OdometerTileOwnerFactory(Provider<EventBus> eventBusProvider) {
+        this.eventBusProvider = eventBusProvider;
+    }
+
     public static OdometerTileOwner newInstance() {
         return new OdometerTileOwner();
     }

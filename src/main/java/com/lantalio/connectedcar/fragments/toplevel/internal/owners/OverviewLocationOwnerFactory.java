@@ -8,6 +8,10 @@ import javax.inject.Provider;
 public final class OverviewLocationOwnerFactory implements dagger.internal.Factory<OverviewLocationOwner> {
     private Provider<MapsHelper> mapsHelperProvider;
 
+    public OverviewLocationOwnerFactory(Provider<MapsHelper> mapsHelperProvider) {
+        this.mapsHelperProvider = mapsHelperProvider;
+    }
+
     public static OverviewLocationOwner newInstance() {
         return new OverviewLocationOwner();
     }

@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class ToolbarOwnerFactory implements dagger.internal.Factory<ToolbarOwner> {
   private Provider<EventBus> eventBusProvider;
 
+  public ToolbarOwnerFactory(Provider<EventBus> eventBusProvider) {
+    this.eventBusProvider = eventBusProvider;
+  }
+
   public static ToolbarOwner newInstance() {
     return new ToolbarOwner();
   }
