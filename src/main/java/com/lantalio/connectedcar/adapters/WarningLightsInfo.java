@@ -4,9 +4,10 @@
  */
 package com.lantalio.connectedcar.adapters;
 
+import java.io.Serializable;
 import java.util.HashMap;
 
-public class WarningLightsInfo {
+public class WarningLightsInfo implements Serializable {
 
     public final int titleResId;
     public final int descriptionResId;

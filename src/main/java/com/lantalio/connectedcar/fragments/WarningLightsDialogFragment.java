@@ -1,8 +1,9 @@
 /*
  * Shows one WarningLightsInfo in a frameless dialog with its name, icon and description, and turns
  * each entry of its links map into a clickable span that opens the entry's value as a URI. The
- * item is handed over only through a field set in newInstance. setRetainInstance keeps that same
- * instance, and so the item, across configuration changes. The style is set in onCreate and the
+ * item is handed over in the arguments bundle set in newInstance. setRetainInstance keeps that same
+ * instance, and so the item, across configuration changes; onCreate reads the item back from the
+ * arguments when the system rebuilds the dialog. The style is set in onCreate and the
  * layout inflated in onCreateView. onViewCreated then binds the views and fills them, and tapping
  * either the dismiss view or the root layout closes the dialog.
  */
@@ -51,8 +52,7 @@ public class WarningLightsDialogFragment extends DialogFragment {
     protected TextView descriptionView;
 
     /**
-     * This is not stored in the arguments bundle, and onViewCreated reads it directly, so it must
-     * be set through newInstance before the dialog is shown.
+     * Stored in the arguments bundle by newInstance and read back from it in onCreate.
      */
     private WarningLightsInfo item;
 
@@ -68,8 +68,9 @@ public class WarningLightsDialogFragment extends DialogFragment {
     public static WarningLightsDialogFragment newInstance(WarningLightsInfo item){
 
         final WarningLightsDialogFragment fragment = new WarningLightsDialogFragment();
-        // The bundle stays empty, so getArguments is non-null even though it carries no data.
-        fragment.setArguments(new Bundle());
+        final Bundle arguments = new Bundle();
+        arguments.putSerializable("item", item);
+        fragment.setArguments(arguments);
         fragment.item = item;
 
         return fragment;
@@ -78,6 +79,7 @@ public class WarningLightsDialogFragment extends DialogFragment {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.item = (WarningLightsInfo) this.getArguments().getSerializable("item");
 
         // The style has to be set here, before the dialog itself is created, for it to take
         // effect.

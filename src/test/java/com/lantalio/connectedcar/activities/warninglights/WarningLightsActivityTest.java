@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.ListView;
@@ -22,7 +23,9 @@ import com.lantalio.connectedcar.views.WarningLightsView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WarningLightsActivityTest {
@@ -65,5 +68,19 @@ public class WarningLightsActivityTest {
         Intent call = Dashboard.click(guide, guide.findViewById(R.id.warning_callus_button));
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals(Uri.parse("tel:0800 0000000"), call.getData());
+    }
+
+    @Test
+    public void aLightsDetailsStillShowAfterTheSystemRebuildsTheGuide() {
+        Dashboard.open();
+        ActivityController<WarningLightsActivity> guide = Robolectric.buildActivity(WarningLightsActivity.class).setup();
+        guide.get().findViewById(R.id.row1_col2_view).findViewById(R.id.warninglights_root).performClick();
+        Dashboard.dialog();
+        Bundle saved = new Bundle();
+        guide.saveInstanceState(saved).pause().stop().destroy();
+
+        WarningLightsActivity rebuilt = Robolectric.buildActivity(WarningLightsActivity.class).setup(saved).get();
+        assertEquals(rebuilt.getString(R.string.warninglights_engine_title),
+                text(Dashboard.dialog().findViewById(R.id.warninglight_name)));
     }
 }
