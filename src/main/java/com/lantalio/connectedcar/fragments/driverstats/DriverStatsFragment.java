@@ -518,6 +518,9 @@ public class DriverStatsFragment extends AbstractRootFragment implements Interne
 
             @Override
             public void handleSuccess(Boolean result, TypedResultPromise resultPromise) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (!result) {
                     setState(DriverStatsState.ERROR);
                 } else {

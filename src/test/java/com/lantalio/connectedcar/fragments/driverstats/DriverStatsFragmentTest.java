@@ -1,10 +1,14 @@
 package com.lantalio.connectedcar.fragments.driverstats;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v13.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -36,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriverStatsFragmentTest {
@@ -116,6 +121,21 @@ public class DriverStatsFragmentTest {
         assertEquals(main.getString(R.string.stats_range_alltime), text(R.id.driver_stats_selector_button_text));
         assertEquals(View.GONE, main.findViewById(R.id.driver_stats_graph_layout).getVisibility());
         assertEquals(String.valueOf((int) range("forever").getDouble("ecoScore")), score(R.id.driver_stats_eco_circle));
+    }
+
+    @Test
+    public void statsThatArriveAfterTheTabIsGoneAreLeftAlone() {
+        FragmentManager fragments = main.getFragmentManager();
+        Fragment tab = fragments.findFragmentByTag("main-activity-fragment-at-position-" + MainTabs.ECO_SCORE);
+        ThreadPoolExecutor background = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long done = background.getCompletedTaskCount();
+        fragments.beginTransaction().detach(tab).commitNow();
+        fragments.beginTransaction().attach(tab).commitNow();
+        fragments.beginTransaction().remove(tab).commitNow();
+
+        Flow.await(() -> background.getCompletedTaskCount() > done && background.getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(tab.isAdded());
     }
 
     private void chooseRange(int button) {
