@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
@@ -27,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsActivityTest {
@@ -82,5 +87,20 @@ public class PermissionsActivityTest {
         Settings settings = new Settings(ConnectedCarApplication.context());
         Flow.await(() -> settings.getSmsAlert() == Settings.SmsAlert.Off);
         Journey.next(permissions, MainActivity.class);
+    }
+
+    @Test
+    public void alertsTheServerTurnsOnAfterTheUserHasLeftAreStillKeptOn() {
+        PermissionsActivity permissions = permissionsScreen();
+        ThreadPoolExecutor background = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long done = background.getCompletedTaskCount();
+        Journey.click(permissions, R.id.action_sms_alert);
+        FragmentManager fragments = permissions.getFragmentManager();
+        fragments.beginTransaction().remove(fragments.findFragmentById(R.id.container)).commitNow();
+
+        Flow.await(() -> background.getCompletedTaskCount() > done && background.getActiveCount() == 0
+                && background.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.SmsAlert.On, new Settings(ConnectedCarApplication.context()).getSmsAlert());
     }
 }

@@ -138,6 +138,9 @@ public class LocationPermissionFragment extends AbstractRootFragment {
         smsAlertQuery.setConsent(new TypedResultCallback<Boolean, ApiErrorType>() {
             @Override
             public void handleFailure(ApiErrorType result, TypedResultPromise promise) {
+                if (!isAdded()) {
+                    return;
+                }
                 // The builder is created from the activity before the UI-thread block, and the
                 // block then shows the dialog. The SMS button stays enabled, so the user can try
                 // again.
@@ -153,9 +156,11 @@ public class LocationPermissionFragment extends AbstractRootFragment {
 
             @Override
             public void handleSuccess(Boolean result, TypedResultPromise promise) {
-                getActivity().runOnUiThread(() -> {
-                    eventBus.post(new SmsAlertUpdatingEvent(false, null));
-                });
+                if (isAdded()) {
+                    getActivity().runOnUiThread(() -> {
+                        eventBus.post(new SmsAlertUpdatingEvent(false, null));
+                    });
+                }
                 // Marks the SMS step as done and notifies the listener with actionSmsAlert.
                 onSmsAlertActivated();
             }
