@@ -11,8 +11,6 @@ import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.AsyncTask;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
@@ -30,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.ThreadPoolExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsActivityTest {
@@ -92,15 +88,12 @@ public class PermissionsActivityTest {
     @Test
     public void alertsTheServerTurnsOnAfterTheUserHasLeftAreStillKeptOn() {
         PermissionsActivity permissions = permissionsScreen();
-        ThreadPoolExecutor background = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        long done = background.getCompletedTaskCount();
+        long done = Flow.backgroundTasksDone();
         Journey.click(permissions, R.id.action_sms_alert);
         FragmentManager fragments = permissions.getFragmentManager();
         fragments.beginTransaction().remove(fragments.findFragmentById(R.id.container)).commitNow();
 
-        Flow.await(() -> background.getCompletedTaskCount() > done && background.getActiveCount() == 0
-                && background.getQueue().isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        Flow.backgroundSettled(done);
         assertEquals(Settings.SmsAlert.On, new Settings(ConnectedCarApplication.context()).getSmsAlert());
     }
 }

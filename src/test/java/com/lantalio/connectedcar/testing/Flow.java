@@ -6,12 +6,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Supplier;
 
 /**
@@ -48,5 +50,18 @@ public final class Flow {
             }
             return shadowOf(from).getNextStartedActivity();
         });
+    }
+
+    /** How many tasks the app's AsyncTask pool has finished so far. */
+    public static long backgroundTasksDone() {
+        return ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getCompletedTaskCount();
+    }
+
+    /** Waits until the pool has finished more than {@code done} tasks and holds no more, then delivers what they posted. */
+    public static void backgroundSettled(long done) {
+        ThreadPoolExecutor background = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        await(() -> background.getCompletedTaskCount() > done && background.getActiveCount() == 0
+                && background.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

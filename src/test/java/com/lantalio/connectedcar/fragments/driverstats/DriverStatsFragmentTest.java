@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v13.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriverStatsFragmentTest {
@@ -127,14 +125,12 @@ public class DriverStatsFragmentTest {
     public void statsThatArriveAfterTheTabIsGoneAreLeftAlone() {
         FragmentManager fragments = main.getFragmentManager();
         Fragment tab = fragments.findFragmentByTag("main-activity-fragment-at-position-" + MainTabs.ECO_SCORE);
-        ThreadPoolExecutor background = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        long done = background.getCompletedTaskCount();
+        long done = Flow.backgroundTasksDone();
         fragments.beginTransaction().detach(tab).commitNow();
         fragments.beginTransaction().attach(tab).commitNow();
         fragments.beginTransaction().remove(tab).commitNow();
 
-        Flow.await(() -> background.getCompletedTaskCount() > done && background.getActiveCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        Flow.backgroundSettled(done);
         assertFalse(tab.isAdded());
     }
 
