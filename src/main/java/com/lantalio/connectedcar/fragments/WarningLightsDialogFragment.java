@@ -71,7 +71,6 @@ public class WarningLightsDialogFragment extends DialogFragment {
         final Bundle arguments = new Bundle();
         arguments.putSerializable("item", item);
         fragment.setArguments(arguments);
-        fragment.item = item;
 
         return fragment;
     }
